@@ -1,0 +1,24 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import android.view.View;
+
+class KnowClickListener implements View.OnClickListener {
+    final LotteryActivity activity;
+
+    KnowClickListener(LotteryActivity activity) {
+        this.activity = activity;
+
+    }
+
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param v The view that was clicked.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.warningDialog.dismiss();
+        activity.recordPresenter.loadRecords("1", "99");
+
+    }
+}

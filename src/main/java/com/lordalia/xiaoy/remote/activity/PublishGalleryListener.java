@@ -1,0 +1,21 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import android.view.View;
+
+/**
+ * Passes takePhotoButton and the screen's getTakePhoto() to the picker helper, then closes the
+ * picker dialog.
+ */
+class PublishGalleryListener implements View.OnClickListener {
+    final CommunityPublishActivity activity;
+
+    PublishGalleryListener(CommunityPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.pickerHelper.pick(activity.takePhotoButton, activity.getTakePhoto());
+        activity.pickerDialog.dismiss();
+    }
+}

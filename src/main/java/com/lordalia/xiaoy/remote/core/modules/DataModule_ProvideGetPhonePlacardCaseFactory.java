@@ -1,0 +1,30 @@
+package com.lordalia.xiaoy.remote.core.modules;
+
+import com.lordalia.xiaoy.remote.domain.interactor.PlacardCase;
+import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class DataModule_ProvideGetPhonePlacardCaseFactory implements Factory {
+    private InteractorModule module;
+    private Provider<PlacardCase> provider;
+
+  /**
+   * Calls provideGetPhonePlacard with the provider's PlacardCase; a null result throws a
+   * NullPointerException instead of being returned.
+   */
+  public UseCase provideGetPhonePlacardCase(){
+        UseCase useCase =  module.provideGetPhonePlacard(provider.get());
+        if (useCase == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return useCase;
+    }
+
+    @Override
+    public Object get() {
+        return this.provideGetPhonePlacardCase();
+    }
+}

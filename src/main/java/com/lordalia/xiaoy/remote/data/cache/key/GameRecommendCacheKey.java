@@ -1,0 +1,9 @@
+package com.lordalia.xiaoy.remote.data.cache.key;
+
+import com.lordalia.xiaoy.remote.data.cache.CacheKey;
+
+public class GameRecommendCacheKey implements CacheKey {
+    @Override public String getKey() {
+        return "game_recommend";
+    }
+}

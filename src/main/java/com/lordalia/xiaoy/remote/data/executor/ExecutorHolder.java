@@ -1,0 +1,4 @@
+package com.lordalia.xiaoy.remote.data.executor;
+
+class ExecutorHolder {
+}

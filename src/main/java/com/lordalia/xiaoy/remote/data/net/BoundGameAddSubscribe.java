@@ -1,0 +1,53 @@
+package com.lordalia.xiaoy.remote.data.net;
+
+import android.text.TextUtils;
+
+import com.lordalia.xiaoy.remote.data.error.DataException;
+import com.lordalia.xiaoy.remote.domain.entity.Flag;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class BoundGameAddSubscribe implements Observable.OnSubscribe<Flag> {
+
+  final ApiServiceImpl api;
+  final String appId;
+  final String roleId;
+
+  BoundGameAddSubscribe(ApiServiceImpl api, String appId, String roleId) {
+    this.api = api;
+    this.appId = appId;
+    this.roleId = roleId;
+  }
+
+  @Override public void call(Subscriber<? super Flag> subscriber) {
+    subscribe(subscriber);
+  }
+
+  public void subscribe(Subscriber<? super Flag> subscriber) {
+    if (!api.isNetworkAvailable()) {
+      subscriber.onError(new DataException("没有网络连接,请检查网络"));
+      return;
+    }
+    try {
+      Map<String, String> params = new HashMap<>();
+      params.put("appId", appId);
+      params.put("roleId", roleId);
+      String url = "http://mobile.appserver.example/wshouyou-phone/security/boundGameAction_boundGameAdd";
+      String json = api.requestUrlToServer(url, params);
+      if (!TextUtils.isEmpty(json)) {
+        Flag playerUserGameRoles = api.serializer.deserialize(json, Flag.class);
+        subscriber.onNext(playerUserGameRoles);
+        subscriber.onCompleted();
+      } else {
+        subscriber.onError(new DataException("服务器异常"));
+      }
+    } catch (Exception e) {
+      subscriber.onError(new DataException(e.getCause()));
+      e.printStackTrace();
+    }
+  }
+}

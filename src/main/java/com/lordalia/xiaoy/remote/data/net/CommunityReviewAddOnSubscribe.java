@@ -1,0 +1,53 @@
+package com.lordalia.xiaoy.remote.data.net;
+
+import android.text.TextUtils;
+
+import com.lordalia.xiaoy.remote.data.error.DataException;
+import com.lordalia.xiaoy.remote.domain.entity.Flag;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class CommunityReviewAddOnSubscribe implements Observable.OnSubscribe {
+    final ApiServiceImpl client;
+    final String communityId;
+    final String paramContent;
+
+    CommunityReviewAddOnSubscribe(ApiServiceImpl client, String communityId, String paramContent) {
+        this.client = client;
+        this.communityId = communityId;
+        this.paramContent = paramContent;
+    }
+
+    @Override
+    public void call(Object o) {
+        fetch((Subscriber<? super Flag>) o);
+    }
+
+    public void fetch(Subscriber<? super Flag> s) {
+        if (client.isNetworkAvailable()) {
+            try {
+                Map<String, String> paramMap = new HashMap();
+                paramMap.put("communityId", communityId);
+                paramMap.put("paramContent", paramContent);
+                String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/security/communityAction_reviewContentAdd", paramMap);
+                if (!TextUtils.isEmpty(jsonString)) {
+                    s.onNext((Flag) client.serializer.deserialize(jsonString, Flag.class));
+                    s.onCompleted();
+                } else {
+                    s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));
+                }
+            } catch (Exception e) {
+                s.onError(new DataException(e.getCause()));
+                e.printStackTrace();
+            }
+        } else {
+            s.onError(new DataException("\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc"));
+        }
+    }
+
+
+}

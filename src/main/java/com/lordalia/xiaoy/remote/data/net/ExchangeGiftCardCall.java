@@ -1,0 +1,73 @@
+package com.lordalia.xiaoy.remote.data.net;
+
+import android.text.TextUtils;
+
+import com.lordalia.xiaoy.remote.data.error.DataCodeException;
+import com.lordalia.xiaoy.remote.data.error.DataException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class ExchangeGiftCardCall implements Observable.OnSubscribe<String> {
+    final ApiServiceImpl client;
+    final String sign;
+    final String serialNum;
+    final String userId;
+    final String appId;
+
+    ExchangeGiftCardCall(ApiServiceImpl client, String userId, String serialNum, String appId, String sign) {
+        this.client = client;
+        this.userId = userId;
+        this.serialNum = serialNum;
+        this.appId = appId;
+        this.sign = sign;
+    }
+
+    @Override
+    public void call(Subscriber<? super String> subscriber) {
+        fetchExchangeGiftCard(subscriber);
+    }
+
+    public void fetchExchangeGiftCard(Subscriber<? super String> subscriber) {
+        if (client.isNetworkAvailable()) {
+            try {
+                Map params = new HashMap();
+                params.put("userId", userId);
+                params.put("serialNum", serialNum);
+                params.put("appId", appId);
+                params.put("sign", sign);
+                String response = client.postParams("http://api.gamesite.example/wshouyou-phone/security/giftCardAction_exchangeGiftCard", params);
+
+                if (!TextUtils.isEmpty(response)) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    String flag = jsonObject.optString("flag");
+                    if ("fail".equals(flag)) {
+                        String code = jsonObject.optString("code");
+                        String msg = jsonObject.optString("msg");
+                        DataCodeException exception = new DataCodeException(msg);
+                        exception.setCode(Integer.valueOf(code));
+                        subscriber.onError(exception);
+                    } else {
+                        subscriber.onNext(response);
+                    }
+                    subscriber.onCompleted();
+                } else {
+                    subscriber.onError(new DataException("服务端异常"));
+                }
+
+            } catch (Exception e) {
+                subscriber.onError(new DataException(e.getCause()));
+                e.printStackTrace();
+            }
+
+        } else {
+            subscriber.onError(new DataException("没有网络连接,请检查网络"));
+        }
+    }
+
+}

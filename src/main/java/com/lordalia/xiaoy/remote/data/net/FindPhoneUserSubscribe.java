@@ -1,0 +1,48 @@
+package com.lordalia.xiaoy.remote.data.net;
+
+import android.text.TextUtils;
+
+import com.lordalia.xiaoy.remote.data.error.DataException;
+import com.lordalia.xiaoy.remote.domain.entity.friend.FindPhoneUserInfo;
+
+import java.util.HashMap;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class FindPhoneUserSubscribe implements Observable.OnSubscribe<FindPhoneUserInfo> {
+
+  final ApiServiceImpl api;
+
+  final HashMap params;
+
+  FindPhoneUserSubscribe(ApiServiceImpl api, HashMap params) {
+    this.api = api;
+    this.params = params;
+  }
+
+  @Override public void call(Subscriber<? super FindPhoneUserInfo> subscriber) {
+    subscribe(subscriber);
+  }
+
+  public void subscribe(Subscriber<? super FindPhoneUserInfo> subscriber) {
+    if (!api.isNetworkAvailable()) {
+      subscriber.onError(new DataException("没有网络连接,请检查网络"));
+      return;
+    }
+    try {
+      String url = "http://mobile.appserver.example/wshouyou-phone/security/phoneUserAction_findPhoneUserInfo";
+      String json = api.requestUrlToServer(url, params);
+      if (!TextUtils.isEmpty(json)) {
+        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.deserialize(json, FindPhoneUserInfo.class);
+        subscriber.onNext(playerPlayerUserRecommendInfoList);
+        subscriber.onCompleted();
+      } else {
+        subscriber.onError(new DataException("服务器异常"));
+      }
+    } catch (Exception e) {
+      subscriber.onError(new DataException(e.getCause()));
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.lordalia.xiaoy.remote.data.net;
+
+import android.text.TextUtils;
+
+import com.lordalia.xiaoy.remote.data.error.DataException;
+import com.lordalia.xiaoy.remote.domain.entity.article.ArticleInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class GetArticleDetailOnSubscribe implements Observable.OnSubscribe {
+    final ApiServiceImpl client;
+    final String articleId;
+
+    GetArticleDetailOnSubscribe(ApiServiceImpl client, String articleId) {
+        this.client = client;
+        this.articleId = articleId;
+    }
+
+    @Override
+    public void call(Object o) {
+        fetch((Subscriber<? super ArticleInfo>) o);
+    }
+
+    public void fetch(Subscriber<? super ArticleInfo> s) {
+        if (client.isNetworkAvailable()) {
+            try {
+
+                Map<String, String> paramMap = new HashMap();
+                paramMap.put("articleId", articleId);
+                String jsonString = client.requestForm("http://mobile.service.example/wshouyou-phone/articleAction_getArticleDetails", paramMap);
+                if (!TextUtils.isEmpty(jsonString)) {
+                    s.onNext((ArticleInfo) client.serializer.deserialize(jsonString, ArticleInfo.class));
+                    s.onCompleted();
+                } else {
+                    s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));
+                }
+            } catch (Exception e) {
+                s.onError(new DataException(e.getCause()));
+                e.printStackTrace();
+            }
+        } else {
+            s.onError(new DataException("\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc"));
+        }
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.lordalia.xiaoy.remote.domain.entity.community;
+
+/**
+ * Pairs a full image name with its small variant; either may be null independently.
+ */
+public class ImgFileNameInfo {
+
+    private String imgFileName;
+    private String smallImgFileName;
+
+    public String getImgFileName() {
+
+        return imgFileName;
+    }
+
+    public String getSmallImgFileName() {
+        return smallImgFileName;
+    }
+}

@@ -1,0 +1,39 @@
+package com.lordalia.xiaoy.remote.domain.interactor;
+
+import com.lordalia.xiaoy.remote.domain.executor.PostExecutionThread;
+import com.lordalia.xiaoy.remote.domain.executor.ThreadExecutor;
+import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RecommendsCase, not a class named after the factory. get() returns Object because Factory
+ * is raw.
+ */
+public final class GetRecommendCase_Factory implements Factory {
+  private MembersInjector<RecommendsCase> membersInjector;
+
+  private Provider<ApiRepository> repositoryProvider;
+
+  private Provider<ThreadExecutor> threadExecutorProvider;
+
+  private Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  public RecommendsCase newInstance() {
+    RecommendsCase instance =
+        new RecommendsCase(
+            repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    // Injection follows construction, so injected members are unset inside the RecommendsCase
+    // constructor.
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+}

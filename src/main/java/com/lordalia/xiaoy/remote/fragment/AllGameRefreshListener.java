@@ -1,0 +1,25 @@
+package com.lordalia.xiaoy.remote.fragment;
+
+import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
+
+class AllGameRefreshListener implements RefreshListener
+{
+    final AllGameFragment fragment;
+
+    AllGameRefreshListener(AllGameFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        // Pull-to-refresh reloads all data through the presenter.
+        fragment.presenter.loadData();
+    }
+
+    @Override
+    public void onComplete()
+    {
+    }
+}

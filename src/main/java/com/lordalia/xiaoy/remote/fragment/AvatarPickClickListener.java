@@ -1,0 +1,20 @@
+package com.lordalia.xiaoy.remote.fragment;
+
+import android.view.View;
+
+/**
+ * Starts photo picking, passing the take-by-camera button to the helper.
+ */
+class AvatarPickClickListener implements View.OnClickListener {
+
+    private final PersonalCenterFragment fragment;
+
+    AvatarPickClickListener(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.takePhotoHelper.pickPhoto(fragment.takeByCameraButton, fragment.getTakePhoto());
+    }
+}

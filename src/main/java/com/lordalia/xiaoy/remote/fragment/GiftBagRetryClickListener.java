@@ -1,0 +1,17 @@
+package com.lordalia.xiaoy.remote.fragment;
+
+import android.view.View;
+
+ class GiftBagRetryClickListener implements View.OnClickListener {
+     final GiftBagFragment fragment;
+
+     GiftBagRetryClickListener(GiftBagFragment fragment) {
+         this.fragment = fragment;
+     }
+
+     @Override
+     public void onClick(View v) {
+         // Retrying asks rolePresenter to request the roles again.
+         fragment.rolePresenter.requestRoles();
+     }
+ }

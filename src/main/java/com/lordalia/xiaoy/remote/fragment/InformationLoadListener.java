@@ -1,0 +1,24 @@
+package com.lordalia.xiaoy.remote.fragment;
+
+import com.lordalia.xiaoy.remote.activity.MainActivity;
+import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
+
+ class InformationLoadListener implements RefreshListener {
+     final InformationFragment fragment;
+
+     InformationLoadListener(InformationFragment fragment) {
+         this.fragment = fragment;
+     }
+
+     @Override
+     public void onRefresh() {
+         // Refresh passes the current list. Pulling up animates the holder out through
+         // MainActivity, so the host activity must be a MainActivity.
+         fragment.presenter.refresh(fragment.information.getList());
+     }
+
+     @Override
+     public void onLoadMore() {
+         ((MainActivity) fragment.getActivity()).animateHolderOut();
+     }
+ }

@@ -1,0 +1,307 @@
+package com.lordalia.xiaoy.remote.fragment.herolist;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.analytics.EventNames;
+import com.lordalia.xiaoy.remote.domain.entity.herolist.GameRankInfo;
+import com.lordalia.xiaoy.remote.model.HeroListInfo;
+import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
+import com.lordalia.xiaoy.remote.utils.ImageLoader;
+import com.lordalia.xiaoy.remote.utils.Logger;
+import com.lordalia.xiaoy.remote.utils.UrlDecodeUtil;
+import com.lordalia.xiaoy.remote.widget.CircleImageView;
+import com.lordalia.xiaoy.remote.ystatistic.StatisticSpyImpl;
+import com.valrevo.statistic.XiaoyPageAgent;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Same layout as HeroListFragment2, but fed by the presenter's daily-rank request with its own
+ * listener type and page number.
+ */
+public class HeroListAltFragment extends Fragment {
+    private HeroListPresenter presenter;
+    SwipeRefreshLayout refreshLayout;
+    private ArrayList<HeroListInfo> heroList = new ArrayList<>();
+    /**
+     * Package-visible for the click listener and refresh callback. It stays null until the first
+     * result and is replaced whole on each bind.
+     */
+    ArrayList<GameRankInfo.DetailData> rankList;
+    private HeroRankAltAdapter rankAdapter;
+    private ListView listView;
+    private ImageView bannerImage;
+    private String bannerUrl;
+    private Space bannerSpace;
+    private int pageNum = 5;
+    private int pageSize = 50;
+
+    @Inject
+    StatisticSpyImpl statSpy;
+    private long pageStartTime;
+    private String pageName = this.getClass().getSimpleName();
+
+    /**
+     * 供同包的回调类更新数据
+     */
+    static void refreshAltRankData(HeroListAltFragment fragment, GameRankInfo gameRankInfo) {
+        fragment.bindAltRankData(gameRankInfo);
+    }
+
+    public HeroListAltFragment(HeroListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = View.inflate(getActivity(), R.layout.fragment_herolist, null);
+
+        // The request is sent before the views are looked up. The callback uses listView, so this
+        // order relies on the result arriving after initAltViews returns.
+        loadAltData();
+        initAltViews(view);
+
+        return view;
+    }
+
+
+    /**
+     * 加载数据，获取成功后回调HeroRankAltDataCallback。
+     */
+    private void loadAltData() {
+        // Each load registers a new HeroRankAltDataCallback, and that callback builds a fresh
+        // adapter.
+        presenter.requestDailyRank(pageNum, pageSize);
+        presenter.setDailyRankListener(new HeroRankAltDataCallback());
+    }
+
+    /**
+     * 绑定数据至UI
+     */
+    private void bindAltRankData(GameRankInfo gameRankInfo) {
+        // Expects rankAdapter to be set already; the first-load callback creates it before calling
+        // here.
+        ImageLoader.loadImageWithPlaceholder(getActivity(), gameRankInfo.imgUrl, bannerImage, R.drawable.banner3_herolist);
+        rankList = gameRankInfo.data;
+        bannerUrl = gameRankInfo.imgUrl;
+        // Must follow the rankList swap so getCount and getView read the new list.
+        rankAdapter.notifyDataSetChanged();
+        Logger.log("refreshDataList", "更新数据....tzs");
+    }
+
+    private void initAltViews(View view) {
+        //设置英雄排行
+        listView = (ListView) view.findViewById(R.id.lv_herolist);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.container_listview);
+        // Pulling down re-requests daily rank and routes the result through
+        // HeroRefreshAltCallback.
+        refreshLayout.setOnRefreshListener(new HeroRefreshAltListener());
+
+        View headerView = View.inflate(getActivity(), R.layout.layout_banner_herolist, null);
+        bannerSpace = (Space) headerView.findViewById(R.id.space);
+        // Must run after bannerSpace is looked up, because it dereferences that field.
+        hideAltBannerSpace();   //5.0 以下隐藏该覆盖空间.
+        bannerImage = (ImageView) headerView.findViewById(R.id.iv_banner_herolist);
+        ImageView ivBack = (ImageView) headerView.findViewById(R.id.iv_back);
+        // Header added while no adapter is set. Before API 19, ListView accepts header views only
+        // before setAdapter.
+        listView.addHeaderView(headerView);
+        ivBack.setOnClickListener(new HeroListAltBackListener(this));
+    }
+
+    /**
+     * 5.0以下隐藏bannerSpace
+     */
+    private void hideAltBannerSpace() {
+        if (Build.VERSION.SDK_INT < 21) { //Build.VERSION_CODES.LOLLIPOP
+            bannerSpace.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if(isVisibleToUser){
+            XiaoyPageAgent.onPageResume(statSpy,pageName,null);
+            MobclickAgent.onEvent(getActivity(), EventNames.herolistTiaozhansai);
+        }else {
+            long now=System.currentTimeMillis();
+            XiaoyPageAgent.onPagePause(statSpy,pageName,now-pageStartTime,null);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Reset on every onStart, so onDestroy reports the time since the latest start.
+        pageStartTime=System.currentTimeMillis();
+        XiaoyPageAgent.onPageStart(statSpy,pageName,null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        long now =System.currentTimeMillis();
+        XiaoyPageAgent.onPageEnd(statSpy,pageName,now-pageStartTime,null);
+    }
+
+    /**
+     * 查询排行数据回调
+     */
+    public class HeroRankAltDataCallback implements HeroListPresenter.DailyRankListener {
+
+        @Override
+        public void onDailyRankLoaded(GameRankInfo gameRankInfo) {
+            Logger.log("jack", "getGamRankInfo...tzs");
+            //设置游戏排行 adapter
+            rankAdapter = new HeroRankAltAdapter();
+            listView.setAdapter(rankAdapter);
+            bindAltRankData(gameRankInfo);
+        }
+    }
+
+    /**
+     * 滚动刷新监听.
+     */
+    class HeroRefreshAltListener implements SwipeRefreshLayout.OnRefreshListener {
+        /**
+         * Exposed so HeroRefreshAltCallback can reach the fragment's refreshLayout and data.
+         */
+        final HeroListAltFragment owner = HeroListAltFragment.this;
+
+        @Override
+        public void onRefresh() {
+            presenter.requestDailyRank(pageNum, pageSize);
+            presenter.setDailyRankListener(new HeroRefreshAltCallback(this));
+        }
+    }
+
+    /**
+     * listView
+     */
+    class HeroRankAltAdapter extends BaseAdapter {
+        /**
+         * Used by HeroRankAltItemListener to read rankList and the activity at click time.
+         */
+        final HeroListAltFragment owner = HeroListAltFragment.this;
+
+        @Override
+        public int getCount() {
+            // Zero rows while nothing has loaded yet.
+            return rankList != null ? rankList.size() : 0;
+        }
+
+        @Override
+        public Object getItem(int position) {
+
+            return rankList != null ? rankList.get(position) : 0;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return rankList != null ? position : 0;
+        }
+
+        /**
+         * 1.拿到控件展示数据  2添加监听事件
+         */
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            HeroRankAltViewHolder rankViewHolder;
+            if (convertView == null) {
+                convertView = View.inflate(getActivity(), R.layout.item_herolist, null);
+                rankViewHolder = new HeroRankAltViewHolder();
+                rankViewHolder.rankText = (TextView) convertView.findViewById(R.id.tv_ranking); //排名
+                rankViewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_rolename_player);//昵称
+                rankViewHolder.areaText = (TextView) convertView.findViewById(R.id.tv_area_player);//所在区
+                rankViewHolder.valueText = (TextView) convertView.findViewById(R.id.tv_value_battle);//战力值
+                rankViewHolder.championIcon = (ImageView) convertView.findViewById(R.id.iv_champion);//冠军头标
+                rankViewHolder.headIcon = (CircleImageView) convertView.findViewById(R.id.iv_icon_player);//头像
+                rankViewHolder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_effectiveness_battle);//进度条
+                convertView.setTag(rankViewHolder);
+            } else {
+                rankViewHolder = (HeroRankAltViewHolder) convertView.getTag();
+            }
+
+            // Rebuilt on every bind because a recycled row may now show a different position.
+            convertView.setOnClickListener(new HeroRankAltItemListener(this, position));
+            int rankValue = 0;
+            // The bar scales against the first entry's value, so the list is taken to be ordered
+            // highest first.
+            int maxNum = rankList.get(0).rankValue;
+            float progress = 0;
+
+            GameRankInfo.DetailData heroDateInfo = rankList.get(position);
+            int p1 = position + 1;
+            if (position < 9) {
+                // Ranks 1–9 (positions 0–8) get a leading tab; from rank 10 on there is no tab.
+                rankViewHolder.rankText.setText("\t" + p1 + ".");
+            } else {
+                rankViewHolder.rankText.setText("" + p1 + ".");
+            }
+            ImageLoader.loadImage(getActivity(), heroDateInfo.headIcon, rankViewHolder.headIcon);
+            rankViewHolder.nameText.setText(UrlDecodeUtil.decodeUrl(heroDateInfo.nickName));
+            rankValue = heroDateInfo.rankValue;
+            rankViewHolder.areaText.setText(heroDateInfo.area);
+            rankViewHolder.valueText.setText("战力" + rankValue);
+            // The cast to float comes first, or int division would floor the result. Top 800 and
+            // this row 200 gives 200/800×100 = 25.
+            progress = (float) rankValue / maxNum * 100.0F;
+            Log.e("progress", "rankValue:" + rankValue);
+            Log.e("progress", "progress:" + progress);
+
+            rankViewHolder.progressBar.setProgress((int) progress);
+            // Both branches set the icon, colour and bold state, because a recycled row keeps
+            // whatever the last position left on it.
+            if (position == 0) {
+                int highestScore = heroDateInfo.rankValue;
+                rankViewHolder.championIcon.setVisibility(View.VISIBLE);
+                rankViewHolder.rankText.setTextColor(getResources().getColor(R.color.green_text));
+                rankViewHolder.rankText.getPaint().setFakeBoldText(true);//加粗TextView显示的文本
+            } else {
+                rankViewHolder.championIcon.setVisibility(View.INVISIBLE);
+                rankViewHolder.rankText.setTextColor(getResources().getColor(R.color.dark_gray));
+                rankViewHolder.rankText.getPaint().setFakeBoldText(false);//取消加粗
+            }
+
+            return convertView;
+        }
+    }
+
+    class HeroRankAltViewHolder {
+        public TextView rankText; //排名
+        public TextView nameText; //昵称
+        public TextView areaText; //所在区
+        public TextView valueText;//战力
+        public ImageView championIcon;//头标
+        public CircleImageView headIcon;//头像
+        public ProgressBar progressBar;//进度
+    }
+}

@@ -1,0 +1,32 @@
+package com.lordalia.xiaoy.remote.fragment.herolist;
+
+import android.support.v4.app.Fragment;
+
+import com.lordalia.xiaoy.remote.ystatistic.StatisticSpyImpl;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector. It runs Fragment-level injection first, then sets statSpy from its provider. A
+ * null instance throws NullPointerException.
+ */
+public final class Td_zdlFragment_MembersInjector implements MembersInjector {
+  private MembersInjector<Fragment> superMembersInjector;
+  private Provider<StatisticSpyImpl> statisticSpyProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // The cast throws ClassCastException for anything other than HeroListFragment2.
+    injectMembers((HeroListFragment2) instance);
+  }
+
+  public void injectMembers(HeroListFragment2 instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    superMembersInjector.injectMembers(instance);
+    instance.statSpy = statisticSpyProvider.get();
+  }
+}

@@ -1,0 +1,7 @@
+package com.lordalia.xiaoy.remote.presenter;
+
+import com.lordalia.xiaoy.remote.view.BaseView;
+
+public interface ChatRoomView extends BaseView {
+    void onChatRoomJoined();
+}

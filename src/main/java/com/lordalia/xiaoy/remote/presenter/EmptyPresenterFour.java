@@ -1,0 +1,8 @@
+package com.lordalia.xiaoy.remote.presenter;
+
+/**
+ * Package-private class with no fields, constructors or methods.
+ */
+class EmptyPresenterFour {
+
+}

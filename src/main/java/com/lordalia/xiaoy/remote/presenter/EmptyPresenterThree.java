@@ -1,0 +1,7 @@
+package com.lordalia.xiaoy.remote.presenter;
+
+/**
+ * Package-private class with no fields, constructors or methods.
+ */
+class EmptyPresenterThree {
+}

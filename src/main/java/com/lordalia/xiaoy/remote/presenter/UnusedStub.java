@@ -1,0 +1,6 @@
+package com.lordalia.xiaoy.remote.presenter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class UnusedStub {}

@@ -1,0 +1,40 @@
+package com.lordalia.xiaoy.remote.utils;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.lordalia.xiaoy.remote.ystatistic.StatisticSpyImpl;
+import com.valrevo.statistic.bean.DeviceInfo;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * Builds one DeviceInfo snapshot from Build fields and DeviceInfo2 helpers on each call.
+ */
+public class DeviceInfoCollector {
+    @Inject
+    StatisticSpyImpl statisticSpy;
+
+    public DeviceInfo collectDeviceInfo(Context context) {
+        DeviceInfo deviceInfo = new DeviceInfo();
+        deviceInfo.setCpu_info(DeviceInfo2.getCpuInfo());
+        deviceInfo.setDevice_board(android.os.Build.BOARD);
+        deviceInfo.setDevice_brand(DeviceInfo2.getBrand());
+        deviceInfo.setDevice_id(DeviceInfo2.getImei(context));
+        deviceInfo.setDevice_manufacturer(android.os.Build.MANUFACTURER);
+        deviceInfo.setGpu_info(DeviceInfo2.getCachedCpuInfo(context));
+        deviceInfo.setMac_address(DeviceInfo2.getMacAddress(context));
+        deviceInfo.setModel(android.os.Build.MODEL);
+        deviceInfo.setOs_version(DeviceInfo2.getSdkVersion());
+        deviceInfo.setDevice_name(android.os.Build.PRODUCT);
+        // Build.TIME is the build time in milliseconds since the epoch, stored as its decimal
+        // string.
+        deviceInfo.setDevice_manutime(android.os.Build.TIME + "");
+        deviceInfo.setResolution(DeviceInfo2.getScreenDensity(context));
+        // Stamped with the time of collection, not the time of sending.
+        deviceInfo.setDate(new Date());
+        return deviceInfo;
+    }
+}

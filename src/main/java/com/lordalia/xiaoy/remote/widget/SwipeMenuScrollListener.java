@@ -1,0 +1,16 @@
+package com.lordalia.xiaoy.remote.widget;
+
+import android.animation.ValueAnimator;
+
+class SwipeMenuScrollListener implements ValueAnimator.AnimatorUpdateListener {
+    final SwipeMenuLayout layout;
+
+    SwipeMenuScrollListener(SwipeMenuLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        layout.scrollTo((int) animation.getAnimatedValue(), 0);
+    }
+}

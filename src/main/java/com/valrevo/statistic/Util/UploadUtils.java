@@ -1,0 +1,113 @@
+package com.valrevo.statistic.Util;
+
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import com.valrevo.statistic.XiaoyEventAgent;
+import com.valrevo.statistic.bean.UploadResponse;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class UploadUtils {
+	static OkHttpClient client;
+
+	static {
+		client = new OkHttpClient();
+	}
+
+	/**
+	 * Sends the raw file bytes on a new thread and returns false at once. The return value never
+	 * reflects the upload result.
+	 */
+	public static boolean uploadFile(final File file) {
+		try {
+			Thread thread = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						RequestBody requestBody =
+								RequestBody.create(MediaType.parse("application/octet-stream"), file);
+						Request request = new Request.Builder().url(Constants.UPLOAD_FILE_URL).post(requestBody).build();
+						Response response = client.newCall(request).execute();
+						if (response.isSuccessful()) {
+							InputStream is = response.body().byteStream();
+							BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+							String line = "";
+							String result = "";
+							// Reply lines are joined without separators before being parsed as
+							// JSON.
+							while ((line = reader.readLine()) != null) {
+								result += line;
+								System.out.println(line);
+							}
+							UploadResponse uploadResponse = XiaoyEventAgent.gson.fromJson(result, UploadResponse.class);
+							// A reply with no config leaves LOG_SWITCH as it was.
+							if (uploadResponse != null && uploadResponse.getConfig() != null) {
+								Constants.LOG_SWITCH = uploadResponse.getConfig().isLogSwitch();
+							}
+							// The file is deleted only on a successful response. The shared writer
+							// is then closed and nulled so the next write recreates the file
+							// rather than writing to the deleted one.
+							file.delete();
+							if (LogOPUtils.logBufferedWriter != null) {
+								LogOPUtils.logBufferedWriter.close();
+								LogOPUtils.logBufferedWriter = null;
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			});
+			thread.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	/**
+	 * Posts the text as form field "uploadLog" on a new thread and always returns false. Only
+	 * LOG_SWITCH is taken from the reply, and no file is touched.
+	 */
+	public static boolean uploadLog(final String log) {
+		try {
+			Thread thread = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						RequestBody requestBody = new FormEncodingBuilder().add("uploadLog", log).build();
+						Request request = new Request.Builder().url(Constants.UPLOAD_LOG_URL).post(requestBody).build();
+						Response response = client.newCall(request).execute();
+						if (response.isSuccessful()) {
+							InputStream is = response.body().byteStream();
+							BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+							String line = "";
+							String result = "";
+							while ((line = reader.readLine()) != null) {
+								result += line;
+								System.out.println(line);
+							}
+							UploadResponse uploadResponse = XiaoyEventAgent.gson.fromJson(result, UploadResponse.class);
+							if (uploadResponse != null && uploadResponse.getConfig() != null) {
+								Constants.LOG_SWITCH = uploadResponse.getConfig().isLogSwitch();
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			});
+			thread.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+}
