@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.remote.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.lordalia.xiaoy.remote.RequestHeaders;
+import com.lordalia.paylib.net.ApiContext;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.data.net.CommonParams;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
@@ -27,9 +27,9 @@ public class GetGpuInfoActivity extends BaseActivity {
         String userAgent = (String) PreferenceUtil.getInstance(this).get("User-Agent", "");
         String head = (String) PreferenceUtil.getInstance(this).get("HEAD", "");
         // The stored headers are used only when both are non-empty. If either is missing, the
-        // default headers from RequestHeaders are used instead.
+        // default headers from ApiContext are used instead.
         if (TextUtils.isEmpty(userAgent) || TextUtils.isEmpty(head)) {
-            Map<String, String> params = RequestHeaders.getInstance().getHeaders();
+            Map<String, String> params = ApiContext.getInstance(this).getHeaders();
             apiService.setParams(params);
         } else {
             Map<String, String> params = new HashMap<>();

@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.remote.jpush;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lordalia.xiaoy.remote.RequestHeaders;
+import com.lordalia.paylib.net.ApiContext;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import java.util.HashMap;
@@ -28,14 +28,14 @@ class HeaderSyncTask implements Runnable{
 		String ua = (String) PreferenceUtil.getInstance(context).get("User-Agent", "");
 		String head = (String)PreferenceUtil.getInstance(context).get("HEAD", "");
 		// Stored values are used only when both are present. Otherwise the full set comes from
-		// RequestHeaders, so a partial pair is never applied.
+		// ApiContext, so a partial pair is never applied.
 		if (!TextUtils.isEmpty(ua) && !TextUtils.isEmpty(head)){
 			Map<String,String> param = new HashMap<>();
 			param.put("User-Agent",ua);
 			param.put("HEAD",head);
 			receiver.netManager.setParams(param);
 		} else {
-			Map<String, String> param = RequestHeaders.getInstance().getHeaders();
+			Map<String, String> param = ApiContext.getInstance(context).getHeaders();
 			receiver.netManager.setParams(param);
 		}
 	}
