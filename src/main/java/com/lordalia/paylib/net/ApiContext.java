@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.lordalia.paylib.utils.DeviceState;
+import com.lordalia.xiaoy.remote.utils.PhoneStateUtil;
 import com.lordalia.paylib.utils.LOG;
 import com.lordalia.paylib.utils.NetworkUtils;
 
@@ -40,8 +40,8 @@ public class ApiContext {
 
     @SuppressLint("NewApi")
     private void initHeaders(Context context) {
-        String imei = DeviceState.get(context).getPhoneId();
-        String model = DeviceState.getPhoneModel().replaceAll(" ", "_");
+        String imei = PhoneStateUtil.getInstance(context).getPhoneId();
+        String model = PhoneStateUtil.getModel().replaceAll(" ", "_");
 
         String mVersionName = "100";
         String mVersionCode = "100";

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.lordalia.paylib.R$drawable;
+import com.lordalia.paylib.R;
 import com.lordalia.paylib.utils.LOG;
 
 /**
@@ -48,11 +48,11 @@ public class HaloView<T extends View> extends RelativeLayout implements View.OnF
 	// 初始化View内容
 	private void init() {
 		// 设置背景
-        setBackgroundResource(R$drawable.stv_pay_selector_wx);
+        setBackgroundResource(R.drawable.stv_pay_selector_wx);
 		// The padding comes from focus_scale_bg, not from the background drawable. Without a
 		// nine-patch chunk nothing below runs: no padding, not focusable, no child added, and
 		// paddingRect stays null.
-		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.focus_scale_bg);
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.focus_scale_bg);
 		byte[] npinfo = bitmap.getNinePatchChunk();
 		if (NinePatch.isNinePatchChunk(npinfo)) {
 			// 从九宫格图的chunk中读取内边距

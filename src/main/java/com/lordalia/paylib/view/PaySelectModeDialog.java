@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lordalia.paylib.PayType;
-import com.lordalia.paylib.R$drawable;
-import com.lordalia.paylib.R$style;
+import com.lordalia.paylib.R;
 import com.lordalia.paylib.utils.LOG;
 
 /**
@@ -36,7 +35,7 @@ public class PaySelectModeDialog
     	mContext = context;
         
         mPayView = new PaySelectView(mContext);
-        dialog = new Dialog(mContext, R$style.Dialog);
+        dialog = new Dialog(mContext, R.style.Dialog);
         dialog.setContentView(mPayView);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
         {
@@ -92,7 +91,7 @@ public class PaySelectModeDialog
         {
             super(context);
             setOrientation(VERTICAL);
-            setBackgroundResource(R$drawable.stv_pay_select_paymode_background);
+            setBackgroundResource(R.drawable.stv_pay_select_paymode_background);
             initView();
         }
 
@@ -170,17 +169,17 @@ public class PaySelectModeDialog
             
             if (payType.equals(PayType.ypay.getCode()))
             {
-            	btn.setBackgroundResource(R$drawable.ic_launcher);
+            	btn.setBackgroundResource(R.drawable.ic_launcher);
             	tx.setText("y币支付");
             }
             else if (payType.equals(PayType.tenpay.getCode()))
             {
-            	btn.setBackgroundResource(R$drawable.stv_pay_selector_wx);
+            	btn.setBackgroundResource(R.drawable.stv_pay_selector_wx);
             	tx.setText("微信支付");
             }
             else if (payType.equals(PayType.alipay.getCode()))
             {
-            	btn.setBackgroundResource(R$drawable.stv_pay_selector_zfb);
+            	btn.setBackgroundResource(R.drawable.stv_pay_selector_zfb);
             	tx.setText("支付宝支付");
             }
             

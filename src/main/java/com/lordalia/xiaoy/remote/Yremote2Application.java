@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lordalia.xiaoy.remote.core.component.ApplicationComponent;
 import com.lordalia.xiaoy.remote.core.component.DaggerApplicationComponent;
 import com.lordalia.xiaoy.remote.core.modules.AppModule;
@@ -67,6 +68,7 @@ public class Yremote2Application extends Application {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         screenMinPixels = Math.min(screenWidth, screenHeight);
+        FileDownloader.setup(this);
         appComponent = DaggerApplicationComponent.builder().setAppModule(new AppModule(this)).build();
         appComponent.inject(this);
         initBroadcastManager();

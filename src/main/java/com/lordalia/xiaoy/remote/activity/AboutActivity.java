@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.initActivity(this);
+        ActivityUtils.setup(this);
         // The layout must be set before ButterKnife.bind and the findViewById calls below, or they
         // find no views.
         setContentView(R.layout.activity_about);

@@ -81,7 +81,7 @@ public class CommunityPublishActivity extends TakePhotoBaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.initActivity(this);
+        ActivityUtils.setup(this);
         // Keeps the keyboard hidden on start, and pans the window rather than resizing it when the
         // keyboard opens.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN

@@ -79,7 +79,7 @@ public class EditAddressActivity extends BaseActivity {
         recordId = getIntent().getStringExtra("recordId");
 
         // The translucent status bar is applied before the layout is inflated.
-        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_edit_address);
         initViews();
     }
@@ -235,7 +235,7 @@ public class EditAddressActivity extends BaseActivity {
         // Below Lollipop the bar is fixed at 40dp and the status-bar spacer is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
-            params.height = DensityUtils.dip2px(this, 40);
+            params.height = DensityUtils.dp2px(this, 40);
             titleSpace.setVisibility(View.GONE);
             linearLayout.setLayoutParams(params);
         }

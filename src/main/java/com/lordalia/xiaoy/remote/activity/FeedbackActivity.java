@@ -24,7 +24,7 @@ import com.lordalia.xiaoy.remote.domain.entity.feedback.FeedBack;
 import com.lordalia.xiaoy.remote.presenter.FeedBackPresenter;
 import com.lordalia.xiaoy.remote.utils.ActivityUtils;
 import com.lordalia.xiaoy.remote.utils.DensityUtils;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.view.FeedBackView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
         // The presenter must be injected before setView and loadMore use it.
         getComponent().inject(this);
 
-        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_feedback);
 
         // Bind only after setContentView so every @Bind view exists.
@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public void refreshFeedbacks() {
+    public void refreshContent() {
         feedbackAdapter.setFeedBacks(feedbackPresenter.getFeedBacks());
         feedbackAdapter.notifyDataSetChanged();
         // Aims at size + 1, past the last index, to land at the end of the list.
@@ -146,7 +146,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public void showErrorHint(String charSequence) {
+    public void showErrorMessage(String charSequence) {
         // The hint stays visible until the next showFeedbacks hides it.
         tvErrorHint.setVisibility(View.VISIBLE);
         tvErrorHint.setText(charSequence);
@@ -154,7 +154,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         // Returns the application context, not the activity.
         return getApplicationContext();
     }
@@ -168,7 +168,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
                     finish();
                     break;
                 case R.id.button_send:
-                    LogUtils.log("button_send", "" + etFeedback.getText().toString());
+                    Logger.log("button_send", "" + etFeedback.getText().toString());
                     // The length check is on untrimmed text, so whitespace-only input passes and
                     // is sent as an empty string.
                     if (etFeedback.getText().toString().length() > 0) {
@@ -209,7 +209,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
         // Below Lollipop the title bar is fixed at 40dp and the status spacer is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams params = title_bar.getLayoutParams();
-            params.height = DensityUtils.dip2px(this, 40);
+            params.height = DensityUtils.dp2px(this, 40);
             title_bar.setLayoutParams(params);
             space.setVisibility(View.GONE);
         }

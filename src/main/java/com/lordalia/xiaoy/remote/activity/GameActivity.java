@@ -26,7 +26,7 @@ public class GameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_game);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_title_bar);
         titleSpace = (Space) findViewById(R.id.space);
@@ -48,7 +48,7 @@ public class GameActivity extends BaseActivity {
         // Below Lollipop the title bar is fixed at 40dp and the status spacer is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
-            params.height = DensityUtils.dip2px(this, 40);
+            params.height = DensityUtils.dp2px(this, 40);
             titleSpace.setVisibility(View.GONE);
             linearLayout.setLayoutParams(params);
         }

@@ -86,7 +86,7 @@ public class GameDetailInfoActivity extends BaseActivity implements View.OnClick
         this.context = this;
         presenter.setView(this);
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_game_detail_info, null);
-        ActivityUtils.setupWindow(this);
+        ActivityUtils.setup(this);
         setContentView(rootView);
         // This is null when the extra is absent, and it is passed to the presenter unchanged.
         gameId = getIntent().getStringExtra("KEY_PAGE_PARAMS_ID");

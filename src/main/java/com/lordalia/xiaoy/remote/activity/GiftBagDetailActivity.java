@@ -82,7 +82,7 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.init(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_gift_bag_detail);
         initViews();
         // Injection must run before the setView calls below, because until then the presenter
@@ -130,7 +130,7 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
     }
 
     @Override
-    public void finishUnlessLogin() {
+    public void onExchangeSuccess() {
         // Reloads the gift so the status section updates, then shows the exchange success dialog.
         giftDetailPresenter.loadGiftDetail(gift.giftCardId);
         showExchangeSuccessDialog(this);
@@ -421,12 +421,12 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
     }
 
     @Override
-    public void showMessage2(String content) {
+    public void showMessage(String content) {
         super.showMessage(content);
     }
 
     @Override
-    public Context unregisterLoginReceiver() {
+    public Context getContext() {
         return this;
     }
 

@@ -10,8 +10,8 @@ class GiftBagExchangeClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    // Reloads the gift bags for this app with "1" and "99", then closes the dialog.
-    activity.giftDetailPresenter.loadGiftBags(activity.gift.appId, "1", "99");
+    // Loads the user's game roles for this app with "1" and "99", then closes the dialog.
+    activity.giftDetailPresenter.loadUserGameRoles(activity.gift.appId, "1", "99");
     activity.robSuccessDialog.dismiss();
   }
 }

@@ -51,7 +51,7 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
         ActivityUtils.setup(this);
         setContentView(R.layout.activity_herolist);
         getComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setActivity(this);
         finishUnlessLogin();
         initViews();
         unregisterLoginReceiver();
@@ -59,8 +59,8 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void unregisterLoginReceiver() {
-        presenter.requestGameRank(3,1);
-        presenter.requestRankData(6,1);
+        presenter.loadGameRank(3,1);
+        presenter.loadKuafuRank(6,1);
     }
     final void restartActivity() {
         Intent intent = getIntent();

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 
 import com.lordalia.xiaoy.remote.fragment.InformationFragment;
-import com.lordalia.xiaoy.remote.widget.indicator.view.indicator.FragmentIndicatorAdapter;
+import com.lordalia.xiaoy.remote.widget.indicator.view.indicator.CurrentFragmentAdapter;
 
 class IndicatorAnimationListener implements Animation.AnimationListener {
     final MainActivity activity;
@@ -25,8 +25,8 @@ class IndicatorAnimationListener implements Animation.AnimationListener {
         }
 
         activity.scrollIndicatorView.setAlpha(0);
-        if (activity.fragmentAdapter != null && activity.fragmentAdapter.getAdapter() instanceof FragmentIndicatorAdapter) {
-            Fragment informationFragment = ((FragmentIndicatorAdapter) activity.fragmentAdapter.getAdapter()).getCurrentFragment();
+        if (activity.fragmentAdapter != null && activity.fragmentAdapter.getPagerAdapter() instanceof CurrentFragmentAdapter) {
+            Fragment informationFragment = ((CurrentFragmentAdapter) activity.fragmentAdapter.getPagerAdapter()).getCurrentFragment();
             if (informationFragment != null && informationFragment instanceof InformationFragment) {
                 ((InformationFragment) informationFragment).hideRefreshGap();
             }

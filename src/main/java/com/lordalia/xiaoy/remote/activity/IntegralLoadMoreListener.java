@@ -1,10 +1,10 @@
 package com.lordalia.xiaoy.remote.activity;
 
-import com.lordalia.xiaoy.remote.refresh.listener.LoadMoreListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
 import com.lordalia.xiaoy.remote.refresh.util.LoadMoreHelper;
 import com.lordalia.xiaoy.remote.refresh.view.LoadingFooter;
 
-class IntegralLoadMoreListener implements LoadMoreListener {
+class IntegralLoadMoreListener implements OnLoadMoreListener {
 
     final UserIntegralActivity activity;
 
@@ -29,7 +29,7 @@ class IntegralLoadMoreListener implements LoadMoreListener {
         if (activity.itemCount < activity.sum) {
             LoadMoreHelper.setFooterState(activity, activity.listView, activity.pageSize, LoadingFooter.FooterState.Normal, null);
             activity.pageNum = activity.pageNum + 1;
-            activity.presenter.loadIntegral(activity.pageNum + "", activity.pageSize + "");
+            activity.presenter.loadIntegralList(activity.pageNum + "", activity.pageSize + "");
         } else {
             LoadMoreHelper.setFooterState(activity, activity.listView, activity.pageSize, LoadingFooter.FooterState.Normal, null);
         }

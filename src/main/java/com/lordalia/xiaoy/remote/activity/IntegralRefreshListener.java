@@ -20,10 +20,9 @@ class IntegralRefreshListener implements OnRefreshListener {
         activity.refreshing = true;
         activity.loadingMore = false;
         activity.pageNum = 1;
-        activity.presenter.loadIntegral(activity.pageNum + "", activity.pageSize + "");
+        activity.presenter.loadIntegralList(activity.pageNum + "", activity.pageSize + "");
     }
 
-    @Override
     public void onRefreshComplete() {
     }
 }

@@ -11,7 +11,7 @@ class IntegralRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Resets the presenter, then reloads the current pageNum rather than page 1.
-        activity.presenter.reset();
-        activity.presenter.loadIntegral(activity.pageNum + "", activity.pageSize + "");
+        activity.presenter.loadUserInfo();
+        activity.presenter.loadIntegralList(activity.pageNum + "", activity.pageSize + "");
     }
 }

@@ -18,7 +18,7 @@ class KnowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.warningDialog.dismiss();
-        activity.recordPresenter.loadRecords("1", "99");
+        activity.recordPresenter.loadLotteryRecords("1", "99");
 
     }
 }

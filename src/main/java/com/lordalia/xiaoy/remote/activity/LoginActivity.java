@@ -266,7 +266,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Log
     }
 
     @Override
-    public void onLoginFailed(String reason, String loginMode) {
+    public void showLoginError(String reason, String loginMode) {
         if (!TextUtils.isEmpty(reason)){
             if (reason.equals("验证码错误")){
                 Toast.makeText(this,"验证码错误",Toast.LENGTH_SHORT).show();

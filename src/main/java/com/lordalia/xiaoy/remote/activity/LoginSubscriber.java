@@ -47,7 +47,7 @@ class LoginSubscriber extends Subscriber {
       activity.kaptchaLine.setVisibility(View.GONE);
       activity.smsLoginTab.setVisibility(View.GONE);
       activity.passwordLoginTab.setVisibility(View.VISIBLE);
-      activity.loginPresenter.prepareSmsLogin();
+      activity.loginPresenter.registerSmsSdk();
     } else {
       activity.showToast("短信登录需要电话权限哦~");
     }

@@ -131,7 +131,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setTransparentStatusBar(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_lottery);
         // Injection has to run before any presenter is used, because the @Inject fields stay null
         // until this call.
@@ -204,7 +204,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      * Sharing can earn draws, as the out-of-draws message says, so the count is reloaded after the
      * share request.
      */
-    public void finishUnlessLogin() {
+    public void onShareComplete() {
         sharePresenter.share();
         lotteryCountPresenter.loadLotteryCount();
     }

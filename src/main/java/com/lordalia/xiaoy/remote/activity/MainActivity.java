@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity
         // Created ahead of super.onCreate, so it already exists while the base class sets up.
         devicePresenter = new DevicePresenter();
         super.onCreate(savedInstanceState);
-        ActivityUtils.addActivity(this);
+        ActivityUtils.setup(this);
         // Receives "start_update" and "action_prepare_logout". It stays registered until onDestroy
         // unregisters it.
         IntentFilter localIntentFilter = new IntentFilter();
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity
         registerReceiver(actionReceiver, localIntentFilter);
         // Injection must come before any use of mainPresenter or the use cases below.
         getComponent().inject(this);
-        mainPresenter.setView(this);
+        mainPresenter.attachView(this);
         // Null when no data was passed. In that case setupNavigation shows the network error page
         // instead of the home content.
         mainInfo = (MainInfo) getIntent().getSerializableExtra("data");
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity
         super.onDestroy();
         long currentTime = System.currentTimeMillis();
         long pageDuration = currentTime - this.pageStartTime;
-        this.mainPresenter.destroy();
+        this.mainPresenter.detach();
         devicePresenter.stopScan();
         // Pairs with registerReceiver in onCreate. Unregistering a receiver that was never
         // registered throws, so the registration must stay unconditional.
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public Context unregisterLoginReceiver() {
+    public Context getContext() {
         return this;
     }
 
@@ -544,8 +544,8 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void registerListener(MainView.ConnectionListener listener) {
-        // The list is created on first registration and keeps duplicates. getListeners returns
-        // null until something has registered.
+        // The list is created on first registration and keeps duplicates. getConnectionListeners
+        // returns null until something has registered.
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public List<MainView.ConnectionListener> getListeners() {
+    public List<MainView.ConnectionListener> getConnectionListeners() {
         return listeners;
     }
 
@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void handleUpdate(Update update) {
+    public void showUpdate(Update update) {
         // Ignored unless the update carries a non-empty URL. The update is stored both here and on
         // the application.
         if (update != null && !TextUtils.isEmpty(update.updateUrl)) {
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onStatusMessage(String msg) {
+    public void showTip(String msg) {
 
     }
 
@@ -797,7 +797,7 @@ public class MainActivity extends BaseActivity
         // declared.
         if (i < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams params = title_bar.getLayoutParams();
-            params.height = DensityUtils.dip2px(this, 40.0f);
+            params.height = DensityUtils.dp2px(this, 40.0f);
             title_bar.setLayoutParams(params);
         }
     }

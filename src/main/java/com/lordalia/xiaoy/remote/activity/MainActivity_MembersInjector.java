@@ -26,7 +26,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   private final Provider<UseCase> fourthInteractorProvider;
   private final Provider<UpdatePresenter> mainPresenterProvider;
   /**
-   * Despite its name, this provider supplies the ThreadExecutor that goes into threadExecutor.
+   * Despite its name, this provider supplies the ThreadExecutor that goes into executor.
    */
   private final Provider<ThreadExecutor> bindInteractorProvider;
   private final Provider<StatisticSpyImpl> statisticSpyProvider;
@@ -69,13 +69,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     }
     // BaseActivity's fields are injected before MainActivity's own.
     baseInjector.injectMembers(instance);
-    instance.firstInteractor = firstInteractorProvider.get();
-    instance.secondInteractor = secondInteractorProvider.get();
-    instance.thirdInteractor = thirdInteractorProvider.get();
-    instance.stringInteractor = stringInteractorProvider.get();
-    instance.fourthInteractor = fourthInteractorProvider.get();
-    instance.updatePresenter = mainPresenterProvider.get();
-    instance.threadExecutor = bindInteractorProvider.get();
+    instance.mainInfoInteractor = firstInteractorProvider.get();
+    instance.getInfoInteractor = secondInteractorProvider.get();
+    instance.signHistoryInteractor = thirdInteractorProvider.get();
+    instance.giftsInteractor = stringInteractorProvider.get();
+    instance.lotteryCountInteractor = fourthInteractorProvider.get();
+    instance.mainPresenter = mainPresenterProvider.get();
+    instance.executor = bindInteractorProvider.get();
     instance.statisticSpy = statisticSpyProvider.get();
   }
 

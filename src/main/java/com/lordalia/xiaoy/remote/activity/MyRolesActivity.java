@@ -208,7 +208,7 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
      * Returns this activity as the Context.
      */
     @Override
-    public Context unregisterLoginReceiver() {
+    public Context getContext() {
         return this;
     }
 
@@ -331,7 +331,7 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
      * Converts dp to pixels with the current display density, truncating toward zero. For example,
      * 10 dp at density 1.5 gives 15 px and 7 dp gives 10 px.
      */
-    private int dpToPx(int dp) {
+    int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
@@ -343,7 +343,7 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
     private void adjustTitleBar(LinearLayout ll){
         if (Build.VERSION.SDK_INT < 21) {
             ViewGroup.LayoutParams layoutParams = ll.getLayoutParams();
-            layoutParams.height = DensityUtils.dpToPx(this, 40.0F);
+            layoutParams.height = DensityUtils.dp2px(this, 40.0F);
             space.setVisibility(View.GONE);
             ll.setLayoutParams(layoutParams);
         }

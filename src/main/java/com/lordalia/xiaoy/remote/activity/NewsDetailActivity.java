@@ -126,7 +126,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.init(this);
+        ActivityUtils.setup(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager
                 .LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_newsdetail);
@@ -272,7 +272,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     private void fixHeadLayoutHeight(LinearLayout headLayout) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams param = headLayout.getLayoutParams();
-            param.height = DensityUtils.dpToPx(this, 40.0f);
+            param.height = DensityUtils.dp2px(this, 40.0f);
             headLayout.setLayoutParams(param);
         }
     }

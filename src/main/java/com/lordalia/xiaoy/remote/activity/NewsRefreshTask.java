@@ -14,7 +14,7 @@ class NewsRefreshTask extends TimerTask {
     public void run() {
 
         // TimerTask runs on the Timer's background thread, not the UI thread.
-        activity.articlePresenter.refreshArticle(activity.articleId);
+        activity.articlePresenter.loadInfo(activity.articleId);
 
     }
 }

@@ -60,7 +60,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, N
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setupActivity(this);
+        ActivityUtils.setup(this);
         getComponent().inject(this);
         setContentView(R.layout.activity_pay);
         // Must follow setContentView, because the bound views are looked up in the inflated

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.analytics.EventNames;
-import com.lordalia.xiaoy.remote.data.utils.LogUtils;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 import com.lordalia.xiaoy.remote.fragment.BaseFragment;
 import com.lordalia.xiaoy.remote.fragment.GiftBagFragment;
 import com.lordalia.xiaoy.remote.fragment.SaveCodeFragment;
@@ -186,32 +186,32 @@ public class RobGiftBagActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onGameListLoaded(List<GameItem> gameItems) {
+    public void showGames(List<GameItem> gameItems) {
         this.gameItems = gameItems;
-        LogUtils.error("gameItems-->" + gameItems.size());
+        DebugLog.error("gameItems-->" + gameItems.size());
         if (exchangeDialog != null && exchangeDialog.isShowing()) {
-            gameSpinner.a(gameItems);
+            gameSpinner.setItems(gameItems);
             if (gameItems.size() > 0) {
                 selectedGame = gameItems.get(0);
             }
-            gameSpinner.a(new RobGameItemClickListener(this, gameItems));
+            gameSpinner.setOnItemClickListener(new RobGameItemClickListener(this, gameItems));
         }
     }
 
 
     @Override
-    public void finishUnlessLogin() {
+    public void onExchangeSuccess() {
         MobclickAgent.onEvent(this, EventNames.exchangeManualSuccess);
         showSuccessDialog(this);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public Context unregisterLoginReceiver() {
+    public Context getContext() {
         return this;
     }
 
@@ -241,14 +241,14 @@ public class RobGiftBagActivity extends BaseActivity implements View.OnClickList
             dialogWindow.setGravity(Gravity.BOTTOM);
             int dialogWidth = metrics.widthPixels;
 
-            // If no list has loaded yet, the spinner stays empty here; onGameListLoaded fills it
+            // If no list has loaded yet, the spinner stays empty here; showGames fills it
             // if the list arrives while the dialog is open.
             if (gameItems != null) {
-                gameSpinner.a(gameItems);
+                gameSpinner.setItems(gameItems);
                 if (gameItems.size() > 0) {
                     selectedGame = gameItems.get(0);
                 }
-                gameSpinner.a(new RobGiftBagItemClickListener(this));
+                gameSpinner.setOnItemClickListener(new RobGiftBagItemClickListener(this));
             }
 
             // Full screen width, anchored to the bottom.
@@ -328,7 +328,7 @@ public class RobGiftBagActivity extends BaseActivity implements View.OnClickList
         // values are kept.
         if (Build.VERSION.SDK_INT < 21) {
             ViewGroup.LayoutParams layoutParams = titleBar.getLayoutParams();
-            layoutParams.height = DensityUtils.dpToPx(this, 40.0F);
+            layoutParams.height = DensityUtils.dp2px(this, 40.0F);
             titleBar.setLayoutParams(layoutParams);
 
             titleSpace.setVisibility(View.GONE);

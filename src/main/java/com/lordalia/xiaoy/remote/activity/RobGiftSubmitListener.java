@@ -61,7 +61,7 @@ class RobGiftSubmitListener implements View.OnClickListener {
                 // Counted on every submit attempt, before any result.
                 MobclickAgent.onEvent(context, EventNames.exchangeManual);
 
-                activity.giftCodePresenter.exchangeGiftCode(user, giftCode, null);
+                activity.giftCodePresenter.exchange(user, giftCode, null);
                 // Inputs are cleared right after the request, not after it succeeds.
                 userIdInput.setText("");
                 giftCodeInput.setText("");

@@ -13,7 +13,7 @@ class RoleDataLoader implements Runnable {
     public void run() {
 
         // Reloads the role list through the presenter with fixed arguments each run.
-        activity.bindPresenter.loadRoles("1", "99");
+        activity.bindPresenter.loadUserRoles("1", "99");
 
     }
 }

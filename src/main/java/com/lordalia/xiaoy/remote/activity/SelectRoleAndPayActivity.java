@@ -87,7 +87,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
         // The presenters are null until injection runs, so inject must come before both attachView
         // calls.
         getComponent().inject(this);
-        rolePresenter.attachView(this);
+        rolePresenter.setView(this);
         payPresenter.attachView(this);
 
         // The extras must be read before initViews, because initViews calls loadRoles with gameId
@@ -135,7 +135,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
         roles = new ArrayList<>();
         showLoading("加载中");
         payPresenter.loadRoles(gameId, "1", "99");
-        rolePresenter.loadGames();
+        rolePresenter.loadGameList();
 
         backImage = (ImageView) findViewById(R.id.img_back);
         backText = (TextView) findViewById(R.id.tv_back);
@@ -199,11 +199,11 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
     public void showGames(List<GameItem> gameItems) {
         games = gameItems;
         if (bindDialog != null && bindDialog.isShowing()) {
-            gameSpinner.a(gameItems);
+            gameSpinner.setItems(gameItems);
             if (gameItems.size() > 0) {
                 selectedGame = gameItems.get(0);
             }
-            gameSpinner.a(new SelectRoleItemClickListener(this, gameItems));
+            gameSpinner.setOnItemClickListener(new SelectRoleItemClickListener(this, gameItems));
         }
     }
 
@@ -262,11 +262,11 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
             int screenWidth = dm.widthPixels;
 
             if (games != null) {
-                gameSpinner.a(games);
+                gameSpinner.setItems(games);
                 if (games.size() > 0) {
                     selectedGame = games.get(0);
                 }
-                gameSpinner.a(new SelectRoleSpinnerItemListener(this));
+                gameSpinner.setOnItemClickListener(new SelectRoleSpinnerItemListener(this));
             }
 
             // The dialog spans the full screen width, sits at the bottom and wraps its content
@@ -301,7 +301,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
 
     final void cancelPayment() {
         if (payPresenter != null) {
-            payPresenter.cancelOrder();
+            payPresenter.queryOrder();
         }
     }
 

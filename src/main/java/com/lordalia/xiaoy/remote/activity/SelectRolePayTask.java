@@ -9,10 +9,10 @@ class SelectRolePayTask implements Runnable {
     }
 
     /**
-     * Starts payment for the activity's current shopItemId with the fixed arguments "1" and "99".
+     * Reloads the roles for the activity's current shopItemId with the fixed arguments "1" and "99".
      */
     @Override
     public void run() {
-        activity.payPresenter.pay(activity.shopItemId, "1", "99");
+        activity.payPresenter.loadRoles(activity.shopItemId, "1", "99");
     }
 }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.analytics.EventNames;
-import com.lordalia.xiaoy.remote.data.utils.LogUtils;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 import com.lordalia.xiaoy.remote.fragment.UpdateDialogFragment;
 import com.lordalia.xiaoy.remote.model.Update;
 import com.lordalia.xiaoy.remote.presenter.UpdatePresenter;
@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity implements DownloadView {
 
     @Override
     public void showUpdate(Update update) {
-        LogUtils.error("获取更新消息-->" + update);
+        DebugLog.error("获取更新消息-->" + update);
         // Update results that arrive while the activity is paused or destroyed are dropped, so no
         // dialog fragment is shown then.
         if (lifecycleState == STATE_PAUSE || lifecycleState == STATE_DESTROY) {
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements DownloadView {
         // the layout's own sizes are kept.
         if (sdk_version < 21) {
             ViewGroup.LayoutParams ll = title_bar.getLayoutParams();
-            ll.height = DensityUtils.dip2px(this, 40);
+            ll.height = DensityUtils.dp2px(this, 40);
             title_bar.setLayoutParams(ll);
             space.setVisibility(View.GONE);
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.lordalia.xiaoy.remote.fragment.UpdateDialogFragment;
 import com.lordalia.xiaoy.remote.model.Update;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 
 class SettingDownloadListener implements UpdateDialogFragment.UpdateConfirmListener {
 
@@ -17,7 +17,7 @@ class SettingDownloadListener implements UpdateDialogFragment.UpdateConfirmListe
 
     @Override
     public void onUpdateConfirmed(Update update) {
-        LogUtils.log("=====================>>", "startDownload");
+        Logger.log("=====================>>", "startDownload");
         Intent installApk = new Intent("android.intent.action.VIEW");
         // The APK MIME type lets the system route this view intent to the installer.
         installApk.setDataAndType(Uri.parse("file://" + update.path), "application/vnd.android.package-archive");

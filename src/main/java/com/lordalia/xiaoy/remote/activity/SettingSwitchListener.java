@@ -24,7 +24,7 @@ class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
         Intent intent = new Intent("com.lordalia.xiaoy.switch");
         intent.putExtra("switch", isChecked);
         activity.sendBroadcast(intent);
-        PreferenceUtil2.setVoiceEnabled(activity.getAppContext(), isChecked);
+        PreferenceUtil2.setVoiceEnabled(activity.getContext(), isChecked);
         if (isChecked) {
             MobclickAgent.onEvent(activity, EventNames.openVoiceCommunication);
         } else {

@@ -67,7 +67,7 @@ public class SigninActivity extends BaseActivity {
         // Injection must run before the presenter is used on the next line.
         getComponent().inject(this);
         presenter.setActivity(this);
-        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_signin);
         // Binds the views and must run after setContentView. It also runs before loadHistory, so
         // the views that showSignHistory and showReloadError touch already exist.

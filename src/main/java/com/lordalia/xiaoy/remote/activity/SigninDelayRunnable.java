@@ -13,6 +13,6 @@ class SigninDelayRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.activity.presenter.loadSignHistory();
+        owner.activity.presenter.loadHistory();
     }
 }

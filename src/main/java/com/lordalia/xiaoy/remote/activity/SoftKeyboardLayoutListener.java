@@ -33,11 +33,11 @@ class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
             // The cast requires contentEdit to sit inside a LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.contentEdit.getLayoutParams();
-            params.height = DensityUtils.dpToPx(activity, 120);
+            params.height = DensityUtils.dp2px(activity, 120);
             activity.contentEdit.setLayoutParams(params);
         }else{
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.contentEdit.getLayoutParams();
-            params.height = DensityUtils.dpToPx(activity, 200);
+            params.height = DensityUtils.dp2px(activity, 200);
             activity.contentEdit.setLayoutParams(params);
         }
     }

@@ -28,7 +28,7 @@ class StoragePermissionCallback implements Action1 {
         if (granted) {
             UpdateManager.getInstance().checkUpdate(update.updateUrl, parent.activity.getApplicationContext());
         } else {
-            parent.activity.showToast("此功能需要授权，请在授权页面点击允许");
+            parent.activity.showMessage("此功能需要授权，请在授权页面点击允许");
         }
     }
 }

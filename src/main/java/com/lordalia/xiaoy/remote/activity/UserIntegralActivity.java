@@ -30,8 +30,8 @@ import com.lordalia.xiaoy.remote.refresh.view.LoadingFooter;
 import com.lordalia.xiaoy.remote.utils.ActivityUtils;
 import com.lordalia.xiaoy.remote.utils.DensityUtils;
 import com.lordalia.xiaoy.remote.utils.DeviceUtil;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
-import com.lordalia.xiaoy.remote.widget.divider.DividerItemDecoration;
+import com.lordalia.xiaoy.remote.widget.GapView;
+import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
@@ -103,7 +103,7 @@ public class UserIntegralActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.init(this);
+        ActivityUtils.setup(this);
         setContentView(R.layout.activity_user_integral);
         // Injection must come before setActivity, because presenter stays null until the component
         // fills it.
@@ -152,7 +152,7 @@ public class UserIntegralActivity extends BaseActivity implements View.OnClickLi
         // adapter.
         presenter.loadIntegralList("" + pageNum, "" + pageSize);
         listView.setOnRefreshListener(new IntegralRefreshListener(this));
-        listView.setRefreshHeader(new RefreshHeaderView(this));
+        listView.setRefreshHeader(new GapView(this));
         listView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow1);
         listView.addItemDecoration(new DividerItemDecoration(this,
                 0, 1, Color.parseColor("#ededed")));

@@ -48,7 +48,7 @@ public class WebImageActivity extends AppCompatActivity {
     private void initViews() {
         photoView = (PhotoView) findViewById(R.id.pv_img);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
-        photoView.enable();
+        photoView.enableZoom();
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 }

@@ -21,7 +21,7 @@ class GiftCountdownHandler extends Handler {
                     adapter.giftList.gifts.get(x).countdown -= 1000;
                 // Catches an overshoot. For example, 400 becomes -600 and is set to 0.
                 if (adapter.giftList.gifts.get(x).countdown < 0)
-                    adapter.giftList.gifts.get(x).countdown = 0;
+                    adapter.giftList.gifts.get(x).countdown = 0L;
             }
         }
     }

@@ -16,8 +16,8 @@ class GiftThirdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads holder.gift when the click happens, so a rebound holder reports its current gift.
         // Does nothing if no listener is set.
-        if(holder.adapter.listener != null) {
-            holder.adapter.listener.onThirdClick(holder.gift, view);
+        if(adapter.listener != null) {
+            adapter.listener.onCopyClick(holder.gift, view);
         }
 
     }

@@ -16,15 +16,15 @@ import com.lordalia.xiaoy.remote.activity.MainActivity;
 import com.lordalia.xiaoy.remote.domain.entity.home.Information;
 import com.lordalia.xiaoy.remote.domain.entity.home.MainInfo;
 import com.lordalia.xiaoy.remote.fragment.InformationFragment;
-import com.lordalia.xiaoy.remote.utils.DensityUtils2;
-import com.lordalia.xiaoy.remote.widget.indicator.view.indicator.IndicatorPager;
+import com.lordalia.xiaoy.remote.utils.DensityUtils;
+import com.lordalia.xiaoy.remote.widget.indicator.view.indicator.IndicatorViewPagerLinker;
 
 import java.util.List;
 
 /**
  * Builds one tab and one InformationFragment page for each Information entry in mainInfo.
  */
-public class InformationTabAdapter extends IndicatorPager.IndicatorFragmentAdapter {
+public class InformationTabAdapter extends IndicatorViewPagerLinker.IndicatorFragmentAdapter {
 
     private MainInfo mainInfo;
     private MainActivity activity;
@@ -37,7 +37,7 @@ public class InformationTabAdapter extends IndicatorPager.IndicatorFragmentAdapt
     }
 
     @Override
-    public int getTabCount() {
+    public int getCount() {
         // Expects mainInfo and its list to be non-null here, unlike getTabView, which falls back
         // to a placeholder.
         return mainInfo.getInfo().size();
@@ -82,7 +82,7 @@ public class InformationTabAdapter extends IndicatorPager.IndicatorFragmentAdapt
         }
 
         // 重新定义一个宽度值 (标签内容宽度 + 侧边留空16 X 2)
-        final int expandWidth = (int) (measureTextWidth(textView) * 1.0f) + DensityUtils2.dpToPx(activity, 32);
+        final int expandWidth = (int) (measureTextWidth(textView) * 1.0f) + DensityUtils.dp2px(activity, 32);
         textView.setWidth(expandWidth);
 
         return convertView;
@@ -106,7 +106,7 @@ public class InformationTabAdapter extends IndicatorPager.IndicatorFragmentAdapt
     }
 
     @Override
-    public Fragment getFragmentForPage(int position) {
+    public Fragment getItem(int position) {
         // Position must be within the info list. There is no bounds or null check here.
         Information information = mainInfo.getInfo().get(position);
         return InformationFragment.newInstance(information);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
-import com.lordalia.xiaoy.remote.data.utils.LogUtils;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 import com.lordalia.xiaoy.remote.model.CangYiUser;
 import com.lordalia.xiaoy.remote.model.Message;
 import com.lordalia.xiaoy.remote.model.MtUser;
@@ -181,20 +181,20 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MtUser currentMtUser = (MtUser)Yremote2Application.getCurrentUser();
             // equals is called on the message user's ID, so that ID must be non-null.
             if (user.userID.equals(currentMtUser.userID)) {//mine
-                LogUtils.error("mine message");
+                DebugLog.error("mine message");
                 messageType = MessageType.MINE_MESSAGE.ordinal();
             } else {
-                LogUtils.error("other message");
+                DebugLog.error("other message");
                 messageType = MessageType.OTHER_MESSAGE.ordinal();
             }
         } else if(message.getUser() instanceof CangYiUser && Yremote2Application.getCurrentUser() instanceof CangYiUser) {
             CangYiUser user = (CangYiUser)message.getUser();
             CangYiUser currentCangyiUser = (CangYiUser)Yremote2Application.getCurrentUser();
             if (user.UserInfo.userID.equals(currentCangyiUser.UserInfo.userID)) {//mine
-                LogUtils.error("mine message");
+                DebugLog.error("mine message");
                 messageType = MessageType.MINE_MESSAGE.ordinal();
             } else {
-                LogUtils.error("other message");
+                DebugLog.error("other message");
                 messageType = MessageType.OTHER_MESSAGE.ordinal();
             }
         }

@@ -29,7 +29,7 @@ class PayItemClickListener implements View.OnClickListener {
         if(this.adapter.itemClickListener != null) {
             Logger.getInstance().log("payItem-->" + this.item);
             // The holder must be a PayAdapter.PayHolder, or the cast throws ClassCastException.
-            this.adapter.itemClickListener.onBuyClick(this.item, ((PayAdapter.PayHolder) this.holder).btn_buy);
+            this.adapter.itemClickListener.onItemClick(this.item, ((PayAdapter.PayHolder) this.holder).btn_buy);
         }
 
     }

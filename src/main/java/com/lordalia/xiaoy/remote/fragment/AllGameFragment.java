@@ -35,8 +35,8 @@ import com.lordalia.xiaoy.remote.domain.entity.game.GameList;
 import com.lordalia.xiaoy.remote.domain.entity.game.GameRecommend;
 import com.lordalia.xiaoy.remote.domain.entity.game.RecommendItem;
 import com.lordalia.xiaoy.remote.presenter.AllGamePresenter;
-import com.lordalia.xiaoy.remote.refresh.interfaces.LoadMoreListener;
-import com.lordalia.xiaoy.remote.refresh.interfaces.OnRefreshListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnRefreshListener;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerView;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerViewAdapter;
 import com.lordalia.xiaoy.remote.utils.AppInfoUtil;
@@ -44,7 +44,7 @@ import com.lordalia.xiaoy.remote.utils.DensityUtils;
 import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
 import com.lordalia.xiaoy.remote.widget.DownloadTaskWidget;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
+import com.lordalia.xiaoy.remote.widget.GapView;
 import com.lordalia.xiaoy.remote.widget.RollViewPager;
 import com.lordalia.xiaoy.remote.widget.SwipeMenuLayout;
 
@@ -140,7 +140,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
 
     private void initViews(ViewGroup view) {
         adjustTitleBarHeight(ll_title_bar);
-        lRecyclerView.setRefreshHeader(new RefreshHeaderView(getContext()));
+        lRecyclerView.setRefreshHeader(new GapView(getContext()));
 
         GameAdapter adapter = new GameAdapter();
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
@@ -228,7 +228,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
         // kept.
         if (Build.VERSION.SDK_INT < 21) {
             ViewGroup.LayoutParams params = titleBar.getLayoutParams();
-            params.height = DensityUtils.dip2px(getActivity(), 40.0F);
+            params.height = DensityUtils.dp2px(getActivity(), 40.0F);
             titleBar.setLayoutParams(params);
         }
     }
@@ -323,7 +323,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
 
     private boolean loading = false;
 
-    private LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             if (loading) {

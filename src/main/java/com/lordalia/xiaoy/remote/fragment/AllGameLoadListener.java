@@ -1,8 +1,8 @@
 package com.lordalia.xiaoy.remote.fragment;
 
-import com.lordalia.xiaoy.remote.refresh.listener.LoadMoreListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
 
-class AllGameLoadListener implements LoadMoreListener
+class AllGameLoadListener implements OnLoadMoreListener
 {
     final AllGameFragment fragment;
 

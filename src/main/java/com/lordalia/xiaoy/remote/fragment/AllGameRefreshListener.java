@@ -1,8 +1,8 @@
 package com.lordalia.xiaoy.remote.fragment;
 
-import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnRefreshListener;
 
-class AllGameRefreshListener implements RefreshListener
+class AllGameRefreshListener implements OnRefreshListener
 {
     final AllGameFragment fragment;
 
@@ -15,10 +15,9 @@ class AllGameRefreshListener implements RefreshListener
     public void onRefresh()
     {
         // Pull-to-refresh reloads all data through the presenter.
-        fragment.presenter.loadData();
+        fragment.presenter.loadGames();
     }
 
-    @Override
     public void onComplete()
     {
     }

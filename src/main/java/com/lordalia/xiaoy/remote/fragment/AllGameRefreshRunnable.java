@@ -15,6 +15,6 @@ class AllGameRefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        fragment.presenter.loadData();
+        fragment.presenter.loadGames();
     }
 }

@@ -37,7 +37,7 @@ public class BaseFragment extends TakePhoteBaseFragment {
     protected <T> T getHostComponent(Class<T> componentType) {
         // The host activity must implement Supplier, or the cast throws ClassCastException. cast
         // also throws if the component is not a componentType.
-        return componentType.cast(((Supplier) getActivity()).getComponent());
+        return componentType.cast(((Supplier) getActivity()).get2());
     }
 
     @Override

@@ -28,7 +28,7 @@ class CommunityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         int height = fragment.getScreenHeight() - rect.bottom;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.ll_content.getLayoutParams();
         // 50 dp in pixels, e.g. 150 px at density 3.0.
-        int height2 = DensityUtils.dpToPx(fragment.getActivity(), 50.0f);
+        int height2 = DensityUtils.dp2px(fragment.getActivity(), 50.0f);
         // The threshold is 100 px, not dp. At density 3.0, 720 covered gives a 570 px margin,
         // while 80 covered stays 80.
         if (height > 100)

@@ -49,7 +49,7 @@ import com.lordalia.xiaoy.remote.utils.DeviceUtil;
 import com.lordalia.xiaoy.remote.utils.FileUtils;
 import com.lordalia.xiaoy.remote.utils.ImageLoader;
 import com.lordalia.xiaoy.remote.widget.CircleImageView;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
+import com.lordalia.xiaoy.remote.widget.GapView;
 import com.lordalia.xiaoy.remote.widget.photoview.PhotoView;
 import com.lordalia.xiaoy.remote.ystatistic.StatisticSpyImpl;
 import com.valrevo.statistic.XiaoyPageAgent;
@@ -192,7 +192,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
         reloadButton.setOnClickListener(this);
         listView.setOnRefreshListener(new CommunityRefreshListener(this));
         listView.addOnScrollListener(new ScrollHideListener(this));
-        listView.setRefreshHeader(new RefreshHeaderView(getContext()));
+        listView.setRefreshHeader(new GapView(getContext()));
         listView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow1);
         listView.setOnLoadMoreListener(new LoadMoreListener(this));
         listView.setOnScrollListener(new ScrollFocusHideListener(this));

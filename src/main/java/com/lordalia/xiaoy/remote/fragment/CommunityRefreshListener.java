@@ -1,8 +1,8 @@
 package com.lordalia.xiaoy.remote.fragment;
 
-import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnRefreshListener;
 
-class CommunityRefreshListener implements RefreshListener
+class CommunityRefreshListener implements OnRefreshListener
 {
     final CommunityListFragment fragment;
 
@@ -20,6 +20,5 @@ class CommunityRefreshListener implements RefreshListener
         fragment.scheduleDelayedLoad();
     }
 
-    @Override
     public void onComplete() {}
 }

@@ -49,12 +49,12 @@ import com.lordalia.xiaoy.remote.view.MainView;
      }
 
      @Override
-     public void onScanStart() {
+     public void onScanStarted() {
          fragment.handler.sendEmptyMessage(10001);
      }
 
      @Override
-     public void onScanEnd() {
+     public void onScanFinished() {
 //                刷新完成了,告诉界面不需要刷新了
          fragment.handler.sendEmptyMessage(10002);
      }

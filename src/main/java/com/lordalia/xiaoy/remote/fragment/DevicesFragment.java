@@ -38,8 +38,8 @@ import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.lordalia.xiaoy.remote.view.ConnectionView;
 import com.lordalia.xiaoy.remote.view.MainView;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
-import com.lordalia.xiaoy.remote.widget.decoration.DividerItemDecoration;
+import com.lordalia.xiaoy.remote.widget.GapView;
+import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
         // MainActivity.
         if (devices.size() == 0)
             rl_devices_hint.setVisibility(View.VISIBLE);
-        RefreshHeaderView headerView = new RefreshHeaderView(getContext());
+        GapView headerView = new GapView(getContext());
         devicesView.setRefreshHeader(headerView);
         adapter = new DevicesAdapter(context);
         adapter.setDevices(devices);
@@ -258,7 +258,6 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
         Observable.timer(2400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceRefreshAction(this));
     }
 
-    @Override
     public void onLoadMore() {
 
     }
@@ -267,7 +266,7 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
         // Below API 21 the title bar is forced to 40dp. From API 21 on it keeps its layout height.
         if (android.os.Build.VERSION.SDK_INT < 21) {
             ViewGroup.LayoutParams params = title_bar.getLayoutParams();
-            params.height = DensityUtils.dpToPx(getActivity(), 40.0f);
+            params.height = DensityUtils.dp2px(getActivity(), 40.0f);
             title_bar.setLayoutParams(params);
         }
     }

@@ -18,7 +18,7 @@ import android.os.Message;
              // through with no action.
              case 10002:
 //                        停止刷新动作
-                 owner.devicesView.stopRefresh(20);
+                 owner.devicesView.refreshComplete(20);
                  break;
          }
      }

@@ -18,6 +18,6 @@ class FriendActionListener implements BuddyInfoDialogFragment.OnAddFriendListene
     @Override
     public void onAddFriend(Friend friend, String remark)
     {
-        fragment.presenter.addFriend(friend, remark);
+        fragment.presenter.processFriend(friend, remark);
     }
 }

@@ -59,7 +59,7 @@ import com.lordalia.xiaoy.remote.view.ExchangeView;
 import com.lordalia.xiaoy.remote.view.GiftBagView;
 import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
 import com.lordalia.xiaoy.remote.widget.GiftImageView;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
+import com.lordalia.xiaoy.remote.widget.GapView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
@@ -162,7 +162,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
 
 
         final ArrowRefreshHeader refreshHeaderView = new ArrowRefreshHeader(context);
-        RefreshHeaderView refreshHeaderView1 = new RefreshHeaderView(getContext());
+        GapView refreshHeaderView1 = new GapView(getContext());
         recyclerView.setRefreshHeader(refreshHeaderView1);
         refreshHeaderView.setProgressStyle(-1);
         // Any failure in this reflective tinting is caught and printed, leaving the header's
@@ -215,7 +215,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
         wrapperAdapter.notifyDataSetChanged();
 
         // gifts.gifts must not be null. An empty list shows the hint; a non-empty one does not
-        // hide it, which updateGifts does.
+        // hide it, which showCachedGifts does.
         if (gifts.gifts.size() == 0) {
             errorHintView.setVisibility(View.VISIBLE);
             errorHintView.setText("没有任何红包相关信息");
@@ -223,7 +223,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
     }
 
     @Override
-    public void showRoleInfo(UserGameRoles roles) {
+    public void showRoles(UserGameRoles roles) {
         RoleChooseDialog.showDialog(getContext(), roles.getPhoneUserGameInfo());
         RoleChooseDialog roleChooseDialog = new RoleChooseDialog();
         roleChooseDialog.setListener(new RoleSelectCallback());
@@ -251,7 +251,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
     }
 
     @Override
-    public void updateGifts(GiftList gifts) {
+    public void showCachedGifts(GiftList gifts) {
         if (gifts != null) {
             errorHintView.setVisibility(View.GONE);
             adapter.setGiftList(gifts);
@@ -260,7 +260,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
     }
 
     @Override
-    public void setLoadState(boolean loading) {
+    public void showEmpty(boolean loading) {
         if (loadingMore) {
 
             // Runs only while loadingMore is true.
@@ -276,7 +276,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showMessage(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

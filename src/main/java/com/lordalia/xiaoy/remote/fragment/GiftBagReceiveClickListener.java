@@ -12,7 +12,7 @@ import android.view.View;
      @Override
      public void onClick(View v) {
 //                领取礼包
-         fragment.rolePresenter.receiveGift(fragment.selectedGift.appId, "1", "99");
+         fragment.rolePresenter.loadRoles(fragment.selectedGift.appId, "1", "99");
          // successDialog is dismissed as soon as receiveGift returns.
          fragment.successDialog.dismiss();
      }

@@ -1,8 +1,8 @@
 package com.lordalia.xiaoy.remote.fragment;
 
-import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnRefreshListener;
 
- class GiftBagRefreshListener implements RefreshListener {
+ class GiftBagRefreshListener implements OnRefreshListener {
      final GiftBagFragment fragment;
 
      GiftBagRefreshListener(GiftBagFragment fragment) {
@@ -18,7 +18,6 @@ import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
          fragment.scheduleRefresh();
      }
 
-     @Override
      public void onLoadMore() {
      }
  }

@@ -16,6 +16,6 @@ import rx.functions.Action1;
      }
 
      public void retry(Long t1) {
-         fragment.rolePresenter.requestRoles();
+         fragment.rolePresenter.refresh();
      }
  }

@@ -11,7 +11,7 @@ import android.view.View;
 
      @Override
      public void onClick(View v) {
-         // Retrying asks rolePresenter to request the roles again.
-         fragment.rolePresenter.requestRoles();
+         // Retrying asks rolePresenter to load the gifts again.
+         fragment.rolePresenter.refresh();
      }
  }

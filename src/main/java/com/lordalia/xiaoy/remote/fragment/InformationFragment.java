@@ -94,7 +94,7 @@ public class InformationFragment extends BaseFragment
     public void appendItems(List<InformationItem> list) {
         if (information != null && adapter != null) {
             information.getList().addAll(list);
-            recyclerView.onLoadComplete(20);
+            recyclerView.loadComplete(20);
         }
     }
 
@@ -108,14 +108,14 @@ public class InformationFragment extends BaseFragment
             information.getList().addAll(list);
             adapter.notifyDataSetChanged();
         }
-        recyclerView.onLoadComplete(20);
+        recyclerView.loadComplete(20);
     }
 
     public void showRefreshError() {
         Toast toast = new Toast(getActivity());
         toast.setGravity(Gravity.BOTTOM, 0, -20);
         Toast.makeText(context, "刷新数据失败", Toast.LENGTH_SHORT).show();
-        recyclerView.onLoadComplete(20);
+        recyclerView.loadComplete(20);
     }
 
     public void initNetErrorListener() {

@@ -1,9 +1,9 @@
 package com.lordalia.xiaoy.remote.fragment;
 
 import com.lordalia.xiaoy.remote.activity.MainActivity;
-import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnRefreshListener;
 
- class InformationLoadListener implements RefreshListener {
+ class InformationLoadListener implements OnRefreshListener {
      final InformationFragment fragment;
 
      InformationLoadListener(InformationFragment fragment) {
@@ -17,7 +17,6 @@ import com.lordalia.xiaoy.remote.refresh.listener.RefreshListener;
          fragment.presenter.refresh(fragment.information.getList());
      }
 
-     @Override
      public void onLoadMore() {
          ((MainActivity) fragment.getActivity()).animateHolderOut();
      }

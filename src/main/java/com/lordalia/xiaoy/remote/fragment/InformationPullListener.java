@@ -1,8 +1,8 @@
 package com.lordalia.xiaoy.remote.fragment;
 
-import com.lordalia.xiaoy.remote.refresh.listener.PullLoadListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
 
- class InformationPullListener implements PullLoadListener {
+ class InformationPullListener implements OnLoadMoreListener {
      final InformationFragment fragment;
 
      InformationPullListener(InformationFragment fragment) {

@@ -1,9 +1,9 @@
 package com.lordalia.xiaoy.remote.fragment;
 
-import com.lordalia.xiaoy.remote.refresh.listener.LoadMoreListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
 import com.lordalia.xiaoy.remote.utils.Logger;
 
- class InformationRefreshListener implements LoadMoreListener {
+ class InformationRefreshListener implements OnLoadMoreListener {
      final InformationFragment fragment;
 
      InformationRefreshListener(InformationFragment fragment) {

@@ -41,7 +41,7 @@ class NicknameSaveListener implements View.OnClickListener {
                 Toast.makeText(fragment.context, "你的名字太长啦", Toast.LENGTH_SHORT).show();
             } else {
                 // The dialog closes only after a valid name is handed to the presenter.
-                fragment.presenter.updateNickName(nickName);
+                fragment.presenter.updateNickname(nickName);
                 fragment.nickNameDialog.dismiss();
             }
         } else {

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.adapter.MessageAdapter;
-import com.lordalia.xiaoy.remote.data.utils.LogUtil;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 import com.lordalia.xiaoy.remote.gamesocket.GameSocket;
 import com.lordalia.xiaoy.remote.voice.VoiceSender;
 import com.lordalia.xiaoy.remote.presenter.ChatPresenter;
@@ -80,7 +80,7 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
         presenter = new PointPresenter(socket);
         presenter.setView(this);
         messagePresenter = new ChatPresenter();
-        messagePresenter.attach(this);
+        messagePresenter.attachView(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(CLOSE_ACTION);
         // Registered here and unregistered in onDestroy; the two must stay paired.
@@ -156,7 +156,7 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void showConnectionLost() {
-        LogUtil.error("链接断掉");
+        DebugLog.error("链接断掉");
     }
 
     @Override
@@ -217,7 +217,7 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
                 if (System.currentTimeMillis() - recordStartTime > 1000) {
                     recorder.stopRecording();
                 } else {
-                    LogUtil.error("录音时常必须大于一秒");
+                    DebugLog.error("录音时常必须大于一秒");
                 }
             }
 

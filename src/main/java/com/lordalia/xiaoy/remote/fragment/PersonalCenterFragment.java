@@ -654,7 +654,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // height is kept.
         if (Build.VERSION.SDK_INT < 21) {
             ViewGroup.LayoutParams layoutParams = titleBar.getLayoutParams();
-            layoutParams.height = DensityUtils.dpToPx(getActivity(), 40.0F);
+            layoutParams.height = DensityUtils.dp2px(getActivity(), 40.0F);
             titleBar.setLayoutParams(layoutParams);
         }
     }

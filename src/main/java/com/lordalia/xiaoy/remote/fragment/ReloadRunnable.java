@@ -13,6 +13,6 @@ class ReloadRunnable implements Runnable
 
     @Override
     public void run() {
-        clickListener.fragment.presenter.reload();
+        clickListener.fragment.presenter.loadPhoneFriendList();
     }
 }

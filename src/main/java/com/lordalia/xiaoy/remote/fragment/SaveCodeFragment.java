@@ -38,11 +38,11 @@ import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerView;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerViewAdapter;
 import com.lordalia.xiaoy.remote.refresh.view.ArrowRefreshHeader;
 import com.lordalia.xiaoy.remote.refresh.view.SimpleViewSwitcher;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.view.ContextView;
 import com.lordalia.xiaoy.remote.view.GiftBagView;
 import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
+import com.lordalia.xiaoy.remote.widget.GapView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
@@ -125,7 +125,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.information_item_divider));
 
         ArrowRefreshHeader header = new ArrowRefreshHeader(context);
-        recyclerView.setRefreshHeader(new RefreshHeaderView(getContext()));
+        recyclerView.setRefreshHeader(new GapView(getContext()));
         header.setProgressStyle(-1);
 
         // Reads the private mProgressBar of the library header by reflection to tint its spinner.
@@ -162,7 +162,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
     }
 
     /**
-     * Only read by setReloadVisible, which ends the pull-to-refresh when this is true.
+     * Only read by showEmpty, which ends the pull-to-refresh when this is true.
      */
     boolean loadingMore = false;
 
@@ -217,32 +217,32 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
     }
 
     @Override
-    public void onExchangeRequested() {
+    public void onExchangeSuccess() {
         MobclickAgent.onEvent(context, EventNames.EXCHANGE_SUCCESS);
         giftPresenter.loadGifts();  //立即更新一下礼包列表
         showSuccessDialog(getContext());
     }
 
     @Override
-    public void showToast3(String hint) {
+    public void showMessage(String hint) {
         Toast.makeText(context, hint, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showGiftList(GiftList giftList) {
+    public void showGifts(GiftList giftList) {
         if (giftList.gifts.size() == 0) {
             errorHint.setVisibility(View.VISIBLE);
             this.adapter.clearGifts();
             errorHint.setText("您未领取任何红包");
         } else {
-            LogUtils.log("publishGiftList", giftList.gifts.size() + "");
+            Logger.log("publishGiftList", giftList.gifts.size() + "");
             this.adapter.setGiftList(giftList);
             headerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showRoleSelectDialog(UserGameRoles giftData) {
+    public void showRoles(UserGameRoles giftData) {
         RoleChooseDialog.showRoleDialog(getContext(), giftData.getPhoneUserGameInfo());
         RoleChooseDialog roleChooseDialog = new RoleChooseDialog();
         roleChooseDialog.setListener(new RoleActionListener());
@@ -258,7 +258,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
     }
 
     @Override
-    public void updateGiftList(GiftList giftList) {
+    public void showCachedGifts(GiftList giftList) {
         // A null list is ignored and keeps the current items.
         if (giftList != null) {
             errorHint.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
 
 
     @Override
-    public void setReloadVisible(boolean visi) {
+    public void showEmpty(boolean visi) {
         if (loadingMore) recyclerView.refreshComplete(20);
 
         if (visi) {

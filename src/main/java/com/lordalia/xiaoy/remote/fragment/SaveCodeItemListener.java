@@ -50,6 +50,6 @@ class SaveCodeItemListener implements SaveCodeAdapter.GiftActionListener {
         // The serial is stored before the app's gifts are requested, so it is already set when the
         // response arrives.
         fragment.setSaveCode(model.serialNum);
-        fragment.giftPresenter.requestByAppId(model.appId, "1", "99");
+        fragment.giftPresenter.loadRoles(model.appId, "1", "99");
     }
 }

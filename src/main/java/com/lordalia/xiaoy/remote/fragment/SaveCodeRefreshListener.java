@@ -19,7 +19,6 @@ class SaveCodeRefreshListener implements OnRefreshListener {
         fragment.startDelayedTask();
     }
 
-    @Override
     public void onLoadMore() {
 
     }

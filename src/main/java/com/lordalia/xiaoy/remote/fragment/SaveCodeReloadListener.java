@@ -15,6 +15,6 @@ class SaveCodeReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.giftPresenter.loadData();
+        fragment.giftPresenter.loadGifts();
     }
 }

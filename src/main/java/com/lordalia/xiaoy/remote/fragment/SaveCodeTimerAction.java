@@ -20,7 +20,7 @@ class SaveCodeTimerAction implements Action1<Long> {
     }
 
     public void onTick(Long millisUntilFinished) {
-        fragment.giftPresenter.loadData();
+        fragment.giftPresenter.loadGifts();
     }
 
 }

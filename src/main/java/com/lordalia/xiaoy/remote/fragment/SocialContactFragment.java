@@ -41,7 +41,6 @@ import com.lordalia.xiaoy.remote.presenter.SocialContactPresenter;
 import com.lordalia.xiaoy.remote.refresh.util.LoadMoreHelper;
 import com.lordalia.xiaoy.remote.refresh.view.LoadingFooter;
 import com.lordalia.xiaoy.remote.utils.DensityUtils;
-import com.lordalia.xiaoy.remote.utils.DensityUtils2;
 import com.lordalia.xiaoy.remote.utils.DialogFragmentUtils;
 import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.widget.indicator.view.indicator.IndicatorViewPagerLinker;
@@ -150,8 +149,8 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
       if (!fragments.contains(conversationFragment) && !fragments.contains(buddyFragment)) {
         initConversationTabs();
       }
-      // The friend list is reloaded on every resume while logged in, not only the first time.
-      presenter.requestFriends();
+      // The chat connection is checked on every resume while logged in, not only the first time.
+      presenter.connectIfNeeded();
     }
   }
 
@@ -277,7 +276,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
     // The view must be attached before requesting, because the presenter delivers results back to
     // this fragment.
     presenter.setView(this);
-    presenter.requestBuddyFriends();
+    presenter.loadRecommendBuddy();
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -398,7 +397,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
       MobclickAgent.onEvent(getActivity(), EventNames.imBreakFriendship);
       if (buddyFriends.contains(friend)) {
         //刷新重新获取已添加好友列表
-        presenter.requestBuddyFriends();
+        presenter.loadRecommendBuddy();
       }
       // The matching entry is found by id, not equals, and gets status 2. Only the first match
       // changes.
@@ -450,7 +449,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
     // Example: at density 2.0, 40 dp gives an 80 px title bar.
     if (Build.VERSION.SDK_INT < 21) {
       ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-      layoutParams.height = DensityUtils.dip2px(getActivity(), 40.0f);
+      layoutParams.height = DensityUtils.dp2px(getActivity(), 40.0f);
       layout.setLayoutParams(layoutParams);
     }
   }
@@ -523,7 +522,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
       }
       // Example: 50 px of text at density 2.0 gives 50 × 1.3 = 65, plus 8 dp = 16 px, for 81 px in
       // total.
-      tv.setWidth((int) (measureTextWidth(tv) * 1.3f) + DensityUtils2.dp2px(context, 8));
+      tv.setWidth((int) (measureTextWidth(tv) * 1.3f) + DensityUtils.dp2px(context, 8));
       return dustbinView;
     }
 

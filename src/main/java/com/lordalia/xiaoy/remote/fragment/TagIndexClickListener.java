@@ -13,6 +13,6 @@ class TagIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view's tag must be an Integer item index, or the cast fails.
-        fragment.presenter.selectItem((int) v.getTag());
+        fragment.presenter.updateHeadFromDefault((int) v.getTag());
     }
 }

@@ -22,7 +22,7 @@ public class TakePhoteBaseFragment extends TakePhotoFragment {
     protected <T> T getHostComponent(Class<T> componentType) {
         // The host activity must implement Supplier, and its component must be of componentType.
         // Otherwise the casts throw ClassCastException.
-        return componentType.cast(((Supplier) getActivity()).getComponent());
+        return componentType.cast(((Supplier) getActivity()).get2());
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.model.Update;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
 
 /**
@@ -69,7 +69,7 @@ public class UpdateDialogFragment extends ActivityAwareDialogFragment {
     ButterKnife.bind(this, view);
     // Reads back the update stored by newInstance. Views are bound first so tvUpdate is available.
     updateInfo = getArguments().getParcelable("data");
-    LogUtils.log("onCreateViewonCreateView", "" + updateInfo.note);
+    Logger.log("onCreateViewonCreateView", "" + updateInfo.note);
     tvUpdate.setText(updateInfo.note);  //更新提示
     return view;
   }
@@ -123,7 +123,7 @@ public class UpdateDialogFragment extends ActivityAwareDialogFragment {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    LogUtils.log("onDestroyonDestroy", "run");
+    Logger.log("onDestroyonDestroy", "run");
   }
 
   public interface UpdateConfirmListener {

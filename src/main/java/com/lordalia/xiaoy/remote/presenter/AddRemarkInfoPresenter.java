@@ -23,12 +23,12 @@ public class AddRemarkInfoPresenter {
         this.useCase = (AddRemarkCase) useCase;
     }
 
-    public void attachView(NewsDetailActivity view) {
+    public void setActivity(NewsDetailActivity view) {
         this.view = view;
     }
 
     /**
-     * attachView() must have run before a result arrives, or showRemarkInfo dereferences a null
+     * setActivity() must have run before a result arrives, or showRemarkInfo dereferences a null
      * view.
      */
     public void addRemark(String newsId, String remark) {

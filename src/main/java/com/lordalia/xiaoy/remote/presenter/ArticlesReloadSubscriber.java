@@ -9,8 +9,8 @@ import com.lordalia.xiaoy.remote.utils.Logger;
 import rx.Subscriber;
 
 /**
- * Same checks as ArticlesSubscriber, but a non-empty list replaces the content through refresh
- * instead of being appended.
+ * Same checks as ArticlesSubscriber, but a non-empty list replaces the content through
+ * replaceItems instead of being appended.
  */
 class ArticlesReloadSubscriber extends Subscriber {
 
@@ -31,14 +31,15 @@ class ArticlesReloadSubscriber extends Subscriber {
 	}
 
 	/**
-	 * A failed reload shows the load error, while the paging subscriber shows showError.
+	 * A failed reload shows the refresh error, while the paging subscriber shows the network-error
+	 * footer.
 	 */
 	@Override
 	public void onError(Throwable e) {
 		if (e instanceof NetworkErrorException)
 			Logger.getInstance().log("网络状态异常");
 		e.printStackTrace();
-		presenter.fragment.showLoadError();
+		presenter.fragment.showRefreshError();
 	}
 
 	public void handleArticles(Articles articles) {
@@ -46,13 +47,13 @@ class ArticlesReloadSubscriber extends Subscriber {
 				&& articles.getFlag().equals("success")) {
 			if (articles.getArticleList() != null
 					&& articles.getArticleList().size() > 0)
-				presenter.fragment.refresh(articles.getArticleList());
+				presenter.fragment.replaceItems(articles.getArticleList());
 			else if (articles.getArticleList() == null
 					|| articles.getArticleList().size() == 0)
-				presenter.fragment.showEmpty();
+				presenter.fragment.showNoMore();
 
 		} else {
-			presenter.fragment.showLoadError();
+			presenter.fragment.showRefreshError();
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.lordalia.xiaoy.remote.utils.Logger;
 import rx.Subscriber;
 
 /**
- * Paging subscriber. A non-empty list is appended through loadMore, and an empty or null list
- * shows the empty state.
+ * Paging subscriber. A non-empty list is appended through appendItems, and an empty or null
+ * list shows the no-more state.
  */
 class ArticlesSubscriber extends Subscriber {
 
@@ -31,13 +31,13 @@ class ArticlesSubscriber extends Subscriber {
 	}
 
 	/**
-	 * Every error shows showError. Network errors are also logged.
+	 * Every error shows the network-error footer. Network errors are also logged.
 	 */
 	@Override
 	public void onError(Throwable e) {
 		if (e instanceof NetworkErrorException)
 			Logger.getInstance().log("网络状态异常");
-		presenter.fragment.showError();
+		presenter.fragment.initNetErrorListener();
 	}
 
 	/**
@@ -49,12 +49,12 @@ class ArticlesSubscriber extends Subscriber {
 				&& articles.getFlag().equals("success")) {
 			if (articles.getArticleList() != null
 					&& articles.getArticleList().size() > 0)
-				presenter.fragment.loadMore(articles.getArticleList());
+				presenter.fragment.appendItems(articles.getArticleList());
 			else if (articles.getArticleList() == null
 					|| articles.getArticleList().size() == 0)
-				presenter.fragment.showEmpty();
+				presenter.fragment.showNoMore();
 		} else {
-			presenter.fragment.showLoadError();
+			presenter.fragment.initNetErrorListener();
 		}
 	}
 }

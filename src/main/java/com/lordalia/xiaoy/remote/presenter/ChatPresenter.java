@@ -25,11 +25,11 @@ public class ChatPresenter {
         IntentFilter intent = new IntentFilter();
         intent.addAction("break_rong_connection");
         intent.addAction("receive_message");
-        this.view.getContext().registerReceiver(receiver,intent);
+        this.view.getActivityContext().registerReceiver(receiver,intent);
     }
 
     public void detach() {
-        this.view.getContext().unregisterReceiver(receiver);
+        this.view.getActivityContext().unregisterReceiver(receiver);
         view = null;
     }
 

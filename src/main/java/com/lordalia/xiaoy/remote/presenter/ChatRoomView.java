@@ -1,7 +1,9 @@
 package com.lordalia.xiaoy.remote.presenter;
 
-import com.lordalia.xiaoy.remote.view.BaseView;
+import android.content.Context;
 
-public interface ChatRoomView extends BaseView {
+public interface ChatRoomView {
     void onChatRoomJoined();
+
+    Context getContext();
 }

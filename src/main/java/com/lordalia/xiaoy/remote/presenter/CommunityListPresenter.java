@@ -64,7 +64,7 @@ public class CommunityListPresenter {
 		communityListUseCase.execute(new FirstCommunitySubscriber());
 	}
 
-	public void thumbUp(String commId) {
+	public void sendLike(String commId) {
 		thumbUpUseCase.setTargetId(commId);
 		thumbUpUseCase.execute(new ThumbUpSubscriber());
 	}

@@ -44,7 +44,7 @@ public class ConfirmLotteryPresenter {
          * the activity.
          */
         @Override public void onCompleted() {
-            activity.dismissLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override public void onError(Throwable e) {
@@ -56,7 +56,7 @@ public class ConfirmLotteryPresenter {
          */
         public void handleConfirm(Flag flag) {
             if (flag.getFlag().equals("success")) {
-                activity.showResult(flag);
+                activity.showProcessing(flag);
             } else {
                 activity.showMessage("领取失败，请重试");
             }

@@ -52,7 +52,7 @@ public class DeviceConnectionPresenter {
 		socketClient = null;
 		connectedIp = null;
 
-		view.onDisconnected(device);
+		view.onDeviceDisconnect(device);
 	}
 
 	/**
@@ -68,9 +68,9 @@ public class DeviceConnectionPresenter {
 				socketClient.close();
 			}
 			socketClient = new GameSocketClient(GameSocketConfig.builder()
-					.host(ip)
-					.port(port)
-					.timeout(connectTimeoutMs)
+					.withHost(ip)
+					.withPort(port)
+					.withTimeout(connectTimeoutMs)
 					.build());
 			socketClient.setListener(new SocketConnectionListener(this, ip, device));
 			socketClient.setMessageListener(new SocketMessageHandler(this));
@@ -121,14 +121,14 @@ public class DeviceConnectionPresenter {
 	void saveMtUser(MtUser user) {
 		DebugLog.error("设置MT2用户");
 		Yremote2Application.setCurrentUser(user);
-		view.onUserSaved();
-		AccountPreferences.saveAccount(view.getContext(), new Gson().toJson(user));
+		view.connectRongIM();
+		AccountPreferences.saveAccount(view.getHostContext(), new Gson().toJson(user));
 	}
 
 	void saveCangYiUser(CangYiUser user) {
 		DebugLog.error("设置苍翼用户");
 		Yremote2Application.setCurrentUser(user);
-		view.onUserSaved();
-		AccountPreferences.saveAccount(view.getContext(), new Gson().toJson(user));
+		view.connectRongIM();
+		AccountPreferences.saveAccount(view.getHostContext(), new Gson().toJson(user));
 	}
 }

@@ -59,7 +59,7 @@ public class FriendAddPresenter {
 		this.context = context;
 	}
 
-	public void searchFriend(String phone) {
+	public void showUserInfo(String phone) {
 		phoneUserFriendUseCase.setPhone(phone);
 		SearchFriendSubscriber subscriber = new SearchFriendSubscriber();
 		phoneUserFriendUseCase.execute(subscriber);

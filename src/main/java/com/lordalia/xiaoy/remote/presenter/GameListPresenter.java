@@ -9,7 +9,7 @@ import javax.inject.Named;
 import rx.Subscription;
 
 /**
- * setView must be called before loadGameList, because results go to view.showGameList.
+ * setView must be called before loadGameList, because results go to view.showGames.
  */
 public class GameListPresenter {
     BaseView view;

@@ -39,7 +39,7 @@ class GameListSubscriber extends Subscriber {
             GameListResult result = gson.fromJson(jsonString, GameListResult.class);
             // A flag that is empty or anything other than "success" shows nothing.
             if (!TextUtils.isEmpty(result.getFlag()) && result.getFlag().equals("success")) {
-                presenter.view.showGameList(result.getApps());
+                presenter.view.showGames(result.getApps());
             }
         }
     }

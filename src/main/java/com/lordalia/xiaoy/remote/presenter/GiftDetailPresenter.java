@@ -49,7 +49,7 @@ public class GiftDetailPresenter {
      * The three branches differ only in where the plain user id comes from. Both map values and
      * the userId sent to the interactor are encrypted forms.
      */
-    public void robGift(String id) {
+    public void loadGiftDetail(String id) {
         final Map<String, String> data = new HashMap<>();
         String token = null;
         String userId = null;
@@ -68,7 +68,7 @@ public class GiftDetailPresenter {
         } else {
             // setView must have run first, because this reads the view's context. A missing
             // preference yields an empty id.
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getViewContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
             userId = preferences.getString("CURRENT_USER_ID", "");
             data.put("userId", SecretCodec.encrypt(userId));
             data.put("giftCardId", SecretCodec.encrypt(id));
@@ -101,7 +101,7 @@ public class GiftDetailPresenter {
      * The arguments go into differently named setters: token as userId, account as serverId, pwd
      * as roleId.
      */
-    public void loadRoles(String token, String account, String pwd) {
+    public void loadUserGameRoles(String token, String account, String pwd) {
         roleInteractor.setUserId(token);
         roleInteractor.setServerId(account);
         roleInteractor.setRoleId(pwd);
@@ -128,7 +128,7 @@ public class GiftDetailPresenter {
 
         public void handleRoles(UserGameRoles roles) {
             if (roles.getFlag().equals("success"))
-                view.showRoles(roles);
+                view.onUserGameRoles(roles);
         }
     }
 }

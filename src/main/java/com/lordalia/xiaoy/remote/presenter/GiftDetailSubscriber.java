@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.remote.presenter;
 import com.google.gson.Gson;
 import com.lordalia.xiaoy.remote.data.error.DataCodeException;
 import com.lordalia.xiaoy.remote.model.UpdateGift;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 
 import rx.Subscriber;
 
@@ -32,7 +32,7 @@ class GiftDetailSubscriber extends Subscriber{
 
     @Override
     public void onError(Throwable throwable) {
-        LogUtils.log("onError", "" + throwable);
+        Logger.log("onError", "" + throwable);
         // Network-unreachable errors, DataCodeException and all other errors each map to their own
         // message.
         if (GiftDetailPresenter.isNetworkUnreachable(throwable)){
@@ -48,9 +48,9 @@ class GiftDetailSubscriber extends Subscriber{
         // The response counts as success whenever "success" appears anywhere in the raw JSON.
         // Otherwise nothing is shown.
         if (json.contains("success")) {
-            LogUtils.log("onNext", json);
+            Logger.log("onNext", json);
             UpdateGift gift = new Gson().fromJson(json, UpdateGift.class);
-            presenter.view.showUpdateGift(gift);
+            presenter.view.onGiftUpdated(gift);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lordalia.xiaoy.remote.model.ExchangeGift;
 import com.lordalia.xiaoy.remote.model.MtUser;
 import com.lordalia.xiaoy.remote.model.User;
 import com.lordalia.xiaoy.remote.utils.ExchangeErrorMessages;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.utils.SecretCodec;
 import com.lordalia.xiaoy.remote.utils.SignUtil;
 import com.lordalia.xiaoy.remote.view.GiftBagView;
@@ -143,7 +143,7 @@ public class GiftExchangePresenter {
 
         public void onError(Throwable e) {
             inProgress = false;
-            LogUtils.error("onError", e.getMessage());
+            Logger.error("onError", e.getMessage());
 
             if (isNetworkUnreachable(e)) {
                 view.showMessage("Duang~~没网了");
@@ -188,7 +188,7 @@ public class GiftExchangePresenter {
                 // A body that mentions "success" still needs its flag to equal "success" before
                 // the view reports success.
                 if ("success".equals(gift.flag)) {
-                    view.exchangeSuccess();
+                    view.onExchangeSuccess();
 
                 }
             }

@@ -48,7 +48,7 @@ public class GiftListPresenter {
 
     /**
      * This also captures the current user and builds the cache from the view context. It must run
-     * before loadGifts or getCachedGifts.
+     * before refresh or getCachedGifts.
      */
     public void setView(ContextView view) {
         this.view = view;
@@ -56,7 +56,7 @@ public class GiftListPresenter {
         giftCache = new CacheStoreImpl(this.view.getViewContext());
     }
 
-    public void loadGifts() {
+    public void refresh() {
         String token = null;
         String userId = null;
         Map<String, String> data = new HashMap<>();

@@ -34,13 +34,13 @@ class GiftListSubscriber extends Subscriber {
     public void onError(Throwable throwable) {
         presenter.view.showEmpty(false);
         if (GiftListPresenter.isNetworkUnreachable(throwable)){
-            presenter.view.showMessage("网络连接失败,请重试");
+            presenter.view.showError("网络连接失败,请重试");
             presenter.view.showCachedGifts(presenter.getCachedGifts());
         }else if (throwable instanceof DataCodeException){
-            presenter.view.showMessage(throwable.getMessage());
+            presenter.view.showError(throwable.getMessage());
             presenter.view.showCachedGifts(presenter.getCachedGifts());
         }else {
-            presenter.view.showMessage("当前无网络，请尝试下拉刷新");
+            presenter.view.showError("当前无网络，请尝试下拉刷新");
             presenter.view.showCachedGifts(presenter.getCachedGifts());
         }
     }

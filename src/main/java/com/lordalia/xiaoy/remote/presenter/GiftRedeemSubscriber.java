@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.lordalia.xiaoy.remote.data.error.DataCodeException;
 import com.lordalia.xiaoy.remote.model.ReceiveGiftStatus;
 import com.lordalia.xiaoy.remote.model.ReceivedFail;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 
 import rx.Subscriber;
 
@@ -26,7 +26,7 @@ class GiftRedeemSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        LogUtils.debug(GiftBagPresenter.TAG,"onCompleted");
+        Logger.debug(GiftBagPresenter.TAG,"onCompleted");
     }
 
     @Override
@@ -43,7 +43,7 @@ class GiftRedeemSubscriber extends Subscriber {
 
     }
     public void handleResponse(String response) {
-        LogUtils.debug(GiftBagPresenter.TAG,"onNext" + response);
+        Logger.debug(GiftBagPresenter.TAG,"onNext" + response);
         // These are plain substring checks: a body containing both words counts as success, and a
         // body with neither shows nothing.
         if (response.contains("success")) {

@@ -30,7 +30,7 @@ import rx.Subscriber;
 import rx.Subscription;
 
 /**
- * Loads the current user's gifts and game roles. attachView must run first, because it creates the
+ * Loads the current user's gifts and game roles. setView must run first, because it creates the
  * cache that the fallback and the subscriber read and write.
  */
 public class GiftsPresenter {
@@ -51,9 +51,9 @@ public class GiftsPresenter {
         this.rolesCase = (GetUserGameRoles) rolesCase;
     }
 
-    public void attachView(ContextView view) {
+    public void setView(ContextView view) {
         this.view = view;
-        cache = new CacheStoreImpl(this.view.getContext());
+        cache = new CacheStoreImpl(this.view.getViewContext());
     }
 
     public void loadGifts() {
@@ -72,7 +72,7 @@ public class GiftsPresenter {
             map.put("userId", SecretCodec.encrypt(cangYiUser.UserInfo.userID));
             userName = SecretCodec.encrypt(cangYiUser.UserInfo.userID);
         }else{
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getViewContext());
             // With no stored id, the empty string is what gets encrypted and sent.
             String userId = preferences.getString("CURRENT_USER_ID","");
             map.put("userId", SecretCodec.encrypt(userId));

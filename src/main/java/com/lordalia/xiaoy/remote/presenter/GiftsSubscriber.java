@@ -27,16 +27,16 @@ class GiftsSubscriber extends Subscriber{
         presenter.view.showEmpty(false);
         if (GiftsPresenter.isNetworkUnreachable(e)) {
 
-            presenter.view.showToast("网络连接失败,请重试");
+            presenter.view.showError("网络连接失败,请重试");
             presenter.view.showCachedGifts(presenter.getCachedGifts());
         } else if (e instanceof DataCodeException) {
 
             // A DataCodeException's message is shown as it is; other failures get a fixed toast.
-            presenter.view.showToast(e.getMessage());
+            presenter.view.showError(e.getMessage());
             presenter.view.showCachedGifts(presenter.getCachedGifts());
         } else {
 
-            presenter.view.showToast("获取数据失败,请检查网络");
+            presenter.view.showError("获取数据失败,请检查网络");
             presenter.view.showCachedGifts(presenter.getCachedGifts());
         }
     }

@@ -21,10 +21,10 @@ public class HeroListPresenter {
 
     private GameRankUseCase rankInteractor;
 
-    private WeeklyRankListener weeklyListener;
-    private DailyRankListener dailyListener;
-    private KuafuRankListener kuafuListener;
-    private GameRankListener gameListener;
+    private RankListener weeklyListener;
+    private RankListener dailyListener;
+    private RankListener kuafuListener;
+    private RankListener gameListener;
 
     private HeroListActivity activity;
 
@@ -39,19 +39,19 @@ public class HeroListPresenter {
         this.activity = activity;
     }
 
-    public void setWeeklyListener(WeeklyRankListener weeklyListener) {
+    public void setWeeklyRankListener(RankListener weeklyListener) {
         this.weeklyListener = weeklyListener;
     }
 
-    public void setDailyListener(DailyRankListener dailyListener) {
+    public void setDailyRankListener(RankListener dailyListener) {
         this.dailyListener = dailyListener;
     }
 
-    public void setKuafuListener(KuafuRankListener kuafuListener) {
+    public void setKuafuRankListener(RankListener kuafuListener) {
         this.kuafuListener = kuafuListener;
     }
 
-    public void setGameListener(GameRankListener gameListener) {
+    public void setGameRankListener(RankListener gameListener) {
         this.gameListener = gameListener;
     }
 
@@ -79,20 +79,10 @@ public class HeroListPresenter {
         rankInteractor.execute(new WeeklyRankSubscriber());
     }
 
-    public interface WeeklyRankListener {
-        void onRankLoaded(GameRankInfo gameRankInfo);
-    }
-
-    public interface DailyRankListener {
-        void onRankLoaded(GameRankInfo gameRankInfo);
-    }
-
-
-    public interface KuafuRankListener {
-        void onRankLoaded(GameRankInfo gameRankInfo);
-    }
-
-    public interface GameRankListener {
+    /**
+     * Receives one loaded rank list; the same type serves the weekly, daily, kuafu and game lists.
+     */
+    public interface RankListener {
         void onRankLoaded(GameRankInfo gameRankInfo);
     }
 

@@ -41,7 +41,7 @@ public class InformationPresenter {
 
             ((ArticlesUseCase)articlesCase).setItemCategory(informationItems.get(0).getCategory());
             ((ArticlesUseCase)articlesCase).setCategory("");
-            articlesCase.execute(new ArticlesSubscriber(this));
+            articlesCase.execute(new ArticlesReloadSubscriber(this));
         }
     }
 
@@ -58,7 +58,7 @@ public class InformationPresenter {
                 ((ArticlesUseCase)articlesCase).setCategory(informationItems.get(informationItems.size() - 1).getArticleId());
                 // The next page is keyed on the last item's category and article id. The literal
                 // 20 above has to stay equal to pageSize for the check on 839 to hold.
-                articlesCase.execute(new ArticlesReloadSubscriber(this));
+                articlesCase.execute(new ArticlesSubscriber(this));
             }
         } else {
             Logger.getInstance().debug("informationItems == null || informationItems.size() == 0-->" + true);

@@ -1,7 +1,7 @@
 package com.lordalia.xiaoy.remote.presenter;
 
 import com.lordalia.xiaoy.remote.domain.entity.feedback.FeedBackList;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 
 import rx.Subscriber;
 
@@ -21,7 +21,7 @@ class LoadFeedBackSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.error("onErrorRun", e + "");
+        Logger.error("onErrorRun", e + "");
 
         if (FeedBackPresenter.isNetworkError(e)) {
             presenter.view.showErrorMessage("网络连接失败，请重试");
@@ -52,9 +52,9 @@ class LoadFeedBackSubscriber extends Subscriber {
         }
             // The view gets the whole list plus the number of new items, which is zero for an
             // empty page.
-            presenter.view.showFeedBacks(presenter.feedBacks, feedBackList.data.size());
+            presenter.view.showFeedbacks(presenter.feedBacks, feedBackList.data.size());
         } else {
-            presenter.view.showMessage("服务器异常");
+            presenter.view.showToast("服务器异常");
         }
     }
 }

@@ -49,6 +49,6 @@ class LoginSubscriber extends Subscriber {
                 .edit()
                 .putString("CURRENT_USER_ID", info.getPhoneUser().getId())
                 .apply();
-        presenter.view.onLoginSuccess();
+        presenter.view.onLoginSucceeded();
     }
 }

@@ -38,7 +38,7 @@ public class LotteryCountPresenter {
         @Override
         public void onCompleted() {
             // Loading is hidden only on completion. onError only logs and does not hide it.
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override
@@ -54,9 +54,9 @@ public class LotteryCountPresenter {
         public void showLotteryCount(LotteryCount count) {
             // Any flag other than "success" is treated as no draws left and shown as a toast.
             if (count.getFlag().equals("success")) {
-                activity.showLotteryCount(count);
+                activity.setLotteryCount(count);
             } else {
-                activity.showToast("您的抽奖机会用完了");
+                activity.showMessage("您的抽奖机会用完了");
             }
         }
     }

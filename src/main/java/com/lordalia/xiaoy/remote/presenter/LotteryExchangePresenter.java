@@ -32,7 +32,7 @@ public class LotteryExchangePresenter {
 	 * All five values are set on one shared use case before execute, so each call overwrites the
 	 * previous call's values.
 	 */
-	public void exchange(String channelId, String giftId, String exchangeCode, String userId, String platform) {
+	public void exchangeVirtualGift(String channelId, String giftId, String exchangeCode, String userId, String platform) {
 		useCase.setChannelId(channelId);
 		useCase.setGiftId(giftId);
 		useCase.setPlatform(platform);
@@ -63,7 +63,7 @@ public class LotteryExchangePresenter {
          */
         public void handleExchange(ChannelExchangeGift gift) {
             if (gift.getFlag().equals("success")) {
-				activity.showExchangeSuccess(gift);
+				activity.showExchangeSent(gift);
 			} else {
 				activity.showMessage("兑换失败请重试");
 			}

@@ -27,7 +27,7 @@ public class LotteryPresenter {
         this.activity = activity;
     }
 
-    public void loadLottery(){
+    public void startDraw(){
         lotteryInteractor.execute(new LotterySubscriber());
     }
 
@@ -52,7 +52,7 @@ public class LotteryPresenter {
             // Any flag other than "success" is shown as no draws left. A null flag throws here,
             // because equals is called on it.
             if (lottery.getFlag().equals("success"))
-                activity.showLottery(lottery);
+                activity.spinToResult(lottery);
             else
                 activity.showMessage("您的抽奖机会用完了");
         }

@@ -62,7 +62,7 @@ public class LotteryPresenter2 {
 
         public void showLottery(Lottery lottery) {
             // Results with a flag other than "success" are dropped without any feedback.
-            if (lottery.getFlag().equals("success")) activity.showLottery(lottery);
+            if (lottery.getFlag().equals("success")) activity.setLottery(lottery);
         }
     }
 

@@ -41,7 +41,7 @@ public class LotteryPresenter3 {
     final class ShareObjSubscriber extends Subscriber {
         public void showShareObj(ShareObj shareObj) {
             if (shareObj.getFlag().equals("success")) {
-                view.showShareObj(shareObj);
+                view.showShare(shareObj);
             }
         }
 

@@ -58,7 +58,7 @@ public class LotteryRecordPresenter {
 
         public void showRecords(LotteryRecordPage page) {
             // There is no flag check here: every page is passed on. Errors are only logged.
-            activity.showLotteryRecords(page);
+            activity.setRecords(page);
         }
     }
 }

@@ -22,7 +22,7 @@ class MessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent == null || TextUtils.isEmpty(intent.getAction())) return;
         if (intent.getAction().equals("break_rong_connection")) {
-            presenter.view.onConnectionBroken();
+            presenter.view.hideMessages();
         } else if (intent.getAction().equals("receive_message")) {
             Parcelable p = intent.getParcelableExtra("rong_msg");
             // A "rong_msg" extra that is missing or is not a Message is dropped.
@@ -33,7 +33,7 @@ class MessageReceiver extends BroadcastReceiver {
             presenter.messages.add(msg);
             presenter.view.refreshMessages();
         }else if(intent.getAction().equals("join_chat_room_success")){
-            presenter.view.onJoinChatRoomSuccess();
+            presenter.view.showMessagesIfAllowed();
         }
     }
 };

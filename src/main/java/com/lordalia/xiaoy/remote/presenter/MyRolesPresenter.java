@@ -23,7 +23,7 @@ public class MyRolesPresenter {
     private TwoKeyFlagUseCase boundRoleUseCase;
     private UserFlagUseCase deleteRoleUseCase;
 
-    public void setActivity(MyRolesActivity activity) {
+    public void setView(MyRolesActivity activity) {
         this.activity = activity;
     }
 
@@ -67,13 +67,13 @@ public class MyRolesPresenter {
 
         @Override
         public void onCompleted() {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override
         public void onError(Throwable e) {
             // A failed request hides the loading indicator and shows nothing else.
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override
@@ -84,9 +84,9 @@ public class MyRolesPresenter {
         public void handleDeleteResult(Flag flag) {
             // Any flag other than "success" is reported as a failed delete.
             if (flag.getFlag().equals("success")) {
-                activity.onRoleDeleted(flag);
+                activity.onDeleteSuccess(flag);
             } else {
-                activity.showToast("删除失败，请重试");
+                activity.showMessage("删除失败，请重试");
             }
         }
     }
@@ -96,12 +96,12 @@ public class MyRolesPresenter {
 
         @Override
         public void onCompleted() {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override
         public void onError(Throwable e) {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
 
         }
 
@@ -112,9 +112,9 @@ public class MyRolesPresenter {
 
         public void handleBindResult(Flag flag) {
             if (flag.getFlag().equals("success")) {
-                activity.onRoleBound(flag);
+                activity.onBindSuccess(flag);
             } else if (flag.getMsg() != null) {
-                activity.showToast(flag.getMsg());
+                activity.showMessage(flag.getMsg());
             }
         }
     }
@@ -123,13 +123,13 @@ public class MyRolesPresenter {
 
         @Override
         public void onCompleted() {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override
         public void onError(Throwable e) {
-            activity.hideLoading();
-            activity.showError(true);
+            activity.dismissLoadingDialog();
+            activity.showLoadError(true);
         }
 
         @Override
@@ -140,10 +140,10 @@ public class MyRolesPresenter {
         public void showUserRoles(UserGameRoles roles) {
             // Only "success" shows the roles. Any other flag shows the error state.
             if (roles.getFlag().equals("success")) {
-                activity.showError(false);
+                activity.showLoadError(false);
                 activity.showRoles(roles);
             } else {
-                activity.showError(true);
+                activity.showLoadError(true);
             }
         }
     }

@@ -37,7 +37,7 @@ public class PayPresenter {
         payItemsUseCase.execute(new PayListSubscriber(this));
     }
 
-    public void loadSurplusBuyNumber(String itemId) {
+    public void queryRemainingCount(String itemId) {
         // A null or empty id sends no request, and no subscriber callback will follow.
         if (!TextUtils.isEmpty(itemId)) {
             ((GetSurplusBuyNumber) surplusBuyNumberUseCase).setAccountId(itemId);

@@ -10,7 +10,7 @@ import com.lordalia.xiaoy.remote.domain.entity.pay.Order;
 import com.lordalia.xiaoy.remote.domain.interactor.OrderCase;
 import com.lordalia.xiaoy.remote.domain.interactor.TwoKeyFlagUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
-import com.lordalia.xiaoy.remote.domain.interactor.UserGameRolesCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetUserGameRoles;
 import com.lordalia.xiaoy.remote.utils.HashUtil;
 import com.lordalia.xiaoy.remote.utils.Logger;
 
@@ -31,7 +31,7 @@ import rx.Subscriber;
  * 购买表
  */
 public class PayPresenter2 {
-    private UserGameRolesCase rolesCase;
+    private GetUserGameRoles rolesCase;
 
     private TwoKeyFlagUseCase boundRoleCase;
 
@@ -39,7 +39,7 @@ public class PayPresenter2 {
 
     @Inject
     public PayPresenter2(@Named("roleList") UseCase rolesCase, @Named("boundRole") UseCase boundRoleCase, @Named("getOrderCase") UseCase orderCase) {
-        this.rolesCase = (UserGameRolesCase) rolesCase;
+        this.rolesCase = (GetUserGameRoles) rolesCase;
         this.boundRoleCase = (TwoKeyFlagUseCase) boundRoleCase;
         this.orderCase = (OrderCase) orderCase;
     }
@@ -48,11 +48,11 @@ public class PayPresenter2 {
 
     boolean paying = false;
 
-    public boolean isPaying() {
+    public boolean isCreatingOrder() {
         return paying;
     }
 
-    public void setActivity(SelectRoleAndPayActivity activity) {
+    public void attachView(SelectRoleAndPayActivity activity) {
         this.activity = activity;
     }
 

@@ -87,8 +87,16 @@ public class PersonalCenterPresenter {
      */
     public void updateContactInfo(HashMap<String, String> params) {
         boundPhoneUseCase.setParams(params);
-        MobclickAgent.onEvent(fragment.getContext(), EventNames.UPDATE_CONTACT);
+        MobclickAgent.onEvent(fragment.getContext(), EventNames.requestChangePassword);
         boundPhoneUseCase.execute(new UpdateResultSubscriber());
+    }
+
+    /**
+     * Sets a new password for the phone account; params carry phone, SMS code, zone and passwd.
+     */
+    public void resetPassword(HashMap<String, String> params) {
+        registerAccountUseCase.setParams(params);
+        registerAccountUseCase.execute(new UpdateResultSubscriber());
     }
 
     /**
@@ -111,7 +119,7 @@ public class PersonalCenterPresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("headImgIndex", String.valueOf(index));
         updateHeadFromDefaultUseCase.setParams(map);
-        MobclickAgent.onEvent(fragment.getContext(), EventNames.CHANGE_HEAD);
+        MobclickAgent.onEvent(fragment.getContext(), EventNames.sendChangeAvatar);
         updateHeadFromDefaultUseCase.execute(new HeadImgIndexSubscriber(index));
     }
 
@@ -122,7 +130,7 @@ public class PersonalCenterPresenter {
         HashMap<String, File> files = new HashMap<>();
         files.put("headImg", new File(path));
         updateHeadUseCase.setFiles(files);
-        MobclickAgent.onEvent(fragment.getContext(), EventNames.CHANGE_HEAD);
+        MobclickAgent.onEvent(fragment.getContext(), EventNames.sendChangeAvatar);
         updateHeadUseCase.execute(new HeadImgSubscriber(path));
     }
 
@@ -130,7 +138,7 @@ public class PersonalCenterPresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("nickName", nickName);
         updatePhoneUserInfoUseCase.setParams(map);
-        MobclickAgent.onEvent(fragment.getContext(), EventNames.CHANGE_NICKNAME);
+        MobclickAgent.onEvent(fragment.getContext(), EventNames.requestChangeNickname);
         updatePhoneUserInfoUseCase.execute(new NicknameSubscriber(nickName));
     }
 
@@ -218,7 +226,7 @@ public class PersonalCenterPresenter {
             }
             // Duration 0 is Snackbar.LENGTH_LONG. The action listener does nothing, so tapping it
             // just closes the bar.
-            Snackbar.make(fragment.avatarView, err, 0).setAction(R.string.i_know, new ServerErrorClickListener(this)).a();
+            Snackbar.make(fragment.avatarView, err, 0).setAction(R.string.i_know, new ServerErrorClickListener(this)).show();
         }
 
         /**
@@ -271,7 +279,7 @@ public class PersonalCenterPresenter {
         public void handleUpdateResult(Flag code) {
             // On success the password field is cleared. Any other flag only shows the retry toast.
             if (code.getFlag().equals("success")) {
-                MobclickAgent.onEvent(fragment.getContext(), EventNames.UPDATE_CONTACT_SUCCESS);
+                MobclickAgent.onEvent(fragment.getContext(), EventNames.changePasswordSuccess);
                 Toast.makeText(fragment.getActivity(), "成功", Toast.LENGTH_SHORT).show();
                 fragment.clearPsd();
             } else {
@@ -318,7 +326,7 @@ public class PersonalCenterPresenter {
             // The fragment shows the local file, while the cached user takes the server's head
             // image value, which the RongIM refresh then reads.
             if (headImg.getFlag().equals("success")) {
-                MobclickAgent.onEvent(fragment.getContext(), EventNames.CHANGE_HEAD_SUCCESS);
+                MobclickAgent.onEvent(fragment.getContext(), EventNames.changeAvatarSuccess);
                 //成功)
                 fragment.showUploadedAvatar(headImgPath);
                 //更新当前
@@ -355,7 +363,7 @@ public class PersonalCenterPresenter {
             LogHelper.error(e.getMessage());
             // Only the exact no-network message gets a snackbar; other errors are only logged.
             if("没有网络连接,请检查网络".equals(e.getMessage()))
-            Snackbar.make(fragment.avatarView,"没有网络连接,请检查网络",0).setAction(R.string.i_know,new NetworkErrorClickListener(this)).a();
+            Snackbar.make(fragment.avatarView,"没有网络连接,请检查网络",0).setAction(R.string.i_know,new NetworkErrorClickListener(this)).show();
         }
 
         /**
@@ -366,7 +374,7 @@ public class PersonalCenterPresenter {
         public void handleNicknameResult(Flag code) {
             // The cached nickname must be set before refreshRongUserInfo, which reads it.
             if (code.getFlag().equals("success")) {
-                MobclickAgent.onEvent(fragment.getContext(), EventNames.CHANGE_NICKNAME_SUCCESS);
+                MobclickAgent.onEvent(fragment.getContext(), EventNames.changeNicknameSuccess);
                 fragment.updateNickName(nickName);
                 Yremote2Application.getApp().getPhoneUser().setNickName(nickName);
                 refreshRongUserInfo();
@@ -414,7 +422,7 @@ public class PersonalCenterPresenter {
             // The server index is one-based and the fragment position is zero-based: index 3
             // selects position 2.
             if (headImgIndex.getFlag().equals("success")) {
-                MobclickAgent.onEvent(fragment.getContext(), EventNames.CHANGE_HEAD_SUCCESS);
+                MobclickAgent.onEvent(fragment.getContext(), EventNames.changeAvatarSuccess);
                 //成功=>切换头像
                 fragment.selectDefaultHead(this.headImgIndex - 1);
                 // The cached head image is updated before refreshRongUserInfo, which reads it.

@@ -30,7 +30,7 @@ public class PointPresenter {
         if (gameSocket.isConnected()) {
             gameSocket.send(toJson(point));
         } else {
-            view.showNotConnected();
+            view.showConnectionLost();
         }
     }
 

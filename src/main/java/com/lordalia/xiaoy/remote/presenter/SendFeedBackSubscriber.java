@@ -34,9 +34,9 @@ class SendFeedBackSubscriber extends Subscriber {
         // An unreachable network gets the retry prompt. Every other error is shown as having no
         // connection.
         if (FeedBackPresenter.isNetworkError(e)) {
-            presenter.view.showMessage("网络连接失败，请重试");
+            presenter.view.showToast("网络连接失败，请重试");
         } else {
-            presenter.view.showMessage("没有网络连接,请检查网络");
+            presenter.view.showToast("没有网络连接,请检查网络");
         }
 
         // On failure the matching entry is set to status 1. This path does not call

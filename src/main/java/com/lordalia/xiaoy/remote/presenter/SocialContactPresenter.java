@@ -68,7 +68,7 @@ public class SocialContactPresenter {
         this.phoneFriendInfoInteractor = (PhoneUserFriendInfoCase) phoneFriendInfoUseCase;
     }
 
-    public void setFragment(SocialContactFragment fragment) {
+    public void setView(SocialContactFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -85,8 +85,8 @@ public class SocialContactPresenter {
     }
 
     public void loadPhoneFriendList() {
-        // showLoading here is paired with hideLoading in the subscriber's onCompleted and onError.
-        fragment.showLoading();
+        // The loading dialog shown here is dismissed in the subscriber's onCompleted and onError.
+        fragment.displayLoadingDialog();
         phoneFriendListInteractor.execute(new PhoneFriendListSubscriber());
     }
 
@@ -98,7 +98,7 @@ public class SocialContactPresenter {
      * A refresh resets pageIndex to 1. Otherwise the value left by the last search is sent.
      * refreshing records which kind of search is running.
      */
-    public void searchUsers(String queryString, boolean isRefresh) {
+    public void searchFriend(String queryString, boolean isRefresh) {
         if (isRefresh)
             pageIndex = 1;
         refreshing = isRefresh;
@@ -200,7 +200,7 @@ public class SocialContactPresenter {
 
         public void handleResult(Flag flag) {
             if (flag.getFlag().equals("success")) {
-                fragment.onFriendProcessed(buddy, operateType);
+                fragment.onFriendOperationResult(buddy, operateType);
             } else {
                 LogHelper.error(flag.getMsg());
             }
@@ -223,7 +223,7 @@ public class SocialContactPresenter {
         @Override
         public void onError(Throwable throwable) {
             // Search failures show the load-failed state.
-            fragment.showLoadFailed();
+            fragment.refreshCommunityList();
         }
 
         public void handleUsers(FindPhoneUserInfo buddies) {
@@ -231,15 +231,15 @@ public class SocialContactPresenter {
                 // An empty result shows the no-result state. Otherwise the second argument is true
                 // when at least 5 items came back.
                 if (buddies.getSize() == 0)
-                    fragment.showNoSearchResult();
+                    fragment.refreshFindFriend();
                 else {
-                    fragment.showSearchResults(buddies.getItems(), buddies.getSize() >= 5);
+                    fragment.renderFindFriend(buddies.getItems(), buddies.getSize() >= 5);
                     // pageIndex advances by the number of items returned. For example, 20 items
                     // move it from 1 to 21.
                     pageIndex += buddies.getSize();
                 }
             } else {
-                fragment.showLoadFailed();
+                fragment.refreshCommunityList();
             }
         }
     }
@@ -258,14 +258,14 @@ public class SocialContactPresenter {
 
         @Override
         public void onError(Throwable throwable) {
-            fragment.showLoadFailed();
+            fragment.refreshCommunityList();
         }
 
         public void handleBuddies(FindPhoneUserInfo buddies) {
             if (buddies.getFlag().equals("success")) {
                 // A failed or empty recommendation result leaves the view unchanged.
                 if (buddies.getSize() != 0)
-                    fragment.showRecommendBuddies(buddies.getItems());
+                    fragment.setBuddyFriends(buddies.getItems());
             }
         }
     }
@@ -279,20 +279,20 @@ public class SocialContactPresenter {
 
         @Override
         public void onCompleted() {
-            fragment.hideLoading();
+            fragment.dismissLoading();
         }
 
         @Override
         public void onError(Throwable throwable) {
             throwable.printStackTrace();
-            fragment.hideLoading();
+            fragment.dismissLoading();
         }
 
         public void handleFriendList(PhoneUserFriendListInfo friendListInfo) {
             // A non-success flag shows nothing. Loading is still hidden on completion.
             if (friendListInfo.getFlag().equals("success")) {
-                fragment.showFriends(friendListInfo.getItems());
-                fragment.setFriendsLoaded(true);
+                fragment.onFriendsLoaded(friendListInfo.getItems());
+                fragment.setReloadVisible(true);
                 friendListLoaded = true;
             }
         }

@@ -29,16 +29,16 @@ class SocketConnectionListener implements GameSocketListener {
 	@Override
 	public void onConnected(GameSocket gameSocket) {
 		DebugLog.error("已连接到IP-->" +ip);
-		PreferenceUtil.getInstance(owner.view.getContext()).put("last_connection_ip", ip);
+		PreferenceUtil.getInstance(owner.view.getHostContext()).put("last_connection_ip", ip);
 		Switch openSwitch = new Switch();
-		openSwitch.switchStatus = PreferenceUtil2.isVoiceEnabled(owner.view.getContext());
+		openSwitch.switchStatus = PreferenceUtil2.isVoiceEnabled(owner.view.getHostContext());
 		gameSocket.send(new Gson().toJson(openSwitch) + "\n");
 		// For example, model "X1" sends "connect:X1\n".
 		gameSocket.send(String.format("connect:%s\n", Build.MODEL));
 		owner.connectedIp = ip;
 		if (owner.view != null) {
-			owner.view.onConnected(gameSocket);
-			owner.view.onDeviceConnected(device);
+			owner.view.onConnectionSuccess(gameSocket);
+			owner.view.onDeviceConnect(device);
 		}
 		owner.startHeartbeat();
 	}
@@ -55,7 +55,7 @@ class SocketConnectionListener implements GameSocketListener {
 	public void onError(Exception e) {
 		DebugLog.error("connectionClosedOnError");
 		owner.connectedIp = null;
-		owner.view.showConnectionLost();
+		owner.view.onConnectionBroken();
 		if (owner.subscription != null)
 			owner.subscription.unsubscribe();
 		e.printStackTrace();
@@ -65,7 +65,7 @@ class SocketConnectionListener implements GameSocketListener {
 	public void onConnectFailed(Exception e) {
 		DebugLog.error("connectionError");
 		owner.connectedIp = null;
-		owner.view.showConnectionLost();
+		owner.view.onConnectionBroken();
 		if (owner.subscription != null)
 			owner.subscription.unsubscribe();
 		e.printStackTrace();

@@ -2,7 +2,7 @@ package com.lordalia.xiaoy.remote.presenter;
 
 import com.lordalia.xiaoy.remote.data.utils.LogHelper;
 import com.lordalia.xiaoy.remote.model.Update;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 
 import java.net.URLDecoder;
 
@@ -26,14 +26,14 @@ class UpdateSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.log("erroris", "" + e.getMessage());
+        Logger.log("erroris", "" + e.getMessage());
         if(UpdatePresenter.isNetworkUnreachable(e)){
-            presenter.view.showMessage("网络错误,请检查网络");
+            presenter.view.showTip("网络错误,请检查网络");
 
         }else if (UpdatePresenter.isNoAddressError(e)) {
-            presenter.view.showMessage("网络错误,请检查网络");
+            presenter.view.showTip("网络错误,请检查网络");
         }else{
-            presenter.view.showMessage( "未知错误，无法检查更新，请稍后重试");
+            presenter.view.showTip( "未知错误，无法检查更新，请稍后重试");
         }
     }
 
@@ -47,7 +47,7 @@ class UpdateSubscriber extends Subscriber {
         // Only a body holding the exact {"isUpdate":"N"} object counts as up to date. Any other
         // body is URL-decoded first, then parsed as an Update.
         if(response != null && response.contains("{\"isUpdate\":\"N\"}")){
-            presenter.view.showMessage("已为最新版本");
+            presenter.view.showTip("已为最新版本");
         }else {
             Update   update = presenter.gson.fromJson(URLDecoder.decode(response), Update.class);
             presenter.view.showUpdate(update);

@@ -51,12 +51,12 @@ public class UserIntegralPresenter {
 
         @Override
         public void onCompleted() {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
         }
 
         @Override
         public void onError(Throwable e) {
-            activity.hideLoading();
+            activity.dismissLoadingDialog();
             activity.showError(true);
         }
 

@@ -11,7 +11,7 @@ import com.lordalia.xiaoy.remote.core.modules.ActivityServiceModule;
 import com.lordalia.xiaoy.remote.core.modules.InteractorModule;
 import com.lordalia.xiaoy.remote.model.Update;
 import com.lordalia.xiaoy.remote.presenter.UpdatePresenter;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.view.DownloadView;
 
 import javax.inject.Inject;
@@ -58,9 +58,9 @@ public class DownloadService extends Service implements DownloadView{
             update = intent.getParcelableExtra("data");
             installRequested = intent.getBooleanExtra("install",false);
             gamePadRequested = intent.getBooleanExtra("GamePadActivity",false);
-            LogUtils.debug("onStartCommandonStartCommand",installRequested+"");
+            Logger.debug("onStartCommandonStartCommand",installRequested+"");
         }
-        LogUtils.debug("------------------>>>>", "onStartCommand");
+        Logger.debug("------------------>>>>", "onStartCommand");
         // The default return for a started service asks the system to restart it after its process
         // is killed.
         return super.onStartCommand(intent, flags, startId);
@@ -78,7 +78,7 @@ public class DownloadService extends Service implements DownloadView{
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showTip(String msg) {
 
     }
 
@@ -87,7 +87,7 @@ public class DownloadService extends Service implements DownloadView{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.debug("onDestroy", "run");
+        Logger.debug("onDestroy", "run");
     }
 
     @Override

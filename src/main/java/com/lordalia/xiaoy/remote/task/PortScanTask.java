@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.lordalia.xiaoy.remote.model.Device;
 import com.lordalia.xiaoy.remote.model.DeviceEnum;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -50,7 +50,7 @@ public class PortScanTask extends AsyncTask<String, Device, Void> {
     }
 
     @Override protected void onCancelled() {
-        LogUtils.log("onCancelled", "run");
+        Logger.log("onCancelled", "run");
     }
 
     /**
@@ -111,7 +111,7 @@ public class PortScanTask extends AsyncTask<String, Device, Void> {
                 if (numberOfKeys > 0) {
                     for (Iterator<SelectionKey> i = selector.selectedKeys().iterator(); i.hasNext(); ) {
                         SelectionKey key = i.next();
-                        LogUtils.log("Iterator", ((ConnectAttempt) key.attachment()).retryIndex + "");
+                        Logger.log("Iterator", ((ConnectAttempt) key.attachment()).retryIndex + "");
                         // Must be removed by hand; the selector never clears its selected set
                         // itself.
                         i.remove();
@@ -136,7 +136,7 @@ public class PortScanTask extends AsyncTask<String, Device, Void> {
                                     closeKey(key);
                                 }
                             } catch (java.net.ConnectException e) {
-                                LogUtils.log("ConnectException", "run" + e.getMessage());
+                                Logger.log("ConnectException", "run" + e.getMessage());
                                 closeKey(key);
                                 // Only a refusal moves on to the next port. Example: with three
                                 // ports, a refusal at index 1 tries ports[2], and a refusal at

@@ -136,15 +136,28 @@ public class GiftImageView extends ImageView {
         }
     }
 
-    public void playOpenAnimation() {
+    /**
+     * Stops the shaking and opens the gift: the open animation starts with the next draw.
+     */
+    public void close() {
         stopAnimations();
         opening = true;
+        invalidate();
+    }
+
+    public void playOpenAnimation() {
+        stopAnimations();
         setImageResource(R.mipmap.gift_open);
         // The gift shrinks from full size to nothing around its centre over 6 s.
         scaleAnimation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(6000);
         startAnimation(scaleAnimation);
         scaleAnimation.setAnimationListener(new GiftAnimationListener(this));
+    }
+
+    @Override
+    protected void onAnimationEnd() {
+        super.onAnimationEnd();
     }
 
     private void stopAnimations() {

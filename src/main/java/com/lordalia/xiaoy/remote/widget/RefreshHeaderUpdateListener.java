@@ -3,9 +3,9 @@ package com.lordalia.xiaoy.remote.widget;
 import android.animation.ValueAnimator;
 
 class RefreshHeaderUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final RefreshHeaderView view;
+    final GapView view;
 
-    RefreshHeaderUpdateListener(RefreshHeaderView view) {
+    RefreshHeaderUpdateListener(GapView view) {
         this.view = view;
     }
 

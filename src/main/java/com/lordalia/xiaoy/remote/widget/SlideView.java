@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import com.lordalia.xiaoy.remote.AppResources;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.analytics.EventNames;
-import com.lordalia.xiaoy.remote.data.utils.AppLog;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -315,7 +315,7 @@ public class SlideView extends FrameLayout {
                             currentChild.layout((int) (getMeasuredWidth() - (this.handleWidth + this.drawerWidth)), 0, getMeasuredWidth(), currentChild.getHeight());
                         else {
                             currentChild.layout((int) (getMeasuredWidth() - this.handleWidth), 0, (int) (getMeasuredWidth() + this.drawerWidth), currentChild.getHeight());
-                            LogUtils.log("getWihe", currentChild.getHeight() + "");
+                            Logger.log("getWihe", currentChild.getHeight() + "");
                         }
                         offsetX = -(int) (this.drawerWidth + this.handleWidth);
                     }
@@ -372,7 +372,7 @@ public class SlideView extends FrameLayout {
         ViewGroup.LayoutParams params = panel.getLayoutParams();
         params.width = dpToPx(100);
         panel.requestLayout();
-        AppLog.error("showVoicePanel-->" + panel.getWidth());
+        DebugLog.error("showVoicePanel-->" + panel.getWidth());
         panel.setLayoutParams(params);
         panel.findViewById(R.id.iv_voice_recorder).setVisibility(View.VISIBLE);
         panel.findViewById(R.id.iv_voice_thumb).setVisibility(View.INVISIBLE);
@@ -390,7 +390,7 @@ public class SlideView extends FrameLayout {
      * frame 0 so the next recording starts from the first frame.
      */
     public void hideVoicePanel() {
-        AppLog.error("hideVoicePanel");
+        DebugLog.error("hideVoicePanel");
         View panel = findViewById(R.id.rl_voice_panel);
         ViewGroup.LayoutParams params = panel.getLayoutParams();
         params.width = dpToPx(50);
@@ -414,7 +414,7 @@ public class SlideView extends FrameLayout {
      * clears voicePanelShown, the following release does not also report onVoicePanelHidden.
      */
     private void cancelRecord() {
-        AppLog.error("cancelRecord");
+        DebugLog.error("cancelRecord");
         View panel = findViewById(R.id.rl_voice_panel);
         panel.findViewById(R.id.iv_voice_recorder).setVisibility(View.INVISIBLE);
         panel.findViewById(R.id.iv_voice_thumb).setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class SlideView extends FrameLayout {
             // Only the message drawer can be captured, and the voice panel moves only through
             // smoothSlideViewTo.
             boolean flag = child.getId() == R.id.rl_messages;
-            AppLog.error("tryCaptureView-->" + child.getId() + "--flag-->" + flag);
+            DebugLog.error("tryCaptureView-->" + child.getId() + "--flag-->" + flag);
             return flag;
         }
 
@@ -522,14 +522,14 @@ public class SlideView extends FrameLayout {
 
         @Override
         public void onViewReleased(View releasedChild, float xVel, float yVel) {
-            AppLog.error("onViewReleased");
+            DebugLog.error("onViewReleased");
             if (releasedChild.getId() == R.id.rl_messages) {
                 if (drawerOpen) {
-                    AppLog.error("onViewReleased-true->" + ((lastTouchX > getWidth() - drawerWidth - handleWidth) && (lastTouchX < getWidth() - drawerWidth)));
+                    DebugLog.error("onViewReleased-true->" + ((lastTouchX > getWidth() - drawerWidth - handleWidth) && (lastTouchX < getWidth() - drawerWidth)));
                     if (lastTouchX > getWidth() - drawerWidth - handleWidth && lastTouchX < getWidth() - drawerWidth)
                         closeDrawer();
                 } else {
-                    AppLog.error("onViewReleased-false->" + ((lastTouchX > getWidth() - handleWidth)));
+                    DebugLog.error("onViewReleased-false->" + ((lastTouchX > getWidth() - handleWidth)));
                     if (lastTouchX > getWidth() - handleWidth)
                         openDrawer();
                 }

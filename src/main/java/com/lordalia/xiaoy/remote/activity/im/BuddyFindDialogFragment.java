@@ -17,15 +17,15 @@ import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.domain.entity.friend.Friend;
 import com.lordalia.xiaoy.remote.fragment.ActivityAwareDialogFragment;
-import com.lordalia.xiaoy.remote.refresh.listener.LoadMoreListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
 import com.lordalia.xiaoy.remote.refresh.listener.OnRefreshListener;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerView;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerViewAdapter;
 import com.lordalia.xiaoy.remote.utils.ImageLoader;
 import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.widget.CircleImageView;
-import com.lordalia.xiaoy.remote.widget.RefreshHeaderView;
-import com.lordalia.xiaoy.remote.widget.decoration.DividerItemDecoration;
+import com.lordalia.xiaoy.remote.widget.GapView;
+import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class BuddyFindDialogFragment extends ActivityAwareDialogFragment {
      */
     List<Friend> friends = new ArrayList<>();
     boolean loadingMore = false;
-    private LoadMoreListener loadMoreListener = new BuddyFindLoadMoreListener(this);
+    private OnLoadMoreListener loadMoreListener = new BuddyFindLoadMoreListener(this);
     private OnRefreshListener refreshListener = new BuddyFindRefreshListener(this);
 
     @Override
@@ -87,7 +87,7 @@ public class BuddyFindDialogFragment extends ActivityAwareDialogFragment {
         this.resultList = (LRecyclerView) content.findViewById(R.id.lRecyclerView);
         FindBuddyAdapter normalAdapter = new FindBuddyAdapter();
         wrapperAdapter = new LRecyclerViewAdapter(normalAdapter);
-        resultList.setRefreshHeader(new RefreshHeaderView(getContext()));
+        resultList.setRefreshHeader(new GapView(getContext()));
 
         resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         resultList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));

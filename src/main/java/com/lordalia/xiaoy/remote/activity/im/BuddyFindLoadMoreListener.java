@@ -1,8 +1,8 @@
 package com.lordalia.xiaoy.remote.activity.im;
 
-import com.lordalia.xiaoy.remote.refresh.listener.LoadMoreListener;
+import com.lordalia.xiaoy.remote.refresh.listener.OnLoadMoreListener;
 
-class BuddyFindLoadMoreListener implements LoadMoreListener {
+class BuddyFindLoadMoreListener implements OnLoadMoreListener {
     final BuddyFindDialogFragment holder;
 
     BuddyFindLoadMoreListener(BuddyFindDialogFragment holder) {

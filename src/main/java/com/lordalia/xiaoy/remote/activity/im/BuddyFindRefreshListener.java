@@ -25,7 +25,6 @@ class BuddyFindRefreshListener implements OnRefreshListener {
         }
     }
 
-    @Override
     public void onRefreshComplete() {
 
     }

@@ -22,7 +22,7 @@ import com.lordalia.xiaoy.remote.domain.entity.friend.Friend;
 import com.lordalia.xiaoy.remote.domain.entity.friend.GameRole;
 import com.lordalia.xiaoy.remote.fragment.ActivityAwareDialogFragment;
 import com.lordalia.xiaoy.remote.utils.ImageLoader;
-import com.lordalia.xiaoy.remote.utils.LogUtils;
+import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.widget.CircleImageView;
 
 import java.util.List;
@@ -180,7 +180,7 @@ public class BuddyInfoDialogFragment extends ActivityAwareDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.d("onDestroyonDestroy", "run");
+        Logger.d("onDestroyonDestroy", "run");
     }
 
     /**

@@ -22,7 +22,7 @@ import com.lordalia.xiaoy.remote.adapter.FriendListAdapter;
 import com.lordalia.xiaoy.remote.domain.entity.friend.Friend;
 import com.lordalia.xiaoy.remote.fragment.BaseFragment;
 import com.lordalia.xiaoy.remote.presenter.SocialContactPresenter;
-import com.lordalia.xiaoy.remote.widget.decoration.DividerItemDecoration;
+import com.lordalia.xiaoy.remote.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class BuddyListFragment extends BaseFragment {
         // The adapter and the title decoration start on the same list object as this fragment.
         // setFriends swaps that object, so refreshViews hands the new one to each of them again.
         adapter = new FriendListAdapter(getActivity(), friends);
-        adapter.setActionListener(itemListener);
+        adapter.setAddFriendListener(itemListener);
         adapter.setFragment(this);
         recyclerView.setAdapter(adapter);
         titleDecoration = new TitleItemDecoration(getActivity(), friends);
@@ -183,10 +183,10 @@ public class BuddyListFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The counter stops loadFriends from running again after the first time the page is shown.
+        // The counter stops loadPhoneFriendList from running again after the first time the page is shown.
         // The presenter must be set before then.
         if (isVisibleToUser && hintShownCount == 0) {
-            presenter.loadFriends();
+            presenter.loadPhoneFriendList();
             hintShownCount++;
         }
     }

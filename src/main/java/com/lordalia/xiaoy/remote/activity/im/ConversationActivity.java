@@ -72,7 +72,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Injection comes first so conversationPresenter exists before any listener can use it.
         getComponent().inject(this);
-        ActivityUtils.applyWindowStyle(this);
+        ActivityUtils.setup(this);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -122,7 +122,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void openConversation(Conversation.ConversationType type, String targetId) {
+    void openConversation(Conversation.ConversationType type, String targetId) {
         ConversationFragment fragment = new ConversationFragment();
         Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName().toLowerCase())
@@ -266,7 +266,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // The activity is given to the presenter on each click, before the search.
                     conversationPresenter.setContext(ConversationActivity.this);
-                    conversationPresenter.searchFriend(userId);
+                    conversationPresenter.showUserInfo(userId);
                 }
                 return false;
             }

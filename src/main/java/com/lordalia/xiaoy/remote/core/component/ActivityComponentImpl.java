@@ -103,120 +103,120 @@ import com.lordalia.xiaoy.remote.core.modules.DataModule_UserSignHistoryCaseFact
 import com.lordalia.xiaoy.remote.core.modules.InteractorModule;
 import com.lordalia.xiaoy.remote.domain.executor.PostExecutionThread;
 import com.lordalia.xiaoy.remote.domain.executor.ThreadExecutor;
-import com.lordalia.xiaoy.remote.domain.interactor.AddRemarkInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.AddRemarkCase;
 import com.lordalia.xiaoy.remote.domain.interactor.AddRemarkInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.AddRemarkLikesInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.AddRemarkLikes;
 import com.lordalia.xiaoy.remote.domain.interactor.AddRemarkLikesInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ArticleInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.ArticleInfoUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.ArticleInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ArticleShareInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.ArticleShareInfoUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.ArticleShareInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.BoundGameRoleCase;
+import com.lordalia.xiaoy.remote.domain.interactor.TwoKeyFlagUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.BoundGameRoleCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.BoundPhoneAccountCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FlagMapUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.BoundPhoneAccountCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ChannelExchangeGiftCase;
+import com.lordalia.xiaoy.remote.domain.interactor.ChannelExchangeGiftUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.ChannelExchangeGiftCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.CheckAppUpateCase;
+import com.lordalia.xiaoy.remote.domain.interactor.StringKeyUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.CheckAppUpateCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.CommunityCommentCase;
+import com.lordalia.xiaoy.remote.domain.interactor.TwoIdFlagUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.CommunityCommentCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.CommunityListCase;
+import com.lordalia.xiaoy.remote.domain.interactor.CommunityListUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.CommunityListCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.CommunityPublishCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FileUploadUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.CommunityPublishCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.CommunityThumbUpCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FlagByTargetUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.CommunityThumbUpCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ConfirmLotteryCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FlagByQueryUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.ConfirmLotteryCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.DeleteGameRoleCase;
+import com.lordalia.xiaoy.remote.domain.interactor.UserFlagUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.DeleteGameRoleCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.DeliverGiftCase;
+import com.lordalia.xiaoy.remote.domain.interactor.AccountLoginUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.DeliverGiftCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.FeedBackCase;
+import com.lordalia.xiaoy.remote.domain.interactor.RegisterUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.FeedBackCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.FindPhoneUserInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FindPhoneUserUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.FindPhoneUserInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GameListCase;
+import com.lordalia.xiaoy.remote.domain.interactor.DefaultStringUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GameListCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GameRankInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GameRankUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GameRankInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetAllGiftsCase;
+import com.lordalia.xiaoy.remote.domain.interactor.KeyValueStringUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetAllGiftsCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetArticlesCase;
+import com.lordalia.xiaoy.remote.domain.interactor.ArticlesUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetArticlesCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetDefaultHeadImgCase;
+import com.lordalia.xiaoy.remote.domain.interactor.DefaultHeadImgUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetDefaultHeadImgCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetFeedBackMsgCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FeedBackListUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetFeedBackMsgCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetGameDetailCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GameDetailUseCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetGameDetailCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetGameListCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GameListInteractor;
 import com.lordalia.xiaoy.remote.domain.interactor.GetGameListCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetGameRecommendCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GameRecommendCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetGameRecommendCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetImTokenCase;
+import com.lordalia.xiaoy.remote.domain.interactor.IMTokenCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetImTokenCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetIntegralListCase;
+import com.lordalia.xiaoy.remote.domain.interactor.IntegralListCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetIntegralListCase_Factory;
 import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetMainInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.MainInfoCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetMainInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetOrderCase;
+import com.lordalia.xiaoy.remote.domain.interactor.OrderCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetOrderCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetPayItemsCase;
+import com.lordalia.xiaoy.remote.domain.interactor.PayListCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetPayItemsCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetPhoneUserFriendInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.PhoneUserFriendInfoCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetPhoneUserFriendInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetPhoneUserFriendListInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.PhoneUserFriendListCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetPhoneUserFriendListInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetPlacardDetailCase;
+import com.lordalia.xiaoy.remote.domain.interactor.PlacardDetailCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetPlacardDetailCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetRecommendBuddyCase;
+import com.lordalia.xiaoy.remote.domain.interactor.FindPhoneUserCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetRecommendBuddyCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetRongIMTokenCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetRongIMToken;
 import com.lordalia.xiaoy.remote.domain.interactor.GetRongIMTokenCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetSurplusNumber;
+import com.lordalia.xiaoy.remote.domain.interactor.GetSurplusBuyNumber;
 import com.lordalia.xiaoy.remote.domain.interactor.GetSurplusNumber_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetUserGameRolesCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetUserGameRoles;
 import com.lordalia.xiaoy.remote.domain.interactor.GetUserGameRolesCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetUserGiftsCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetPasswordByUser;
 import com.lordalia.xiaoy.remote.domain.interactor.GetUserGiftsCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetUserInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetUserInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.GetUserInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GiftDetailInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetTokenByType;
 import com.lordalia.xiaoy.remote.domain.interactor.GiftDetailInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.LotteryListCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetLottery2;
 import com.lordalia.xiaoy.remote.domain.interactor.LotteryListCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.LotteryPageCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryRecordPage;
 import com.lordalia.xiaoy.remote.domain.interactor.LotteryPageCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ObtainGiftCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetAppTokenInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.ObtainGiftCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.PlayerDetailsInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetPlayerDetails;
 import com.lordalia.xiaoy.remote.domain.interactor.PlayerDetailsInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ProcessPhoneUserFriendCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetFlagByParams;
 import com.lordalia.xiaoy.remote.domain.interactor.ProcessPhoneUserFriendCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.RegisterNewAccountCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetFlagByKey;
 import com.lordalia.xiaoy.remote.domain.interactor.RegisterNewAccountCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.RemarkListInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetRemarkList;
 import com.lordalia.xiaoy.remote.domain.interactor.RemarkListInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ShareCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetShareObj;
 import com.lordalia.xiaoy.remote.domain.interactor.ShareCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.ShareSuccessCase;
+import com.lordalia.xiaoy.remote.domain.interactor.CheckFlagStatus;
 import com.lordalia.xiaoy.remote.domain.interactor.ShareSuccessCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.UpdatePhoneUserHeadCase;
+import com.lordalia.xiaoy.remote.domain.interactor.UploadFiles;
 import com.lordalia.xiaoy.remote.domain.interactor.UpdatePhoneUserHeadCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.UpdatePhoneUserHeadFromDefaultCase;
+import com.lordalia.xiaoy.remote.domain.interactor.SendFlagParams;
 import com.lordalia.xiaoy.remote.domain.interactor.UpdatePhoneUserHeadFromDefaultCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.UpdatePhoneUserInfoCase;
+import com.lordalia.xiaoy.remote.domain.interactor.SendFlagData;
 import com.lordalia.xiaoy.remote.domain.interactor.UpdatePhoneUserInfoCase_Factory;
 import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
-import com.lordalia.xiaoy.remote.domain.interactor.UserLotteryCountCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryCount;
 import com.lordalia.xiaoy.remote.domain.interactor.UserLotteryCountCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.UserSignCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetUserSign;
 import com.lordalia.xiaoy.remote.domain.interactor.UserSignCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.UserSignHistoryCase;
+import com.lordalia.xiaoy.remote.domain.interactor.GetUserSignHistory;
 import com.lordalia.xiaoy.remote.domain.interactor.UserSignHistoryCase_Factory;
 import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
 import com.lordalia.xiaoy.remote.fragment.AllGameFragment;
@@ -237,81 +237,81 @@ import com.lordalia.xiaoy.remote.fragment.SocialContactFragment;
 import com.lordalia.xiaoy.remote.fragment.SocialContactFragment_MembersInjector;
 import com.lordalia.xiaoy.remote.presenter.AddRemarkInfoPresenter;
 import com.lordalia.xiaoy.remote.presenter.AddRemarkInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.AddRemarkLikestInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.NewsDetailPresenter;
 import com.lordalia.xiaoy.remote.presenter.AddRemarkLikestInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.AllGameFragmentPresenter;
+import com.lordalia.xiaoy.remote.presenter.AllGamePresenter;
 import com.lordalia.xiaoy.remote.presenter.AllGameFragmentPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.ArticleInfoPresenter;
 import com.lordalia.xiaoy.remote.presenter.ArticleInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ArticleShareInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.ArticleSharePresenter;
 import com.lordalia.xiaoy.remote.presenter.ArticleShareInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ArticlesPresenter;
+import com.lordalia.xiaoy.remote.presenter.InformationPresenter;
 import com.lordalia.xiaoy.remote.presenter.ArticlesPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ChannelExchangePresenter;
+import com.lordalia.xiaoy.remote.presenter.LotteryExchangePresenter;
 import com.lordalia.xiaoy.remote.presenter.ChannelExchangePresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.CommunityListFragmentPresenter;
+import com.lordalia.xiaoy.remote.presenter.CommunityListPresenter;
 import com.lordalia.xiaoy.remote.presenter.CommunityListFragmentPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.CommunityPublishPresenter;
 import com.lordalia.xiaoy.remote.presenter.CommunityPublishPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.ConfirmLotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.ConfirmLotteryPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.EditAddressActivityPresenter;
+import com.lordalia.xiaoy.remote.presenter.AddressPresenter;
 import com.lordalia.xiaoy.remote.presenter.EditAddressActivityPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ExchangeGiftPresenter;
+import com.lordalia.xiaoy.remote.presenter.GiftExchangePresenter;
 import com.lordalia.xiaoy.remote.presenter.ExchangeGiftPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.FeedBackPresenter;
 import com.lordalia.xiaoy.remote.presenter.FeedBackPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.FindUserInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.FriendAddPresenter;
 import com.lordalia.xiaoy.remote.presenter.FindUserInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.GameDetailInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.GameDetailPresenter;
 import com.lordalia.xiaoy.remote.presenter.GameDetailInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.GameRankInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
 import com.lordalia.xiaoy.remote.presenter.GameRankInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.GetLotteryObjPresenter;
+import com.lordalia.xiaoy.remote.presenter.LotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.GetLotteryObjPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.GiftDetailPresenter;
 import com.lordalia.xiaoy.remote.presenter.GiftDetailPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.GiftPresenter;
+import com.lordalia.xiaoy.remote.presenter.GiftListPresenter;
 import com.lordalia.xiaoy.remote.presenter.GiftPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ImPresenter;
+import com.lordalia.xiaoy.remote.presenter.SocialContactPresenter;
 import com.lordalia.xiaoy.remote.presenter.ImPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.IntegralListPresenter;
+import com.lordalia.xiaoy.remote.presenter.UserIntegralPresenter;
 import com.lordalia.xiaoy.remote.presenter.IntegralListPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.LotteryListPresenter;
+import com.lordalia.xiaoy.remote.presenter.LotteryPresenter2;
 import com.lordalia.xiaoy.remote.presenter.LotteryListPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.LotteryPagePresenter;
+import com.lordalia.xiaoy.remote.presenter.LotteryRecordPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPagePresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.MyRolesActivityPresenter;
+import com.lordalia.xiaoy.remote.presenter.MyRolesPresenter;
 import com.lordalia.xiaoy.remote.presenter.MyRolesActivityPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ObtainGameListPresenter;
+import com.lordalia.xiaoy.remote.presenter.GameListPresenter;
 import com.lordalia.xiaoy.remote.presenter.ObtainGameListPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.OpenGiftPresenter;
+import com.lordalia.xiaoy.remote.presenter.GiftBagPresenter;
 import com.lordalia.xiaoy.remote.presenter.OpenGiftPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.PayPresenter;
 import com.lordalia.xiaoy.remote.presenter.PayPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.PersonalCenterFragmentPresenter;
+import com.lordalia.xiaoy.remote.presenter.PersonalCenterPresenter;
 import com.lordalia.xiaoy.remote.presenter.PersonalCenterFragmentPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.PlacardDetailPresenter;
 import com.lordalia.xiaoy.remote.presenter.PlacardDetailPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.PlayerDetailsInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.PlayerDetailsPresenter;
 import com.lordalia.xiaoy.remote.presenter.PlayerDetailsInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.RemarkListInfoPresenter;
+import com.lordalia.xiaoy.remote.presenter.RemarkPresenter;
 import com.lordalia.xiaoy.remote.presenter.RemarkListInfoPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.RongIMPresenter;
+import com.lordalia.xiaoy.remote.presenter.ChatRoomPresenter;
 import com.lordalia.xiaoy.remote.presenter.RongIMPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayActivityPresenter;
+import com.lordalia.xiaoy.remote.presenter.PayPresenter2;
 import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayActivityPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.SharePresenter;
+import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.ShareSuccessPresenter;
+import com.lordalia.xiaoy.remote.presenter.SharePresenter;
 import com.lordalia.xiaoy.remote.presenter.ShareSuccessPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.SigninActivityPresenter;
+import com.lordalia.xiaoy.remote.presenter.SigninPresenter;
 import com.lordalia.xiaoy.remote.presenter.SigninActivityPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.UpdatePresenter;
 import com.lordalia.xiaoy.remote.presenter.UpdatePresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.UserGiftPresenter;
+import com.lordalia.xiaoy.remote.presenter.GiftsPresenter;
 import com.lordalia.xiaoy.remote.presenter.UserGiftPresenter_Factory;
 import com.lordalia.xiaoy.remote.service.DownloadService;
 import com.lordalia.xiaoy.remote.service.DownloadService_MembersInjector;
@@ -354,22 +354,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * UseCase-typed provider next to it is the scoped one. Only the UseCase-typed provider is handed
    * to presenters and injectors.
    */
-  private Provider<GetMainInfoCase> mainInfoCaseProvider;
+  private Provider<MainInfoCase> mainInfoCaseProvider;
   private Provider<UseCase> mainInfoProvider;
-  private Provider<GetUserInfoCase> userInfoCaseProvider;
+  private Provider<GetUserInfo> userInfoCaseProvider;
   private Provider<UseCase> userInfoProvider;
-  private Provider<UserSignHistoryCase> userSignHistoryCaseProvider;
+  private Provider<GetUserSignHistory> userSignHistoryCaseProvider;
   private Provider<UseCase> userSignHistoryProvider;
-  private Provider<GetAllGiftsCase> allGiftsCaseProvider;
+  private Provider<KeyValueStringUseCase> allGiftsCaseProvider;
   /**
    * Typed UseCase<String>, unlike most use case providers here, which are raw UseCase. If the
    * DataModule provide method's return type changes, this field's type must change with it. The
    * same applies to the other UseCase<String> fields.
    */
   private Provider<UseCase<String>> allGiftsProvider;
-  private Provider<UserLotteryCountCase> userLotteryCountCaseProvider;
+  private Provider<GetLotteryCount> userLotteryCountCaseProvider;
   private Provider<UseCase> userLotteryCountProvider;
-  private Provider<CheckAppUpateCase> checkAppUpdateCaseProvider;
+  private Provider<StringKeyUseCase> checkAppUpdateCaseProvider;
   private Provider<UseCase<String>> checkAppUpdateProvider;
   private Provider<UpdatePresenter> updatePresenterProvider;
   private Provider<Context> contextProvider;
@@ -379,173 +379,173 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * constructor.
    */
   private MembersInjector<MainActivity> mainActivityInjector;
-  private Provider<FeedBackCase> feedBackCaseProvider;
+  private Provider<RegisterUseCase> feedBackCaseProvider;
   private Provider<UseCase> feedBackProvider;
-  private Provider<GetFeedBackMsgCase> feedBackMsgCaseProvider;
+  private Provider<FeedBackListUseCase> feedBackMsgCaseProvider;
   private Provider<UseCase> feedBackMsgProvider;
   private Provider<FeedBackPresenter> feedBackPresenterProvider;
   private MembersInjector<FeedbackActivity> feedbackActivityInjector;
-  private Provider<UpdatePhoneUserInfoCase> updatePhoneUserInfoCaseProvider;
+  private Provider<SendFlagData> updatePhoneUserInfoCaseProvider;
   private Provider<UseCase> updatePhoneUserInfoProvider;
-  private Provider<EditAddressActivityPresenter> editAddressPresenterProvider;
+  private Provider<AddressPresenter> editAddressPresenterProvider;
   private MembersInjector<EditAddressActivity> editAddressActivityInjector;
-  private Provider<RegisterNewAccountCase> registerNewAccountCaseProvider;
+  private Provider<GetFlagByKey> registerNewAccountCaseProvider;
   private Provider<UseCase> registerNewAccountProvider;
-  private Provider<BoundPhoneAccountCase> boundPhoneAccountCaseProvider;
+  private Provider<FlagMapUseCase> boundPhoneAccountCaseProvider;
   private Provider<UseCase> boundPhoneAccountProvider;
-  private Provider<GetDefaultHeadImgCase> defaultHeadImgCaseProvider;
+  private Provider<DefaultHeadImgUseCase> defaultHeadImgCaseProvider;
   private Provider<UseCase> defaultHeadImgProvider;
-  private Provider<UpdatePhoneUserHeadFromDefaultCase> updateHeadFromDefaultCaseProvider;
+  private Provider<SendFlagParams> updateHeadFromDefaultCaseProvider;
   private Provider<UseCase> updateHeadFromDefaultProvider;
-  private Provider<UpdatePhoneUserHeadCase> updateHeadCaseProvider;
+  private Provider<UploadFiles> updateHeadCaseProvider;
   private Provider<UseCase> updateHeadProvider;
-  private Provider<PersonalCenterFragmentPresenter> personalCenterPresenterProvider;
+  private Provider<PersonalCenterPresenter> personalCenterPresenterProvider;
   private MembersInjector<PersonalCenterFragment> personalCenterFragmentInjector;
-  private Provider<ObtainGiftCase> obtainGiftCaseProvider;
+  private Provider<GetAppTokenInfo> obtainGiftCaseProvider;
   private Provider<UseCase<String>> obtainGiftProvider;
-  private Provider<OpenGiftPresenter> openGiftPresenterProvider;
-  private Provider<GetUserGameRolesCase> userGameRolesCaseProvider;
+  private Provider<GiftBagPresenter> openGiftPresenterProvider;
+  private Provider<GetUserGameRoles> userGameRolesCaseProvider;
   private Provider<UseCase> roleListProvider;
-  private Provider<GiftPresenter> giftPresenterProvider;
-  private Provider<DeliverGiftCase> deliverGiftCaseProvider;
+  private Provider<GiftListPresenter> giftPresenterProvider;
+  private Provider<AccountLoginUseCase> deliverGiftCaseProvider;
   private Provider<UseCase<String>> deliverGiftProvider;
-  private Provider<ExchangeGiftPresenter> exchangeGiftPresenterProvider;
+  private Provider<GiftExchangePresenter> exchangeGiftPresenterProvider;
   private MembersInjector<GiftBagFragment> giftBagFragmentInjector;
   private MembersInjector<SettingActivity> settingActivityInjector;
   private MembersInjector<DownloadService> downloadServiceInjector;
-  private Provider<GetRongIMTokenCase> rongIMTokenCaseProvider;
+  private Provider<GetRongIMToken> rongIMTokenCaseProvider;
   private Provider<UseCase> rongIMTokenProvider;
-  private Provider<RongIMPresenter> rongIMPresenterProvider;
+  private Provider<ChatRoomPresenter> rongIMPresenterProvider;
   private MembersInjector<DevicesFragment> devicesFragmentInjector;
-  private Provider<GameListCase> gameListCaseProvider;
+  private Provider<DefaultStringUseCase> gameListCaseProvider;
   private Provider<UseCase<String>> gameListProvider;
-  private Provider<ObtainGameListPresenter> obtainGameListPresenterProvider;
+  private Provider<GameListPresenter> obtainGameListPresenterProvider;
   private MembersInjector<RobGiftBagActivity> robGiftBagActivityInjector;
-  private Provider<GetUserGiftsCase> userGiftsCaseProvider;
+  private Provider<GetPasswordByUser> userGiftsCaseProvider;
   private Provider<UseCase<String>> userGiftsProvider;
-  private Provider<UserGiftPresenter> userGiftPresenterProvider;
+  private Provider<GiftsPresenter> userGiftPresenterProvider;
   private MembersInjector<SaveCodeFragment> saveCodeFragmentInjector;
-  private Provider<LotteryListCase> lotteryListCaseProvider;
+  private Provider<GetLottery2> lotteryListCaseProvider;
   private Provider<UseCase> lotteryListProvider;
-  private Provider<LotteryListPresenter> lotteryListPresenterProvider;
+  private Provider<LotteryPresenter2> lotteryListPresenterProvider;
   private Provider<GetLotteryCase> lotteryCaseProvider;
   private Provider<UseCase> lotteryObjProvider;
-  private Provider<GetLotteryObjPresenter> lotteryObjPresenterProvider;
-  private Provider<ShareCase> shareCaseProvider;
+  private Provider<LotteryPresenter> lotteryObjPresenterProvider;
+  private Provider<GetShareObj> shareCaseProvider;
   private Provider<UseCase> shareProvider;
-  private Provider<SharePresenter> sharePresenterProvider;
-  private Provider<ShareSuccessCase> shareSuccessCaseProvider;
+  private Provider<LotteryPresenter3> sharePresenterProvider;
+  private Provider<CheckFlagStatus> shareSuccessCaseProvider;
   private Provider<UseCase> shareSuccessProvider;
-  private Provider<ShareSuccessPresenter> shareSuccessPresenterProvider;
-  private Provider<LotteryPageCase> lotteryPageCaseProvider;
+  private Provider<SharePresenter> shareSuccessPresenterProvider;
+  private Provider<GetLotteryRecordPage> lotteryPageCaseProvider;
   private Provider<UseCase> lotteryPageProvider;
-  private Provider<LotteryPagePresenter> lotteryPagePresenterProvider;
+  private Provider<LotteryRecordPresenter> lotteryPagePresenterProvider;
   private Provider<LotteryCountPresenter> lotteryCountPresenterProvider;
-  private Provider<ConfirmLotteryCase> confirmLotteryCaseProvider;
+  private Provider<FlagByQueryUseCase> confirmLotteryCaseProvider;
   private Provider<UseCase> confirmLotteryProvider;
   private Provider<ConfirmLotteryPresenter> confirmLotteryPresenterProvider;
-  private Provider<ChannelExchangeGiftCase> channelExchangeCaseProvider;
+  private Provider<ChannelExchangeGiftUseCase> channelExchangeCaseProvider;
   private Provider<UseCase> channelExchangeProvider;
-  private Provider<ChannelExchangePresenter> channelExchangePresenterProvider;
+  private Provider<LotteryExchangePresenter> channelExchangePresenterProvider;
   private MembersInjector<LotteryActivity> lotteryActivityInjector;
-  private Provider<GiftDetailInfoCase> giftDetailInfoCaseProvider;
+  private Provider<GetTokenByType> giftDetailInfoCaseProvider;
   private Provider<UseCase<String>> giftDetailInfoProvider;
   private Provider<GiftDetailPresenter> giftDetailPresenterProvider;
   private MembersInjector<GiftBagDetailActivity> giftBagDetailActivityInjector;
-  private Provider<BoundGameRoleCase> boundRoleCaseProvider;
+  private Provider<TwoKeyFlagUseCase> boundRoleCaseProvider;
   private Provider<UseCase> boundRoleProvider;
-  private Provider<DeleteGameRoleCase> deleteRoleCaseProvider;
+  private Provider<UserFlagUseCase> deleteRoleCaseProvider;
   private Provider<UseCase> deleteRoleProvider;
-  private Provider<MyRolesActivityPresenter> myRolesPresenterProvider;
+  private Provider<MyRolesPresenter> myRolesPresenterProvider;
   private MembersInjector<MyRolesActivity> myRolesActivityInjector;
-  private Provider<GetPlacardDetailCase> placardDetailCaseProvider;
+  private Provider<PlacardDetailCase> placardDetailCaseProvider;
   private Provider<UseCase> placardDetailProvider;
   private Provider<PlacardDetailPresenter> placardDetailPresenterProvider;
   private MembersInjector<PlacardDetailActivity> placardDetailActivityInjector;
-  private Provider<CommunityPublishCase> communityPublishCaseProvider;
+  private Provider<FileUploadUseCase> communityPublishCaseProvider;
   private Provider<UseCase> communityPublishProvider;
   private Provider<CommunityPublishPresenter> communityPublishPresenterProvider;
   private MembersInjector<CommunityPublishActivity> communityPublishActivityInjector;
-  private Provider<GetIntegralListCase> integralListCaseProvider;
+  private Provider<IntegralListCase> integralListCaseProvider;
   private Provider<UseCase> integralListProvider;
-  private Provider<IntegralListPresenter> integralListPresenterProvider;
+  private Provider<UserIntegralPresenter> integralListPresenterProvider;
   private MembersInjector<UserIntegralActivity> userIntegralActivityInjector;
-  private Provider<CommunityListCase> communityListCaseProvider;
+  private Provider<CommunityListUseCase> communityListCaseProvider;
   private Provider<UseCase> communityListProvider;
-  private Provider<CommunityThumbUpCase> communityThumbUpCaseProvider;
+  private Provider<FlagByTargetUseCase> communityThumbUpCaseProvider;
   private Provider<UseCase> communityThumbUpProvider;
-  private Provider<CommunityCommentCase> communityCommentCaseProvider;
+  private Provider<TwoIdFlagUseCase> communityCommentCaseProvider;
   private Provider<UseCase> communityCommentProvider;
-  private Provider<CommunityListFragmentPresenter> communityListPresenterProvider;
-  private Provider<GetPhoneUserFriendInfoCase> phoneUserFriendInfoCaseProvider;
+  private Provider<CommunityListPresenter> communityListPresenterProvider;
+  private Provider<PhoneUserFriendInfoCase> phoneUserFriendInfoCaseProvider;
   private Provider<UseCase> phoneUserFriendInfoProvider;
-  private Provider<ProcessPhoneUserFriendCase> processPhoneUserFriendCaseProvider;
+  private Provider<GetFlagByParams> processPhoneUserFriendCaseProvider;
   private Provider<UseCase> processPhoneUserFriendProvider;
-  private Provider<FindUserInfoPresenter> findUserInfoPresenterProvider;
+  private Provider<FriendAddPresenter> findUserInfoPresenterProvider;
   private MembersInjector<CommunityListFragment> communityListFragmentInjector;
   private MembersInjector<ConversationActivity> conversationActivityInjector;
-  private Provider<GetGameRecommendCase> gameRecommendCaseProvider;
+  private Provider<GameRecommendCase> gameRecommendCaseProvider;
   private Provider<UseCase> gameRecommendProvider;
-  private Provider<GetGameListCase> getGameListCaseProvider;
+  private Provider<GameListInteractor> getGameListCaseProvider;
   private Provider<UseCase> getGameListProvider;
-  private Provider<AllGameFragmentPresenter> allGamePresenterProvider;
+  private Provider<AllGamePresenter> allGamePresenterProvider;
   private MembersInjector<AllGameFragment> allGameFragmentInjector;
-  private Provider<GetGameDetailCase> gameDetailCaseProvider;
+  private Provider<GameDetailUseCase> gameDetailCaseProvider;
   private Provider<UseCase> gameDetailProvider;
-  private Provider<GameDetailInfoPresenter> gameDetailPresenterProvider;
+  private Provider<GameDetailPresenter> gameDetailPresenterProvider;
   private MembersInjector<GameDetailInfoActivity> gameDetailInfoActivityInjector;
-  private Provider<UserSignCase> userSignCaseProvider;
+  private Provider<GetUserSign> userSignCaseProvider;
   private Provider<UseCase> userSignProvider;
-  private Provider<SigninActivityPresenter> signinPresenterProvider;
+  private Provider<SigninPresenter> signinPresenterProvider;
   private MembersInjector<SigninActivity> signinActivityInjector;
-  private Provider<ArticleInfoCase> articleInfoCaseProvider;
+  private Provider<ArticleInfoUseCase> articleInfoCaseProvider;
   private Provider<UseCase> articleInfoProvider;
   private Provider<ArticleInfoPresenter> articleInfoPresenterProvider;
-  private Provider<RemarkListInfoCase> remarkListCaseProvider;
+  private Provider<GetRemarkList> remarkListCaseProvider;
   private Provider<UseCase> remarkListProvider;
-  private Provider<RemarkListInfoPresenter> remarkListPresenterProvider;
-  private Provider<AddRemarkInfoCase> addRemarkCaseProvider;
+  private Provider<RemarkPresenter> remarkListPresenterProvider;
+  private Provider<AddRemarkCase> addRemarkCaseProvider;
   private Provider<UseCase> addRemarkProvider;
   private Provider<AddRemarkInfoPresenter> addRemarkPresenterProvider;
-  private Provider<AddRemarkLikesInfoCase> addRemarkLikesCaseProvider;
+  private Provider<AddRemarkLikes> addRemarkLikesCaseProvider;
   private Provider<UseCase> addRemarkLikesProvider;
-  private Provider<AddRemarkLikestInfoPresenter> addRemarkLikesPresenterProvider;
-  private Provider<ArticleShareInfoCase> articleShareCaseProvider;
+  private Provider<NewsDetailPresenter> addRemarkLikesPresenterProvider;
+  private Provider<ArticleShareInfoUseCase> articleShareCaseProvider;
   private Provider<UseCase> articleShareProvider;
-  private Provider<ArticleShareInfoPresenter> articleSharePresenterProvider;
+  private Provider<ArticleSharePresenter> articleSharePresenterProvider;
   private MembersInjector<NewsDetailActivity> newsDetailActivityInjector;
   private MembersInjector<CoverActivity> coverActivityInjector;
-  private Provider<GameRankInfoCase> gameRankCaseProvider;
+  private Provider<GameRankUseCase> gameRankCaseProvider;
   private Provider<UseCase> gameRankProvider;
-  private Provider<GameRankInfoPresenter> gameRankPresenterProvider;
+  private Provider<HeroListPresenter> gameRankPresenterProvider;
   private MembersInjector<HeroListActivity> heroListActivityInjector;
-  private Provider<GetArticlesCase> articlesCaseProvider;
+  private Provider<ArticlesUseCase> articlesCaseProvider;
   private Provider<UseCase> articlesProvider;
-  private Provider<ArticlesPresenter> articlesPresenterProvider;
+  private Provider<InformationPresenter> articlesPresenterProvider;
   private MembersInjector<InformationFragment> informationFragmentInjector;
-  private Provider<PlayerDetailsInfoCase> playerDetailsCaseProvider;
+  private Provider<GetPlayerDetails> playerDetailsCaseProvider;
   private Provider<UseCase> playerDetailsProvider;
-  private Provider<PlayerDetailsInfoPresenter> playerDetailsPresenterProvider;
+  private Provider<PlayerDetailsPresenter> playerDetailsPresenterProvider;
   private MembersInjector<PlayerDetailsActivity> playerDetailsActivityInjector;
-  private Provider<GetPayItemsCase> payItemsCaseProvider;
+  private Provider<PayListCase> payItemsCaseProvider;
   private Provider<UseCase> payItemsProvider;
-  private Provider<GetSurplusNumber> surplusNumberCaseProvider;
+  private Provider<GetSurplusBuyNumber> surplusNumberCaseProvider;
   private Provider<UseCase> surplusNumberProvider;
   private Provider<PayPresenter> payPresenterProvider;
   private MembersInjector<PayActivity> payActivityInjector;
-  private Provider<GetImTokenCase> imTokenCaseProvider;
+  private Provider<IMTokenCase> imTokenCaseProvider;
   private Provider<UseCase> imTokenProvider;
-  private Provider<GetPhoneUserFriendListInfoCase> friendListCaseProvider;
+  private Provider<PhoneUserFriendListCase> friendListCaseProvider;
   private Provider<UseCase> friendListProvider;
-  private Provider<GetRecommendBuddyCase> recommendBuddyCaseProvider;
+  private Provider<FindPhoneUserCase> recommendBuddyCaseProvider;
   private Provider<UseCase> recommendBuddyProvider;
-  private Provider<FindPhoneUserInfoCase> findPhoneUserCaseProvider;
+  private Provider<FindPhoneUserUseCase> findPhoneUserCaseProvider;
   private Provider<UseCase> findPhoneUserProvider;
-  private Provider<ImPresenter> imPresenterProvider;
+  private Provider<SocialContactPresenter> imPresenterProvider;
   private MembersInjector<SocialContactFragment> socialContactFragmentInjector;
-  private Provider<GetOrderCase> orderCaseProvider;
+  private Provider<OrderCase> orderCaseProvider;
   private Provider<UseCase> orderProvider;
-  private Provider<SelectRoleAndPayActivityPresenter> selectRoleAndPayPresenterProvider;
+  private Provider<PayPresenter2> selectRoleAndPayPresenterProvider;
   private MembersInjector<SelectRoleAndPayActivity> selectRoleAndPayActivityInjector;
 
   /**
@@ -588,7 +588,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // once per component.
     this.mainInfoCaseProvider =
         GetMainInfoCase_Factory.create(
-            MembersInjectors.<GetMainInfoCase>noOp(),
+            MembersInjectors.<MainInfoCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -599,7 +599,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             DataModule_GetMainInfoCaseFactory.create(builder.dataModule, this.mainInfoCaseProvider));
     this.userInfoCaseProvider =
         GetUserInfoCase_Factory.create(
-            MembersInjectors.<GetUserInfoCase>noOp(),
+            MembersInjectors.<GetUserInfo>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -612,7 +612,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.userInfoCaseProvider));
     this.userSignHistoryCaseProvider =
         UserSignHistoryCase_Factory.create(
-            MembersInjectors.<UserSignHistoryCase>noOp(),
+            MembersInjectors.<GetUserSignHistory>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -624,7 +624,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.userSignHistoryCaseProvider));
     this.allGiftsCaseProvider =
         GetAllGiftsCase_Factory.create(
-            MembersInjectors.<GetAllGiftsCase>noOp(),
+            MembersInjectors.<KeyValueStringUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -635,7 +635,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.allGiftsCaseProvider));
     this.userLotteryCountCaseProvider =
         UserLotteryCountCase_Factory.create(
-            MembersInjectors.<UserLotteryCountCase>noOp(),
+            MembersInjectors.<GetLotteryCount>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -646,7 +646,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.userLotteryCountCaseProvider));
     this.checkAppUpdateCaseProvider =
         CheckAppUpateCase_Factory.create(
-            MembersInjectors.<CheckAppUpateCase>noOp(),
+            MembersInjectors.<StringKeyUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -670,7 +670,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // StatisticSpyImpl comes last here, unlike CoverActivity's injector.
     this.mainActivityInjector =
         MainActivity_MembersInjector.create(
-            MembersInjectors.<MainActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.mainInfoProvider,
             this.userInfoProvider,
             this.userSignHistoryProvider,
@@ -681,7 +681,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.statisticSpyProvider);
     this.feedBackCaseProvider =
         FeedBackCase_Factory.create(
-            MembersInjectors.<FeedBackCase>noOp(),
+            MembersInjectors.<RegisterUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -691,7 +691,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.feedBackCaseProvider));
     this.feedBackMsgCaseProvider =
         GetFeedBackMsgCase_Factory.create(
-            MembersInjectors.<GetFeedBackMsgCase>noOp(),
+            MembersInjectors.<FeedBackListUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -705,10 +705,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         FeedBackPresenter_Factory.create(this.feedBackProvider, this.feedBackMsgProvider);
     this.feedbackActivityInjector =
         FeedbackActivity_MembersInjector.create(
-            MembersInjectors.<FeedbackActivity>noOp(), this.feedBackPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.feedBackPresenterProvider);
     this.updatePhoneUserInfoCaseProvider =
         UpdatePhoneUserInfoCase_Factory.create(
-            MembersInjectors.<UpdatePhoneUserInfoCase>noOp(),
+            MembersInjectors.<SendFlagData>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -721,10 +721,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         EditAddressActivityPresenter_Factory.create(this.updatePhoneUserInfoProvider);
     this.editAddressActivityInjector =
         EditAddressActivity_MembersInjector.create(
-            MembersInjectors.<EditAddressActivity>noOp(), this.editAddressPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.editAddressPresenterProvider);
     this.registerNewAccountCaseProvider =
         RegisterNewAccountCase_Factory.create(
-            MembersInjectors.<RegisterNewAccountCase>noOp(),
+            MembersInjectors.<GetFlagByKey>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -734,7 +734,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.registerNewAccountCaseProvider));
     this.boundPhoneAccountCaseProvider =
         BoundPhoneAccountCase_Factory.create(
-            MembersInjectors.<BoundPhoneAccountCase>noOp(),
+            MembersInjectors.<FlagMapUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -744,7 +744,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.boundPhoneAccountCaseProvider));
     this.defaultHeadImgCaseProvider =
         GetDefaultHeadImgCase_Factory.create(
-            MembersInjectors.<GetDefaultHeadImgCase>noOp(),
+            MembersInjectors.<DefaultHeadImgUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -754,7 +754,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.defaultHeadImgCaseProvider));
     this.updateHeadFromDefaultCaseProvider =
         UpdatePhoneUserHeadFromDefaultCase_Factory.create(
-            MembersInjectors.<UpdatePhoneUserHeadFromDefaultCase>noOp(),
+            MembersInjectors.<SendFlagParams>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -764,7 +764,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.updateHeadFromDefaultCaseProvider));
     this.updateHeadCaseProvider =
         UpdatePhoneUserHeadCase_Factory.create(
-            MembersInjectors.<UpdatePhoneUserHeadCase>noOp(),
+            MembersInjectors.<UploadFiles>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -788,10 +788,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.repositoryProvider);
     this.personalCenterFragmentInjector =
         PersonalCenterFragment_MembersInjector.create(
-            MembersInjectors.<PersonalCenterFragment>noOp(), this.personalCenterPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.personalCenterPresenterProvider);
     this.obtainGiftCaseProvider =
         ObtainGiftCase_Factory.create(
-            MembersInjectors.<ObtainGiftCase>noOp(),
+            MembersInjectors.<GetAppTokenInfo>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -804,7 +804,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.openGiftPresenterProvider = OpenGiftPresenter_Factory.create(this.obtainGiftProvider);
     this.userGameRolesCaseProvider =
         GetUserGameRolesCase_Factory.create(
-            MembersInjectors.<GetUserGameRolesCase>noOp(),
+            MembersInjectors.<GetUserGameRoles>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -820,7 +820,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         GiftPresenter_Factory.create(this.allGiftsProvider, this.roleListProvider);
     this.deliverGiftCaseProvider =
         DeliverGiftCase_Factory.create(
-            MembersInjectors.<DeliverGiftCase>noOp(),
+            MembersInjectors.<AccountLoginUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -835,7 +835,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ExchangeGiftPresenter_Factory.create(this.deliverGiftProvider);
     this.giftBagFragmentInjector =
         GiftBagFragment_MembersInjector.create(
-            MembersInjectors.<GiftBagFragment>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.openGiftPresenterProvider,
             this.giftPresenterProvider,
             this.exchangeGiftPresenterProvider);
@@ -843,15 +843,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // over the shared update-check case.
     this.settingActivityInjector =
         SettingActivity_MembersInjector.create(
-            MembersInjectors.<SettingActivity>noOp(), this.updatePresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.updatePresenterProvider);
     // DownloadService is injected through the same component as the activities and uses the same
     // UpdatePresenter factory.
     this.downloadServiceInjector =
         DownloadService_MembersInjector.create(
-            MembersInjectors.<DownloadService>noOp(), this.updatePresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.updatePresenterProvider);
     this.rongIMTokenCaseProvider =
         GetRongIMTokenCase_Factory.create(
-            MembersInjectors.<GetRongIMTokenCase>noOp(),
+            MembersInjectors.<GetRongIMToken>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -864,7 +864,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.rongIMPresenterProvider = RongIMPresenter_Factory.create(this.rongIMTokenProvider);
     this.devicesFragmentInjector =
         DevicesFragment_MembersInjector.create(
-            MembersInjectors.<DevicesFragment>noOp(), this.rongIMPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.rongIMPresenterProvider);
   }
 
   /**
@@ -875,7 +875,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private void initializeSecondSet(final Builder builder) {
     this.gameListCaseProvider =
         GameListCase_Factory.create(
-            MembersInjectors.<GameListCase>noOp(),
+            MembersInjectors.<DefaultStringUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -892,12 +892,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // Reuses exchangeGiftPresenterProvider from the first set.
     this.robGiftBagActivityInjector =
         RobGiftBagActivity_MembersInjector.create(
-            MembersInjectors.<RobGiftBagActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.exchangeGiftPresenterProvider,
             this.obtainGameListPresenterProvider);
     this.userGiftsCaseProvider =
         GetUserGiftsCase_Factory.create(
-            MembersInjectors.<GetUserGiftsCase>noOp(),
+            MembersInjectors.<GetPasswordByUser>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -912,12 +912,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // one GiftBagFragment uses.
     this.saveCodeFragmentInjector =
         SaveCodeFragment_MembersInjector.create(
-            MembersInjectors.<SaveCodeFragment>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.userGiftPresenterProvider,
             this.exchangeGiftPresenterProvider);
     this.lotteryListCaseProvider =
         LotteryListCase_Factory.create(
-            MembersInjectors.<LotteryListCase>noOp(),
+            MembersInjectors.<GetLottery2>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -945,7 +945,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         GetLotteryObjPresenter_Factory.create(this.lotteryObjProvider);
     this.shareCaseProvider =
         ShareCase_Factory.create(
-            MembersInjectors.<ShareCase>noOp(),
+            MembersInjectors.<GetShareObj>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -957,7 +957,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         SharePresenter_Factory.create(this.shareProvider);
     this.shareSuccessCaseProvider =
         ShareSuccessCase_Factory.create(
-            MembersInjectors.<ShareSuccessCase>noOp(),
+            MembersInjectors.<CheckFlagStatus>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -969,7 +969,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ShareSuccessPresenter_Factory.create(this.shareSuccessProvider);
     this.lotteryPageCaseProvider =
         LotteryPageCase_Factory.create(
-            MembersInjectors.<LotteryPageCase>noOp(),
+            MembersInjectors.<GetLotteryRecordPage>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -984,7 +984,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         LotteryCountPresenter_Factory.create(this.userLotteryCountProvider);
     this.confirmLotteryCaseProvider =
         ConfirmLotteryCase_Factory.create(
-            MembersInjectors.<ConfirmLotteryCase>noOp(),
+            MembersInjectors.<FlagByQueryUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -996,7 +996,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ConfirmLotteryPresenter_Factory.create(this.confirmLotteryProvider);
     this.channelExchangeCaseProvider =
         ChannelExchangeGiftCase_Factory.create(
-            MembersInjectors.<ChannelExchangeGiftCase>noOp(),
+            MembersInjectors.<ChannelExchangeGiftUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1010,7 +1010,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // of each presenter per injection, over cached use cases.
     this.lotteryActivityInjector =
         LotteryActivity_MembersInjector.create(
-            MembersInjectors.<LotteryActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.lotteryListPresenterProvider,
             this.lotteryObjPresenterProvider,
             this.sharePresenterProvider,
@@ -1021,7 +1021,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.channelExchangePresenterProvider);
     this.giftDetailInfoCaseProvider =
         GiftDetailInfoCase_Factory.create(
-            MembersInjectors.<GiftDetailInfoCase>noOp(),
+            MembersInjectors.<GetTokenByType>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1036,13 +1036,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // the ObtainGiftCase and DeliverGiftCase here are the shared ones.
     this.giftBagDetailActivityInjector =
         GiftBagDetailActivity_MembersInjector.create(
-            MembersInjectors.<GiftBagDetailActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.openGiftPresenterProvider,
             this.giftDetailPresenterProvider,
             this.exchangeGiftPresenterProvider);
     this.boundRoleCaseProvider =
         BoundGameRoleCase_Factory.create(
-            MembersInjectors.<BoundGameRoleCase>noOp(),
+            MembersInjectors.<TwoKeyFlagUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1053,7 +1053,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.boundRoleCaseProvider));
     this.deleteRoleCaseProvider =
         DeleteGameRoleCase_Factory.create(
-            MembersInjectors.<DeleteGameRoleCase>noOp(),
+            MembersInjectors.<UserFlagUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1068,12 +1068,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.roleListProvider, this.boundRoleProvider, this.deleteRoleProvider);
     this.myRolesActivityInjector =
         MyRolesActivity_MembersInjector.create(
-            MembersInjectors.<MyRolesActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.obtainGameListPresenterProvider,
             this.myRolesPresenterProvider);
     this.placardDetailCaseProvider =
         GetPlacardDetailCase_Factory.create(
-            MembersInjectors.<GetPlacardDetailCase>noOp(),
+            MembersInjectors.<PlacardDetailCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1085,10 +1085,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         PlacardDetailPresenter_Factory.create(this.placardDetailProvider);
     this.placardDetailActivityInjector =
         PlacardDetailActivity_MembersInjector.create(
-            MembersInjectors.<PlacardDetailActivity>noOp(), this.placardDetailPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.placardDetailPresenterProvider);
     this.communityPublishCaseProvider =
         CommunityPublishCase_Factory.create(
-            MembersInjectors.<CommunityPublishCase>noOp(),
+            MembersInjectors.<FileUploadUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1100,11 +1100,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         CommunityPublishPresenter_Factory.create(this.communityPublishProvider);
     this.communityPublishActivityInjector =
         CommunityPublishActivity_MembersInjector.create(
-            MembersInjectors.<CommunityPublishActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.communityPublishPresenterProvider);
     this.integralListCaseProvider =
         GetIntegralListCase_Factory.create(
-            MembersInjectors.<GetIntegralListCase>noOp(),
+            MembersInjectors.<IntegralListCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1117,10 +1117,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         IntegralListPresenter_Factory.create(this.integralListProvider, this.userInfoProvider);
     this.userIntegralActivityInjector =
         UserIntegralActivity_MembersInjector.create(
-            MembersInjectors.<UserIntegralActivity>noOp(), this.integralListPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.integralListPresenterProvider);
     this.communityListCaseProvider =
         CommunityListCase_Factory.create(
-            MembersInjectors.<CommunityListCase>noOp(),
+            MembersInjectors.<CommunityListUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1130,7 +1130,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.communityListCaseProvider));
     this.communityThumbUpCaseProvider =
         CommunityThumbUpCase_Factory.create(
-            MembersInjectors.<CommunityThumbUpCase>noOp(),
+            MembersInjectors.<FlagByTargetUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1140,7 +1140,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.communityThumbUpCaseProvider));
     this.communityCommentCaseProvider =
         CommunityCommentCase_Factory.create(
-            MembersInjectors.<CommunityCommentCase>noOp(),
+            MembersInjectors.<TwoIdFlagUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1157,7 +1157,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.userInfoProvider);
     this.phoneUserFriendInfoCaseProvider =
         GetPhoneUserFriendInfoCase_Factory.create(
-            MembersInjectors.<GetPhoneUserFriendInfoCase>noOp(),
+            MembersInjectors.<PhoneUserFriendInfoCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1168,7 +1168,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.phoneUserFriendInfoCaseProvider));
     this.processPhoneUserFriendCaseProvider =
         ProcessPhoneUserFriendCase_Factory.create(
-            MembersInjectors.<ProcessPhoneUserFriendCase>noOp(),
+            MembersInjectors.<GetFlagByParams>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1184,13 +1184,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.phoneUserFriendInfoProvider, this.processPhoneUserFriendProvider);
     this.communityListFragmentInjector =
         CommunityListFragment_MembersInjector.create(
-            MembersInjectors.<CommunityListFragment>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.communityListPresenterProvider,
             this.findUserInfoPresenterProvider,
             this.statisticSpyProvider);
     this.conversationActivityInjector =
         ConversationActivity_MembersInjector.create(
-            MembersInjectors.<ConversationActivity>noOp(), this.findUserInfoPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.findUserInfoPresenterProvider);
   }
 
   /**
@@ -1201,7 +1201,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private void initializeThirdSet(final Builder builder) {
     this.gameRecommendCaseProvider =
         GetGameRecommendCase_Factory.create(
-            MembersInjectors.<GetGameRecommendCase>noOp(),
+            MembersInjectors.<GameRecommendCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1211,7 +1211,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.gameRecommendCaseProvider));
     this.getGameListCaseProvider =
         GetGameListCase_Factory.create(
-            MembersInjectors.<GetGameListCase>noOp(),
+            MembersInjectors.<GameListInteractor>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1229,10 +1229,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.remoteRepositoryProvider);
     this.allGameFragmentInjector =
         AllGameFragment_MembersInjector.create(
-            MembersInjectors.<AllGameFragment>noOp(), this.allGamePresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.allGamePresenterProvider);
     this.gameDetailCaseProvider =
         GetGameDetailCase_Factory.create(
-            MembersInjectors.<GetGameDetailCase>noOp(),
+            MembersInjectors.<GameDetailUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1244,10 +1244,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         GameDetailInfoPresenter_Factory.create(this.gameDetailProvider);
     this.gameDetailInfoActivityInjector =
         GameDetailInfoActivity_MembersInjector.create(
-            MembersInjectors.<GameDetailInfoActivity>noOp(), this.gameDetailPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.gameDetailPresenterProvider);
     this.userSignCaseProvider =
         UserSignCase_Factory.create(
-            MembersInjectors.<UserSignCase>noOp(),
+            MembersInjectors.<GetUserSign>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1260,10 +1260,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         SigninActivityPresenter_Factory.create(this.userSignProvider, this.userSignHistoryProvider);
     this.signinActivityInjector =
         SigninActivity_MembersInjector.create(
-            MembersInjectors.<SigninActivity>noOp(), this.signinPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.signinPresenterProvider);
     this.articleInfoCaseProvider =
         ArticleInfoCase_Factory.create(
-            MembersInjectors.<ArticleInfoCase>noOp(),
+            MembersInjectors.<ArticleInfoUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1275,7 +1275,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ArticleInfoPresenter_Factory.create(this.articleInfoProvider);
     this.remarkListCaseProvider =
         RemarkListInfoCase_Factory.create(
-            MembersInjectors.<RemarkListInfoCase>noOp(),
+            MembersInjectors.<GetRemarkList>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1287,7 +1287,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         RemarkListInfoPresenter_Factory.create(this.remarkListProvider);
     this.addRemarkCaseProvider =
         AddRemarkInfoCase_Factory.create(
-            MembersInjectors.<AddRemarkInfoCase>noOp(),
+            MembersInjectors.<AddRemarkCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1299,7 +1299,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         AddRemarkInfoPresenter_Factory.create(this.addRemarkProvider);
     this.addRemarkLikesCaseProvider =
         AddRemarkLikesInfoCase_Factory.create(
-            MembersInjectors.<AddRemarkLikesInfoCase>noOp(),
+            MembersInjectors.<AddRemarkLikes>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1311,7 +1311,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         AddRemarkLikestInfoPresenter_Factory.create(this.addRemarkLikesProvider);
     this.articleShareCaseProvider =
         ArticleShareInfoCase_Factory.create(
-            MembersInjectors.<ArticleShareInfoCase>noOp(),
+            MembersInjectors.<ArticleShareInfoUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1325,7 +1325,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // only for this activity.
     this.newsDetailActivityInjector =
         NewsDetailActivity_MembersInjector.create(
-            MembersInjectors.<NewsDetailActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.articleInfoPresenterProvider,
             this.remarkListPresenterProvider,
             this.addRemarkPresenterProvider,
@@ -1336,13 +1336,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // case instances within one component. Here StatisticSpyImpl comes first.
     this.coverActivityInjector =
         CoverActivity_MembersInjector.create(
-            MembersInjectors.<CoverActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.statisticSpyProvider,
             this.mainInfoProvider,
             this.userInfoProvider);
     this.gameRankCaseProvider =
         GameRankInfoCase_Factory.create(
-            MembersInjectors.<GameRankInfoCase>noOp(),
+            MembersInjectors.<GameRankUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1354,12 +1354,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         GameRankInfoPresenter_Factory.create(this.gameRankProvider);
     this.heroListActivityInjector =
         HeroListActivity_MembersInjector.create(
-            MembersInjectors.<HeroListActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.gameRankPresenterProvider,
             this.statisticSpyProvider);
     this.articlesCaseProvider =
         GetArticlesCase_Factory.create(
-            MembersInjectors.<GetArticlesCase>noOp(),
+            MembersInjectors.<ArticlesUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1371,10 +1371,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ArticlesPresenter_Factory.create(this.articlesProvider);
     this.informationFragmentInjector =
         InformationFragment_MembersInjector.create(
-            MembersInjectors.<InformationFragment>noOp(), this.articlesPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.articlesPresenterProvider);
     this.playerDetailsCaseProvider =
         PlayerDetailsInfoCase_Factory.create(
-            MembersInjectors.<PlayerDetailsInfoCase>noOp(),
+            MembersInjectors.<GetPlayerDetails>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1386,12 +1386,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         PlayerDetailsInfoPresenter_Factory.create(this.playerDetailsProvider);
     this.playerDetailsActivityInjector =
         PlayerDetailsActivity_MembersInjector.create(
-            MembersInjectors.<PlayerDetailsActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.statisticSpyProvider,
             this.playerDetailsPresenterProvider);
     this.payItemsCaseProvider =
         GetPayItemsCase_Factory.create(
-            MembersInjectors.<GetPayItemsCase>noOp(),
+            MembersInjectors.<PayListCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1401,7 +1401,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.payItemsCaseProvider));
     this.surplusNumberCaseProvider =
         GetSurplusNumber_Factory.create(
-            MembersInjectors.<GetSurplusNumber>noOp(),
+            MembersInjectors.<GetSurplusBuyNumber>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1414,10 +1414,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         PayPresenter_Factory.create(this.payItemsProvider, this.surplusNumberProvider);
     this.payActivityInjector =
         PayActivity_MembersInjector.create(
-            MembersInjectors.<PayActivity>noOp(), this.payPresenterProvider);
+            (MembersInjector) MembersInjectors.noOp(), this.payPresenterProvider);
     this.imTokenCaseProvider =
         GetImTokenCase_Factory.create(
-            MembersInjectors.<GetImTokenCase>noOp(),
+            MembersInjectors.<IMTokenCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1427,7 +1427,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.imTokenCaseProvider));
     this.friendListCaseProvider =
         GetPhoneUserFriendListInfoCase_Factory.create(
-            MembersInjectors.<GetPhoneUserFriendListInfoCase>noOp(),
+            MembersInjectors.<PhoneUserFriendListCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1437,7 +1437,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.friendListCaseProvider));
     this.recommendBuddyCaseProvider =
         GetRecommendBuddyCase_Factory.create(
-            MembersInjectors.<GetRecommendBuddyCase>noOp(),
+            MembersInjectors.<FindPhoneUserCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1447,7 +1447,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 builder.dataModule, this.recommendBuddyCaseProvider));
     this.findPhoneUserCaseProvider =
         FindPhoneUserInfoCase_Factory.create(
-            MembersInjectors.<FindPhoneUserInfoCase>noOp(),
+            MembersInjectors.<FindPhoneUserUseCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1469,12 +1469,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.findPhoneUserProvider);
     this.socialContactFragmentInjector =
         SocialContactFragment_MembersInjector.create(
-            MembersInjectors.<SocialContactFragment>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.statisticSpyProvider,
             this.imPresenterProvider);
     this.orderCaseProvider =
         GetOrderCase_Factory.create(
-            MembersInjectors.<GetOrderCase>noOp(),
+            MembersInjectors.<OrderCase>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);
@@ -1490,7 +1490,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // Reuses obtainGameListPresenterProvider from the second set.
     this.selectRoleAndPayActivityInjector =
         SelectRoleAndPayActivity_MembersInjector.create(
-            MembersInjectors.<SelectRoleAndPayActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             this.obtainGameListPresenterProvider,
             this.selectRoleAndPayPresenterProvider);
   }
@@ -1689,7 +1689,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
       return new ActivityComponentImpl(this);
     }
 
-    public Builder activityModule(ActivityServiceModule activityModule) {
+    public Builder activityServiceModule(ActivityServiceModule activityModule) {
       // Null is rejected here with NullPointerException, so the error points at the setter rather
       // than at build(). Calling a setter again replaces the earlier value.
       if (activityModule == null) {
@@ -1699,7 +1699,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
       return this;
     }
 
-    public Builder dataModule(InteractorModule dataModule) {
+    public Builder interactorModule(InteractorModule dataModule) {
       // Same eager null check. A null here never reaches build()'s default.
       if (dataModule == null) {
         throw new NullPointerException("dataModule");

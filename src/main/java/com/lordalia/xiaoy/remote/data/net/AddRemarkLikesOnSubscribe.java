@@ -36,10 +36,10 @@ import rx.Subscriber;
                 Map<String, Object> params = new HashMap<>();
                 params.put("remarkId", remarkId);
 
-                String ret = client.postForm(url, params);
+                String ret = client.postParams(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    AddRemarkLikesInfo likesInfo = client.serializer.deserialize(ret, AddRemarkLikesInfo.class);
+                    AddRemarkLikesInfo likesInfo = client.serializer.fromJson(ret, AddRemarkLikesInfo.class);
                     subscriber.onNext(likesInfo);
                     subscriber.onCompleted();
                 } else {

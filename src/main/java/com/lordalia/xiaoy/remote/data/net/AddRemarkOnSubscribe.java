@@ -37,9 +37,9 @@ import rx.Subscriber;
                 Map<String, Object> params = new HashMap<>();
                 params.put("content", content);
                 params.put("articleId", articleId);
-                String ret = client.postForm(url, params);
+                String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    AddRemarkInfo remarkInfo = client.serializer.deserialize(ret, AddRemarkInfo.class);
+                    AddRemarkInfo remarkInfo = client.serializer.fromJson(ret, AddRemarkInfo.class);
                     subscriber.onNext(remarkInfo);
                     subscriber.onCompleted();
                 } else {

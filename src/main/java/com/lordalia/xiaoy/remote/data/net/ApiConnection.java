@@ -9,7 +9,7 @@ import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 import com.lordalia.xiaoy.remote.data.utils.CasClientDeamo;
 import com.lordalia.xiaoy.remote.data.utils.LogHelper;
-import com.lordalia.xiaoy.remote.data.utils.TraceLog;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 import com.valrevo.cas.CasRestClient;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class ApiConnection implements Callable<String> {
   }
 
   private String performRequest() throws IOException {
-    TraceLog.error("performRequest");
+    DebugLog.error("performRequest");
     StringBuilder builder = new StringBuilder(baseUrl);
     OkHttpClient client = createClient();
     Request.Builder requestBuilder = new Request.Builder();
@@ -139,7 +139,7 @@ public class ApiConnection implements Callable<String> {
   }
 
   private String performCasRequest(CasClientDeamo casClient) throws IOException {
-    TraceLog.error("performRequest--CasClientDeamo");
+    DebugLog.error("performRequest--CasClientDeamo");
     StringBuilder builder = new StringBuilder(baseUrl);
     Request.Builder requestBuilder = new Request.Builder();
     if (isPost) {
@@ -186,7 +186,7 @@ public class ApiConnection implements Callable<String> {
   }
 
   private String performCasMultipartRequest(CasClientDeamo casClient) throws IOException {
-    TraceLog.error("performRequest--CasClientDeamo");
+    DebugLog.error("performRequest--CasClientDeamo");
     StringBuilder builder = new StringBuilder(baseUrl);
     Request.Builder requestBuilder = new Request.Builder();
     MultipartBuilder multipartBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
@@ -222,7 +222,7 @@ public class ApiConnection implements Callable<String> {
   }
 
   private String performCasObjectRequest(CasClientDeamo casClient) throws IOException {
-    TraceLog.error("performRequest--CasClientDeamo");
+    DebugLog.error("performRequest--CasClientDeamo");
     StringBuilder builder = new StringBuilder(baseUrl);
     Request.Builder requestBuilder = new Request.Builder();
     if (isPost) {

@@ -44,7 +44,7 @@ import rx.Subscriber;
             try {
                 String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    Articles articles = client.serializer.deserialize(ret, Articles.class);
+                    Articles articles = client.serializer.fromJson(ret, Articles.class);
                     Thread.sleep(1000);
                     subscriber.onNext(articles);
                 } else {

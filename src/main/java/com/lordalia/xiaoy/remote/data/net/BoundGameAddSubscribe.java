@@ -37,9 +37,9 @@ class BoundGameAddSubscribe implements Observable.OnSubscribe<Flag> {
       params.put("appId", appId);
       params.put("roleId", roleId);
       String url = "http://mobile.appserver.example/wshouyou-phone/security/boundGameAction_boundGameAdd";
-      String json = api.requestUrlToServer(url, params);
+      String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        Flag playerUserGameRoles = api.serializer.deserialize(json, Flag.class);
+        Flag playerUserGameRoles = api.serializer.fromJson(json, Flag.class);
         subscriber.onNext(playerUserGameRoles);
         subscriber.onCompleted();
       } else {

@@ -34,9 +34,9 @@ class BoundGameDeleteSubscribe implements Observable.OnSubscribe<Flag> {
       Map<String, String> params = new HashMap<>();
       params.put("id", boundId);
       String url = "http://mobile.appserver.example/wshouyou-phone/security/boundGameAction_boundGameDelete";
-      String json = api.requestUrlToServer(url, params);
+      String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        Flag playerUserGameRoles = api.serializer.deserialize(json, Flag.class);
+        Flag playerUserGameRoles = api.serializer.fromJson(json, Flag.class);
         subscriber.onNext(playerUserGameRoles);
         subscriber.onCompleted();
       } else {

@@ -40,9 +40,9 @@ class BoundGameListSubscribe implements Observable.OnSubscribe<UserGameRoles> {
       params.put("currentPage", currentPage);
       params.put("pageSize", pageSize);
       String url = "http://mobile.appserver.example/wshouyou-phone/security/boundGameAction_boundGameList";
-      String json = api.requestUrlToServer(url, params);
+      String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        UserGameRoles playerUserGameRoles = api.serializer.deserialize(json,
+        UserGameRoles playerUserGameRoles = api.serializer.fromJson(json,
             com.lordalia.xiaoy.remote.domain.entity.UserGameRoles.class);
         subscriber.onNext(playerUserGameRoles);
         subscriber.onCompleted();

@@ -29,7 +29,7 @@ class BoundPhoneCall implements Observable.OnSubscribe<Flag> {
             try {
                 String response = client.postParams("https://account.gamesite.example:8443/cas/sdk/boundPhoneAccount", params);
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, Flag.class));
+                    subscriber.onNext(client.serializer.fromJson(response, Flag.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));

@@ -55,10 +55,10 @@ class ChannelExchangeOnSubscribe implements Observable.OnSubscribe {
                 params.put("gameAppId", gameAppId);
                 params.put("lotteryRecordId", lotteryRecordId);
 
-                jsonResponse = client.requestUrl("https://mobile.gameserver.example/wshouyou-phone/security/giftCardAction_channelExchangeGiftCard", params);
+                jsonResponse = client.postForm("https://mobile.gameserver.example/wshouyou-phone/security/giftCardAction_channelExchangeGiftCard", params);
 
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    ChannelExchangeGift channelExchangeGift = client.serializer.deserialize(jsonResponse, ChannelExchangeGift.class);
+                    ChannelExchangeGift channelExchangeGift = client.serializer.fromJson(jsonResponse, ChannelExchangeGift.class);
                     subscriber.onNext(channelExchangeGift);
                     subscriber.onCompleted();
                 } else {

@@ -40,9 +40,9 @@ class CommunityAddSubscribe implements Observable.OnSubscribe<Flag> {
         params.put("img" + (i + 1), imageList.get(i));
       }
       String url = "http://mobile.appserver.example/wshouyou-phone/security/communityAction_communityAdd";
-      String json = api.requestUrlToMultipartServer(url, params);
+      String json = api.postParams(url, params);
       if (!TextUtils.isEmpty(json)) {
-        Flag playerUserGameRoles = api.serializer.deserialize(json, Flag.class);
+        Flag playerUserGameRoles = api.serializer.fromJson(json, Flag.class);
         subscriber.onNext(playerUserGameRoles);
         subscriber.onCompleted();
       } else {

@@ -34,13 +34,13 @@ class ConfirmLotteryOnSubscribe implements Observable.OnSubscribe {
             try {
                 Map<String, String> params = new HashMap<>();
                 // The record id is sent unchanged under the key lotteryRecordId. A null id is
-                // still put into the map, so what reaches the server depends on requestUrl.
+                // still put into the map, so what reaches the server depends on postForm.
                 params.put("lotteryRecordId", lotteryRecordId);
 
-                jsonResponse = client.requestUrl("https://mobile.gameserver.example/wshouyou-phone/security/lotteryAction_confirmLottery", params);
+                jsonResponse = client.postForm("https://mobile.gameserver.example/wshouyou-phone/security/lotteryAction_confirmLottery", params);
 
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    Flag flag = client.serializer.deserialize(jsonResponse, Flag.class);
+                    Flag flag = client.serializer.fromJson(jsonResponse, Flag.class);
                     subscriber.onNext(flag);
                     subscriber.onCompleted();
                 } else {

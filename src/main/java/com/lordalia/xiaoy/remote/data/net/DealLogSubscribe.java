@@ -37,9 +37,9 @@ class DealLogSubscribe implements Observable.OnSubscribe<IntegralList> {
       params.put("pageNum", pageNum);
       params.put("pageSize", pageSize);
       String url = "http://mobile.appserver.example/wshouyou-phone/security/userPropertyAction_getDealLog";
-      String json = api.requestUrlToServer(url, params);
+      String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        IntegralList homepage = api.serializer.deserialize(json,
+        IntegralList homepage = api.serializer.fromJson(json,
             IntegralList.class);
         subscriber.onNext(homepage);
         subscriber.onCompleted();

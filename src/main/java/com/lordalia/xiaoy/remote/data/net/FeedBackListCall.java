@@ -29,7 +29,7 @@ class FeedBackListCall implements Observable.OnSubscribe<FeedBackList> {
             try {
                 String response = client.postParams("http://api.gamesite.example/wshouyou-phone/mobileFeedbackAction_queryByIndex", params);
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, FeedBackList.class));
+                    subscriber.onNext(client.serializer.fromJson(response, FeedBackList.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));

@@ -32,9 +32,9 @@ class FindPhoneUserSubscribe implements Observable.OnSubscribe<FindPhoneUserInfo
     }
     try {
       String url = "http://mobile.appserver.example/wshouyou-phone/security/phoneUserAction_findPhoneUserInfo";
-      String json = api.requestUrlToServer(url, params);
+      String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.deserialize(json, FindPhoneUserInfo.class);
+        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.fromJson(json, FindPhoneUserInfo.class);
         subscriber.onNext(playerPlayerUserRecommendInfoList);
         subscriber.onCompleted();
       } else {

@@ -35,11 +35,11 @@ import rx.Subscriber;
             try {
                 String url = "http://api.server.example/wshouyou-phone/gameUserAction_rank";
                 Map<String, Object> params = new HashMap<>();
-                params.put("rankType", rankType);
-                params.put("size", size);
-                String ret = client.postForm(url, params);
+                params.put("rankType", rankType + "");
+                params.put("size", size + "");
+                String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    GameRankInfo info = client.serializer.deserialize(ret, GameRankInfo.class);
+                    GameRankInfo info = client.serializer.fromJson(ret, GameRankInfo.class);
 
                     subscriber.onNext(info);
                     subscriber.onCompleted();

@@ -31,9 +31,9 @@ class GetArticleDetailOnSubscribe implements Observable.OnSubscribe {
 
                 Map<String, String> paramMap = new HashMap();
                 paramMap.put("articleId", articleId);
-                String jsonString = client.requestForm("http://mobile.service.example/wshouyou-phone/articleAction_getArticleDetails", paramMap);
+                String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/articleAction_getArticleDetails", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((ArticleInfo) client.serializer.deserialize(jsonString, ArticleInfo.class));
+                    s.onNext((ArticleInfo) client.serializer.fromJson(jsonString, ArticleInfo.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

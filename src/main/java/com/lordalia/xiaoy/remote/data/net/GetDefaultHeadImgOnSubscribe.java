@@ -26,7 +26,7 @@ class GetDefaultHeadImgOnSubscribe implements Observable.OnSubscribe {
             try {
                 String json = client.requestUrl("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_defaultHeadImg");
                 if (!TextUtils.isEmpty(json)) {
-                    DefaultHeadImg defaultHeadImg = (DefaultHeadImg) client.serializer.deserialize(json, DefaultHeadImg.class);
+                    DefaultHeadImg defaultHeadImg = (DefaultHeadImg) client.serializer.fromJson(json, DefaultHeadImg.class);
                     s.onNext(defaultHeadImg);
                     s.onCompleted();
                 } else {

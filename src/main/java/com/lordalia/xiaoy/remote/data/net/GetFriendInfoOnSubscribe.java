@@ -31,7 +31,7 @@ class GetFriendInfoOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("friendUserId", friendId);
                 String json = client.postForm("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_getPhoneUserFriendInfo", paramMap);
                 if (!TextUtils.isEmpty(json)) {
-                    PhoneUserFriendInfo phoneUserFriendInfo = (PhoneUserFriendInfo) client.serializer.deserialize(json, PhoneUserFriendInfo.class);
+                    PhoneUserFriendInfo phoneUserFriendInfo = (PhoneUserFriendInfo) client.serializer.fromJson(json, PhoneUserFriendInfo.class);
                     s.onNext(phoneUserFriendInfo);
                     s.onCompleted();
                 } else {

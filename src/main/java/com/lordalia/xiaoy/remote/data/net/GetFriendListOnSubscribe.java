@@ -27,7 +27,7 @@ class GetFriendListOnSubscribe implements Observable.OnSubscribe {
                 String json = client.requestUrl("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_getPhoneUserFriendListInfo");
 
                 if (!TextUtils.isEmpty(json)) {
-                    PhoneUserFriendListInfo phoneUserFriendListInfo = (PhoneUserFriendListInfo) client.serializer.deserialize(json, PhoneUserFriendListInfo.class);
+                    PhoneUserFriendListInfo phoneUserFriendListInfo = (PhoneUserFriendListInfo) client.serializer.fromJson(json, PhoneUserFriendListInfo.class);
                     s.onNext(phoneUserFriendListInfo);
                     s.onCompleted();
                 } else {

@@ -25,7 +25,7 @@ class GetImTokenOnSubscribe implements Observable.OnSubscribe {
             try {
                 String json = client.requestUrl("http://mobile.service.example/wshouyou-phone/security/syhdImAction_getToken");
                 if (!TextUtils.isEmpty(json)) {
-                    IMToken token = (IMToken) client.serializer.deserialize(json, IMToken.class);
+                    IMToken token = (IMToken) client.serializer.fromJson(json, IMToken.class);
                     s.onNext(token);
                     s.onCompleted();
                 } else {

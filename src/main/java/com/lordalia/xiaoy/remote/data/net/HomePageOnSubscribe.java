@@ -30,7 +30,7 @@ import rx.Subscriber;
             String ret = client.requestUrl(url);
 
             if (!TextUtils.isEmpty(ret)) {
-                MainInfo mainInfo = client.serializer.deserialize(ret, MainInfo.class);
+                MainInfo mainInfo = client.serializer.fromJson(ret, MainInfo.class);
                 subscriber.onNext(mainInfo);
                 subscriber.onCompleted();
             } else {

@@ -26,7 +26,7 @@ class LotteryCall implements Observable.OnSubscribe<Lottery> {
             try {
                 String response = client.requestUrl("http://api.gamesite.example/wshouyou-phone/security/lotteryAction_getCurrentLotteryInfo");
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, Lottery.class));
+                    subscriber.onNext(client.serializer.fromJson(response, Lottery.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

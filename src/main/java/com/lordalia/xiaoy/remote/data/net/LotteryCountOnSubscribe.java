@@ -32,7 +32,7 @@ class LotteryCountOnSubscribe implements Observable.OnSubscribe {
 
                 // An empty response is treated as a server fault, not as a zero count.
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    LotteryCount lotteryCount = client.serializer.deserialize(jsonResponse, LotteryCount.class);
+                    LotteryCount lotteryCount = client.serializer.fromJson(jsonResponse, LotteryCount.class);
                     subscriber.onNext(lotteryCount);
                     subscriber.onCompleted();
                 } else {

@@ -45,10 +45,10 @@ class LotteryRecordPageOnSubscribe implements Observable.OnSubscribe {
                 params.put("pageNum", pageNum);
                 params.put("pageSize", pageSize);
 
-                jsonResponse = client.requestUrl("https://mobile.gameserver.example/wshouyou-phone/security/lotteryAction_userLotteryRecordPageQuery", params);
+                jsonResponse = client.postForm("https://mobile.gameserver.example/wshouyou-phone/security/lotteryAction_userLotteryRecordPageQuery", params);
 
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    LotteryRecordPage lotteryRecordPage = client.serializer.deserialize(jsonResponse, LotteryRecordPage.class);
+                    LotteryRecordPage lotteryRecordPage = client.serializer.fromJson(jsonResponse, LotteryRecordPage.class);
                     subscriber.onNext(lotteryRecordPage);
                     subscriber.onCompleted();
                 } else {

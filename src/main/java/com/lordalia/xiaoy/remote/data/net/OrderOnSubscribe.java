@@ -42,7 +42,7 @@ import rx.Subscriber;
                 String ret = client.postParams(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    Order order = client.serializer.deserialize(ret, Order.class);
+                    Order order = client.serializer.fromJson(ret, Order.class);
                     subscriber.onNext(order);
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -46,7 +46,7 @@ import rx.Subscriber;
             try {
                 String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    PayListInfo payListInfo = client.serializer.deserialize(ret, PayListInfo.class);
+                    PayListInfo payListInfo = client.serializer.fromJson(ret, PayListInfo.class);
                     subscriber.onNext(payListInfo);
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -25,7 +25,7 @@ class PhonePlacardCall implements Observable.OnSubscribe<Placard> {
             try {
                 String response = client.requestUrl("http://api.gamesite.example/wshouyou-phone/phoneRecommendAction_getPhonePlacard");
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, Placard.class));
+                    subscriber.onNext(client.serializer.fromJson(response, Placard.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));

@@ -25,7 +25,7 @@ class PhoneRecommendsCall implements Observable.OnSubscribe<Recommends> {
             try {
                 String response = client.requestUrl("http://api.gamesite.example/wshouyou-phone/phoneRecommendAction_getPhoneRecommends");
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, Recommends.class));
+                    subscriber.onNext(client.serializer.fromJson(response, Recommends.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

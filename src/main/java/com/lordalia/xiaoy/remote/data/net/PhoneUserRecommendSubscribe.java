@@ -29,7 +29,7 @@ class PhoneUserRecommendSubscribe implements Observable.OnSubscribe<FindPhoneUse
       String url = "http://mobile.appserver.example/wshouyou-phone/security/phoneUserAction_getPhoneUserRecommendListInfo";
       String json = api.requestUrl(url);
       if (!TextUtils.isEmpty(json)) {
-        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.deserialize(json, FindPhoneUserInfo.class);
+        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.fromJson(json, FindPhoneUserInfo.class);
         subscriber.onNext(playerPlayerUserRecommendInfoList);
         subscriber.onCompleted();
       } else {

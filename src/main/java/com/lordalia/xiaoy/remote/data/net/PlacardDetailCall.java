@@ -31,7 +31,7 @@ class PlacardDetailCall implements Observable.OnSubscribe<PlacardDetail> {
                 params.put("id", placardId);
                 String response = client.postParams("http://api.gamesite.example/wshouyou-phone/phoneRecommendAction_getPhonePlacardById", params);
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, PlacardDetail.class));
+                    subscriber.onNext(client.serializer.fromJson(response, PlacardDetail.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));

@@ -37,9 +37,9 @@ import rx.Subscriber;
                 Map<String, Object> params = new HashMap<>();
                 params.put("roleId", roleId);
                 params.put("openId", openId);
-                String ret = client.postForm(url, params);
+                String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    PlayerDetailsInfo detailsInfo = client.serializer.deserialize(ret, PlayerDetailsInfo.class);
+                    PlayerDetailsInfo detailsInfo = client.serializer.fromJson(ret, PlayerDetailsInfo.class);
                     subscriber.onNext(detailsInfo);
                     subscriber.onCompleted();
                 } else {

@@ -26,7 +26,7 @@ class ProcessLotteryCall implements Observable.OnSubscribe<GetLottery> {
             try {
                 String response = client.requestUrl("http://api.gamesite.example/wshouyou-phone/security/lotteryAction_processLottery");
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, GetLottery.class));
+                    subscriber.onNext(client.serializer.fromJson(response, GetLottery.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

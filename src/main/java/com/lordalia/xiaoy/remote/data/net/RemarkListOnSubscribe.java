@@ -39,14 +39,14 @@ import rx.Subscriber;
             try {
                 String url = "http://api.server.example/wshouyou-phone/articleAction_remarkList";
                 Map<String, Object> params = new HashMap<>();
-                params.put("index", index);
-                params.put("remarkSize", remarkSize);
+                params.put("index", index + "");
+                params.put("remarkSize", remarkSize + "");
                 params.put("priorRemarkId", priorRemarkId);
                 params.put("articleId", articleId);
-                String ret = client.postForm(url, params);
+                String ret = client.postParams(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    RemarkListInfo remarkList = client.serializer.deserialize(ret, RemarkListInfo.class);
+                    RemarkListInfo remarkList = client.serializer.fromJson(ret, RemarkListInfo.class);
                     subscriber.onNext(remarkList);
                     subscriber.onCompleted();
                 } else {

@@ -32,7 +32,7 @@ class RongIMTokenCall implements Observable.OnSubscribe<RongIMToken> {
             try {
                 String response = client.postWithHeaders("https://api.cn.ronghub.com/user/getToken.json", params, extraParams);
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, RongIMToken.class));
+                    subscriber.onNext(client.serializer.fromJson(response, RongIMToken.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new Exception("融云服务器返回JSON异常"));

@@ -39,11 +39,11 @@ import rx.Subscriber;
             params.put("articleId", articleId);
             params.put("info", info);
             try {
-                String ret = client.postForm(url, params);
+                String ret = client.postParams(url, params);
 
 
                 if (!TextUtils.isEmpty(ret)) {
-                    ArticleShareInfo remark = client.serializer.deserialize(ret, ArticleShareInfo.class);
+                    ArticleShareInfo remark = client.serializer.fromJson(ret, ArticleShareInfo.class);
                     subscriber.onNext(remark);
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -25,7 +25,7 @@ class ShareContentCall implements Observable.OnSubscribe<ShareObj> {
             try {
                 String response = client.requestUrl("http://api.gamesite.example/wshouyou-phone/phoneRecommendAction_getShareContent");
                 if (!TextUtils.isEmpty(response)) {
-                    subscriber.onNext(client.serializer.deserialize(response, ShareObj.class));
+                    subscriber.onNext(client.serializer.fromJson(response, ShareObj.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

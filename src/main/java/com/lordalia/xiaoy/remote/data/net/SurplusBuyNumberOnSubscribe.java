@@ -40,7 +40,7 @@ import rx.Subscriber;
 
 
                 if (!TextUtils.isEmpty(ret)) {
-                    SurplusBuyNumber buyNumber = client.serializer.deserialize(ret, SurplusBuyNumber.class);
+                    SurplusBuyNumber buyNumber = client.serializer.fromJson(ret, SurplusBuyNumber.class);
                     subscriber.onNext(buyNumber);
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

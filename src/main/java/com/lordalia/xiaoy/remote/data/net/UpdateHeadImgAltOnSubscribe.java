@@ -34,7 +34,7 @@ import rx.Subscriber;
                 String ret = client.postMultipart(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    Flag flag = client.serializer.deserialize(ret, Flag.class);
+                    Flag flag = client.serializer.fromJson(ret, Flag.class);
                     subscriber.onNext(flag);
                     subscriber.onCompleted();
                 } else {

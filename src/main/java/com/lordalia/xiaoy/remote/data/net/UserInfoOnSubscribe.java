@@ -35,7 +35,7 @@ class UserInfoOnSubscribe implements Observable.OnSubscribe {
             try {
                 jsonResponse = client.requestUrl("https://mobile.gameserver.example/wshouyou-phone/security/phoneUserAction_getPhoneUserInfo");
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    UserInfo res = client.serializer.deserialize(jsonResponse, UserInfo.class);
+                    UserInfo res = client.serializer.fromJson(jsonResponse, UserInfo.class);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } else {

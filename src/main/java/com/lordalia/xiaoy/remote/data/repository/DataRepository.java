@@ -77,13 +77,13 @@ public class DataRepository implements ApiRepository {
         // A null key means this call always goes to the remote source; most methods below follow
         // the same pattern.
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.submitForm(params);
+        return dataSource.postFormA(params);
     }
 
     @Override
     public Observable<Flag> updateForm(HashMap<String, String> params) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.updateForm(params);
+        return dataSource.postFormB(params);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> saveForm(HashMap<String, String> params) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.saveForm(params);
+        return dataSource.postFormC(params);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> deleteForm(HashMap<String, String> params) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.deleteForm(params);
+        return dataSource.postFormD(params);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<String> fetchPair(String appName, String packageName) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.fetchPair(appName, packageName);
+        return dataSource.fetchStringPairB(appName, packageName);
     }
 
     /**
@@ -143,7 +143,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<String> fetchQuad(String mac, String clientType, String codeVer, String sign) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.fetchQuad(mac, clientType, codeVer, sign);
+        return dataSource.fetchStringQuadB(mac, clientType, codeVer, sign);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<String> updateSettings(String mac, String ver, String sign, String params) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.updateSettings(mac, ver, sign, params);
+        return dataSource.fetchStringQuadC(mac, ver, sign, params);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> logout() {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.logout();
+        return dataSource.postFlagI();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> checkStatus() {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.checkStatus();
+        return dataSource.postFlagJ();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> deleteItem(String id) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.deleteItem(id);
+        return dataSource.postFlagC(id);
     }
 
     @Override
@@ -265,13 +265,13 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> toggleState(String id, String isUsed) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.toggleState(id, isUsed);
+        return dataSource.postFlagDPair(id, isUsed);
     }
 
     @Override
     public Observable<Flag> removeItem(String id) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.removeItem(id);
+        return dataSource.postFlagD(id);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> submitSignIn(HashMap<String, String> params) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.submitSignIn(params);
+        return dataSource.postFlagH(params);
     }
 
     @Override
@@ -331,13 +331,13 @@ public class DataRepository implements ApiRepository {
     @Override
     public Observable<Flag> followUser(String uid) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.followUser(uid);
+        return dataSource.postFlagF(uid);
     }
 
     @Override
     public Observable<Flag> setStatus(String uid, String isFollowed) {
         DataSource dataSource = dataStore.selectSource(null);
-        return dataSource.setStatus(uid, isFollowed);
+        return dataSource.postFlagG(uid, isFollowed);
     }
 
     @Override

@@ -39,14 +39,15 @@ public class ArticlesUseCase extends UseCase<Articles>{
     }
 
     /**
-     * page and pageSize default to 0 and category to null. Set all three before execute, because
-     * they are read only when the observable is built.
+     * page (the page size sent), pageSize (the item category id, set by setItemCategory) and
+     * category (the id of the last article already shown) default to 0, 0 and null. Set all three
+     * before execute, because they are read only when the observable is built.
      */
     public void setPage(int page) {
         this.page = page;
     }
 
-    public void setPageSize(int pageSize) {
+    public void setItemCategory(int pageSize) {
         this.pageSize = pageSize;
     }
 

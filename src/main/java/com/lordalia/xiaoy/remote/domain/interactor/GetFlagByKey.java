@@ -39,4 +39,8 @@ public class GetFlagByKey extends UseCase<Flag> {
         return repository.submitForm(params);
     }
 
+    public void setParams(HashMap<String, String> params) {
+        this.params = params;
+    }
+
 }

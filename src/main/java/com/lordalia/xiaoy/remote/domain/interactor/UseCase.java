@@ -36,7 +36,7 @@ public abstract class UseCase<T> {
      * Executes the current use case.
      *
      */
-    public void execute(Subscriber<T> useCaseSubscriber) {
+    public void execute(Subscriber<? super T> useCaseSubscriber) {
         // Each call replaces the stored subscription, so after two executes, unsubscribe cancels
         // only the latest one. subscribeOn runs the work on the background scheduler; observeOn
         // delivers results on the post-execution one.

@@ -84,7 +84,7 @@ public interface ApiRepository {
 
     Observable<String> submitComment(String url, String id, String contents, String touid);
 
-    Observable<ChannelExchangeGift> exchangeGift(String url, String uid, String deviceID, String cardID, String secret);
+    Observable<ChannelExchangeGift> exchangeChannelGift(String url, String uid, String deviceID, String cardID, String secret);
 
     Observable<Flag> uploadFiles(String url, String uid, List<File> files);
 

@@ -88,7 +88,7 @@ public class HeroListAltFragment extends Fragment {
     private void loadAltData() {
         // Each load registers a new HeroRankAltDataCallback, and that callback builds a fresh
         // adapter.
-        presenter.requestDailyRank(pageNum, pageSize);
+        presenter.loadDailyRank(pageNum, pageSize);
         presenter.setDailyRankListener(new HeroRankAltDataCallback());
     }
 
@@ -175,10 +175,10 @@ public class HeroListAltFragment extends Fragment {
     /**
      * 查询排行数据回调
      */
-    public class HeroRankAltDataCallback implements HeroListPresenter.DailyRankListener {
+    public class HeroRankAltDataCallback implements HeroListPresenter.RankListener {
 
         @Override
-        public void onDailyRankLoaded(GameRankInfo gameRankInfo) {
+        public void onRankLoaded(GameRankInfo gameRankInfo) {
             Logger.log("jack", "getGamRankInfo...tzs");
             //设置游戏排行 adapter
             rankAdapter = new HeroRankAltAdapter();
@@ -198,7 +198,7 @@ public class HeroListAltFragment extends Fragment {
 
         @Override
         public void onRefresh() {
-            presenter.requestDailyRank(pageNum, pageSize);
+            presenter.loadDailyRank(pageNum, pageSize);
             presenter.setDailyRankListener(new HeroRefreshAltCallback(this));
         }
     }

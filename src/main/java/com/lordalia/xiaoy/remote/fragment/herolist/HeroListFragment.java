@@ -77,16 +77,16 @@ public class HeroListFragment extends Fragment {
     }
 
     private void loadData() {
-        presenter.requestRankInfo(pageCount , pageSize);
+        presenter.loadKuafuRank(pageCount , pageSize);
         // Each load replaces the presenter's listener. This one builds a new adapter, while the
         // refresh one reuses the existing adapter.
         presenter.setKuafuRankListener(new DataCallback());
     }
 
-    public class DataCallback implements HeroListPresenter.KuafuRankListener{
+    public class DataCallback implements HeroListPresenter.RankListener{
 
         @Override
-        public void onRankInfoLoaded(GameRankInfo gameRankInfo) {
+        public void onRankLoaded(GameRankInfo gameRankInfo) {
             Logger.log("jack","getGamRankInfo...kfs");
             // A fresh adapter is set before showRankInfo, which calls notifyDataSetChanged on it.
             rankAdapter = new RankAdapter();
@@ -232,7 +232,7 @@ public class HeroListFragment extends Fragment {
         public void onRefresh() {
             // A refresh repeats the first request, but its callback reuses the adapter and stops
             // the spinner.
-            presenter.requestRankInfo(pageCount, pageSize);
+            presenter.loadKuafuRank(pageCount, pageSize);
             presenter.setKuafuRankListener(new RankDataCallback(this));
         }
     }

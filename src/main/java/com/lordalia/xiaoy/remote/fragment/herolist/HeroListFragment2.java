@@ -87,7 +87,7 @@ public class HeroListFragment2 extends Fragment {
     private void loadData() {
         // Each load registers a new HeroRankDataCallback, and that callback builds a fresh
         // adapter.
-        presenter.requestGameRank(pageNum, pageSize);
+        presenter.loadGameRank(pageNum, pageSize);
         presenter.setGameRankListener(new HeroRankDataCallback());
     }
 
@@ -174,9 +174,9 @@ public class HeroListFragment2 extends Fragment {
     /**
      * 查询排行数据回调
      */
-    public class HeroRankDataCallback implements HeroListPresenter.GameRankListener {
+    public class HeroRankDataCallback implements HeroListPresenter.RankListener {
         @Override
-        public void onGameRankLoaded(GameRankInfo gameRankInfo) {
+        public void onRankLoaded(GameRankInfo gameRankInfo) {
             Logger.log("jack", "getGamRankInfo...tds");
             //设置游戏排行 adapter
             rankAdapter = new HeroRankAdapter();
@@ -196,7 +196,7 @@ public class HeroListFragment2 extends Fragment {
 
         @Override
         public void onRefresh() {
-            presenter.requestGameRank(pageNum, pageSize);
+            presenter.loadGameRank(pageNum, pageSize);
             presenter.setGameRankListener(new HeroRefreshCallback(this));
         }
     }

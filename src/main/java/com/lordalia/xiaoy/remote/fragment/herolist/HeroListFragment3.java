@@ -76,7 +76,7 @@ public class HeroListFragment3 extends Fragment {
     }
 
     private void loadData() {
-        presenter.loadGameRank(pageIndex, pageSize);
+        presenter.loadWeeklyRank(pageIndex, pageSize);
         presenter.setWeeklyRankListener(new RankLoadCallback());
     }
 
@@ -125,7 +125,7 @@ public class HeroListFragment3 extends Fragment {
      * First-load callback. It attaches a fresh adapter before showRankInfo, which calls
      * notifyDataSetChanged on it.
      */
-    public class RankLoadCallback implements HeroListPresenter.WeeklyRankListener {
+    public class RankLoadCallback implements HeroListPresenter.RankListener {
         @Override
         public void onRankLoaded(GameRankInfo result) {
 
@@ -266,7 +266,7 @@ public class HeroListFragment3 extends Fragment {
 
         @Override
         public void onRefresh() {
-            presenter.loadGameRank(pageIndex, pageSize);
+            presenter.loadWeeklyRank(pageIndex, pageSize);
             presenter.setWeeklyRankListener(new RefreshCallback(this));
         }
     }

@@ -6,7 +6,7 @@ import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
 /**
  * 刷新数据回调
  */
-class HeroRefreshAltCallback implements HeroListPresenter.DailyRankListener {
+class HeroRefreshAltCallback implements HeroListPresenter.RankListener {
     final HeroListAltFragment.HeroRefreshAltListener listener;
 
     HeroRefreshAltCallback(HeroListAltFragment.HeroRefreshAltListener refreshListener) {
@@ -14,7 +14,7 @@ class HeroRefreshAltCallback implements HeroListPresenter.DailyRankListener {
     }
 
     @Override
-    public void onDailyRankLoaded(GameRankInfo gameRankInfo) {
+    public void onRankLoaded(GameRankInfo gameRankInfo) {
         // Rebinds through the package helper and keeps the current adapter. The spinner stays on
         // until a daily-rank result arrives.
         HeroListAltFragment.refreshAltRankData(listener.owner, gameRankInfo);

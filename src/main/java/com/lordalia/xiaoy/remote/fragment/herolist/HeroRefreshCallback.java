@@ -6,7 +6,7 @@ import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
 /**
  * 刷新数据回调
  */
-class HeroRefreshCallback implements HeroListPresenter.GameRankListener {
+class HeroRefreshCallback implements HeroListPresenter.RankListener {
     final HeroListFragment2.HeroRefreshListener listener;
 
     HeroRefreshCallback(HeroListFragment2.HeroRefreshListener refreshListener) {
@@ -14,7 +14,7 @@ class HeroRefreshCallback implements HeroListPresenter.GameRankListener {
     }
 
     @Override
-    public void onGameRankLoaded(GameRankInfo gameRankInfo) {
+    public void onRankLoaded(GameRankInfo gameRankInfo) {
         // Rebinds through the package helper and keeps the current adapter. The spinner is cleared
         // only once a result arrives.
         HeroListFragment2.refreshRankData(listener.owner, gameRankInfo);

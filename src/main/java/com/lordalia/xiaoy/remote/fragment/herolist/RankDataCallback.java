@@ -7,7 +7,7 @@ import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
  * Refresh result handler. It shows the data through the existing adapter, then stops the refresh
  * spinner, and never creates an adapter.
  */
-class RankDataCallback implements HeroListPresenter.KuafuRankListener {
+class RankDataCallback implements HeroListPresenter.RankListener {
     final HeroListFragment.RefreshListener refreshListener;
 
     RankDataCallback(HeroListFragment.RefreshListener refreshListener) {
@@ -15,7 +15,7 @@ class RankDataCallback implements HeroListPresenter.KuafuRankListener {
       }
 
     @Override
-    public void onRankInfoLoaded(GameRankInfo gameRankInfo) {
+    public void onRankLoaded(GameRankInfo gameRankInfo) {
         refreshListener.fragment.showRankInfo(gameRankInfo);
         refreshListener.fragment.refreshLayout.setRefreshing(false);
     }

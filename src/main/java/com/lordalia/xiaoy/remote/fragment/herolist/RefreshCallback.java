@@ -7,7 +7,7 @@ import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
  * Refresh result. It reuses the adapter created by the first load, then stops the pull-to-refresh
  * spinner.
  */
-class RefreshCallback implements HeroListPresenter.WeeklyRankListener {
+class RefreshCallback implements HeroListPresenter.RankListener {
     final HeroListFragment3.RefreshListener refreshListener;
     RefreshCallback(HeroListFragment3.RefreshListener refreshListener) {
         this.refreshListener = refreshListener;

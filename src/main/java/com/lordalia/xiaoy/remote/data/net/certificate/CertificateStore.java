@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.lordalia.xiaoy.remote.data.utils.LogUtil;
+import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 
 /**
  * Holds at most one certificate encoding. Each successful add replaces the previous one.
@@ -27,7 +27,7 @@ public class CertificateStore {
      * 更新CERTIFICATES_DATA的值.
      */
     public static synchronized void addCertificate(InputStream certificateInputStream) {
-        LogUtil.error("addCertificate-->"+certificateInputStream);
+        DebugLog.error("addCertificate-->"+certificateInputStream);
         if (certificateInputStream != null) {
             try {
 
@@ -70,7 +70,7 @@ public class CertificateStore {
      */
     public static List<byte[]> getCertificates() {
         // The live list is returned, not a copy, so later adds change what callers already hold.
-        LogUtil.error("CERTIFICATES_DATA.size--->"+CERTIFICATES_DATA.size());
+        DebugLog.error("CERTIFICATES_DATA.size--->"+CERTIFICATES_DATA.size());
         return CERTIFICATES_DATA;
     }
 }

@@ -66,12 +66,12 @@ public class CacheDataStore implements DataSource {
 
 
     @Override
-    public Observable<Flag> submitForm(HashMap<String, String> params) {
+    public Observable<Flag> postFormA(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<Flag> updateForm(HashMap<String, String> params) {
+    public Observable<Flag> postFormB(HashMap<String, String> params) {
         return null;
     }
 
@@ -81,12 +81,12 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> saveForm(HashMap<String, String> params) {
+    public Observable<Flag> postFormC(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<Flag> deleteForm(HashMap<String, String> params) {
+    public Observable<Flag> postFormD(HashMap<String, String> params) {
         return null;
     }
 
@@ -110,7 +110,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<String> fetchPair(String appName, String packageName) {
+    public Observable<String> fetchStringPairB(String appName, String packageName) {
         return null;
     }
 
@@ -120,7 +120,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<String> fetchQuad(String mac, String serverVer, String phoneVer, String hardwareVer) {
+    public Observable<String> fetchStringQuadB(String mac, String serverVer, String phoneVer, String hardwareVer) {
         return null;
     }
 
@@ -148,7 +148,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<String> updateSettings(String mac, String pageNum, String pageSize, String macVer) {
+    public Observable<String> fetchStringQuadC(String mac, String pageNum, String pageSize, String macVer) {
         return null;
     }
 
@@ -188,7 +188,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> logout() {
+    public Observable<Flag> postFlagI() {
         return null;
     }
 
@@ -198,7 +198,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> checkStatus() {
+    public Observable<Flag> postFlagJ() {
         return null;
     }
 
@@ -208,7 +208,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> deleteItem(String body) {
+    public Observable<Flag> postFlagC(String body) {
         return null;
     }
 
@@ -223,12 +223,12 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> toggleState(String mac, String mid) {
+    public Observable<Flag> postFlagDPair(String mac, String mid) {
         return null;
     }
 
     @Override
-    public Observable<Flag> removeItem(String body) {
+    public Observable<Flag> postFlagD(String body) {
         return null;
     }
 
@@ -253,7 +253,7 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> submitSignIn(HashMap<String, String> params) {
+    public Observable<Flag> postFlagH(HashMap<String, String> params) {
         return null;
     }
 
@@ -278,12 +278,12 @@ public class CacheDataStore implements DataSource {
     }
 
     @Override
-    public Observable<Flag> followUser(String body) {
+    public Observable<Flag> postFlagF(String body) {
         return null;
     }
 
     @Override
-    public Observable<Flag> setStatus(String uid, String isFollowed) {
+    public Observable<Flag> postFlagG(String uid, String isFollowed) {
         return null;
     }
 

@@ -7,7 +7,7 @@ package com.lordalia.xiaoy.remote.domain.entity.lottery;
 public class LotteryRecord {
 
     private String id;
-    private GetLotteryItem lotteryItem;
+    private LotteryItem lotteryItem;
     /**
      * Times are kept as strings, as received. Parse them before comparing.
      */
@@ -44,7 +44,7 @@ public class LotteryRecord {
         return status;
     }
 
-    public GetLotteryItem getLotteryItem() {
+    public LotteryItem getLotteryItem() {
         return lotteryItem;
     }
 

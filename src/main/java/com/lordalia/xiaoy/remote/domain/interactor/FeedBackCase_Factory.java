@@ -1,0 +1,56 @@
+package com.lordalia.xiaoy.remote.domain.interactor;
+
+import com.lordalia.xiaoy.remote.domain.executor.PostExecutionThread;
+import com.lordalia.xiaoy.remote.domain.executor.ThreadExecutor;
+import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for RegisterUseCase. It builds by constructor and then injects members.
+ */
+public final class FeedBackCase_Factory implements Factory<RegisterUseCase> {
+  private final MembersInjector<RegisterUseCase> membersInjector;
+
+  private final Provider<ApiRepository> repositoryProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public FeedBackCase_Factory(
+      MembersInjector<RegisterUseCase> membersInjector,
+      Provider<ApiRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public RegisterUseCase get() {
+    RegisterUseCase instance =
+        new RegisterUseCase(
+            repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<RegisterUseCase> create(
+      MembersInjector<RegisterUseCase> membersInjector,
+      Provider<ApiRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new FeedBackCase_Factory(
+        membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

@@ -1,0 +1,56 @@
+package com.lordalia.xiaoy.remote.domain.interactor;
+
+import com.lordalia.xiaoy.remote.domain.executor.PostExecutionThread;
+import com.lordalia.xiaoy.remote.domain.executor.ThreadExecutor;
+import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DefaultHeadImgUseCase. It builds by constructor and then injects members.
+ */
+public final class GetDefaultHeadImgCase_Factory implements Factory<DefaultHeadImgUseCase> {
+  private final MembersInjector<DefaultHeadImgUseCase> membersInjector;
+
+  private final Provider<ApiRepository> repositoryProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public GetDefaultHeadImgCase_Factory(
+      MembersInjector<DefaultHeadImgUseCase> membersInjector,
+      Provider<ApiRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public DefaultHeadImgUseCase get() {
+    DefaultHeadImgUseCase instance =
+        new DefaultHeadImgUseCase(
+            repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<DefaultHeadImgUseCase> create(
+      MembersInjector<DefaultHeadImgUseCase> membersInjector,
+      Provider<ApiRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetDefaultHeadImgCase_Factory(
+        membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

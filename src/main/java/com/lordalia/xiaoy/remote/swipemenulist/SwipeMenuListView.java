@@ -1,0 +1,338 @@
+package com.lordalia.xiaoy.remote.swipemenulist;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * A ListView whose rows swipe left to show a menu made by a SwipeMenuCreator. A tap on a menu
+ * item is reported with the row's position and the item's index; the menu closes unless the
+ * listener returns true.
+ */
+public class SwipeMenuListView extends ListView {
+
+    public interface OnMenuItemClickListener {
+        /**
+         * @return true to keep the menu open
+         */
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
+    }
+
+    private SwipeMenuCreator menuCreator;
+    private OnMenuItemClickListener menuItemClickListener;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private int startScrollX;
+    private boolean dragging;
+    private MenuRow touchedRow;
+    private MenuRow openRow;
+
+    public SwipeMenuListView(Context context) {
+        this(context, null);
+    }
+
+    public SwipeMenuListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setMenuCreator(SwipeMenuCreator menuCreator) {
+        this.menuCreator = menuCreator;
+    }
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        this.menuItemClickListener = listener;
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+    }
+
+    private MenuRow rowAt(float x, float y) {
+        int position = pointToPosition((int) x, (int) y);
+        if (position == INVALID_POSITION) return null;
+        View child = getChildAt(position - getFirstVisiblePosition());
+        return child instanceof MenuRow ? (MenuRow) child : null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                startTouch(ev);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (checkDrag(ev)) return true;
+                break;
+            case MotionEvent.ACTION_UP:
+                // A tap on the content of the open row closes its menu instead of clicking it.
+                if (openRow != null && touchedRow == openRow && ev.getX() < openRow.getWidth() - openRow.menuWidth()) {
+                    closeOpenRow();
+                    return true;
+                }
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    private void startTouch(MotionEvent ev) {
+        downX = ev.getX();
+        downY = ev.getY();
+        dragging = false;
+        touchedRow = rowAt(downX, downY);
+        if (openRow != null && openRow != touchedRow) closeOpenRow();
+        startScrollX = touchedRow != null ? touchedRow.getScrollX() : 0;
+    }
+
+    private boolean checkDrag(MotionEvent ev) {
+        if (dragging) return true;
+        if (touchedRow == null || !touchedRow.swipeEnabled || touchedRow.menuWidth() == 0) return false;
+        float dx = ev.getX() - downX;
+        float dy = ev.getY() - downY;
+        if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+            dragging = true;
+            requestDisallowInterceptTouchEvent(true);
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) startTouch(ev);
+        if (!dragging && action == MotionEvent.ACTION_MOVE && checkDrag(ev)) {
+            // The list's own press and scroll handling ends here.
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
+        if (dragging) {
+            switch (action) {
+                case MotionEvent.ACTION_MOVE:
+                    touchedRow.swipeTo((int) (startScrollX - (ev.getX() - downX)));
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    if (touchedRow.getScrollX() > touchedRow.menuWidth() / 2) {
+                        touchedRow.smoothScrollTo(touchedRow.menuWidth());
+                        openRow = touchedRow;
+                    } else {
+                        touchedRow.smoothScrollTo(0);
+                        if (openRow == touchedRow) openRow = null;
+                    }
+                    dragging = false;
+                    break;
+            }
+            return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    private void closeOpenRow() {
+        if (openRow != null) openRow.smoothScrollTo(0);
+        openRow = null;
+    }
+
+    /**
+     * A row: the adapter's view, with the menu to its right, out of sight until swiped.
+     */
+    private class MenuRow extends ViewGroup implements OnClickListener {
+
+        int position;
+        boolean swipeEnabled;
+        final SwipeMenu menu;
+        final LinearLayout menuView;
+        View content;
+        private ValueAnimator animator;
+
+        MenuRow(Context context, SwipeMenu menu) {
+            super(context);
+            this.menu = menu;
+            menuView = new LinearLayout(context);
+            menuView.setOrientation(LinearLayout.HORIZONTAL);
+            int index = 0;
+            for (SwipeMenuItem item : menu.getMenuItems()) {
+                TextView itemView = new TextView(context);
+                itemView.setId(index++);
+                itemView.setGravity(Gravity.CENTER);
+                itemView.setText(item.getTitle());
+                itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());
+                itemView.setTextColor(item.getTitleColor());
+                itemView.setBackground(item.getBackground());
+                itemView.setOnClickListener(this);
+                menuView.addView(itemView, new LinearLayout.LayoutParams(item.getWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
+            }
+            addView(menuView);
+        }
+
+        void setContent(View view) {
+            if (content == view) return;
+            if (content != null) removeView(content);
+            content = view;
+            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT,
+                    params != null ? params.height : LayoutParams.WRAP_CONTENT));
+        }
+
+        int menuWidth() {
+            return menuView.getMeasuredWidth();
+        }
+
+        void swipeTo(int x) {
+            scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
+        }
+
+        void smoothScrollTo(int x) {
+            if (animator != null) animator.cancel();
+            animator = ValueAnimator.ofInt(getScrollX(), x);
+            animator.setDuration(200);
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    swipeTo((Integer) animation.getAnimatedValue());
+                }
+            });
+            animator.start();
+        }
+
+        void closeNow() {
+            if (animator != null) animator.cancel();
+            scrollTo(0, 0);
+        }
+
+        @Override
+        public void onClick(View v) {
+            boolean keepOpen = menuItemClickListener != null
+                    && menuItemClickListener.onMenuItemClick(position, menu, v.getId());
+            if (!keepOpen) closeOpenRow();
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            int height = 0;
+            if (content != null) {
+                LayoutParams params = content.getLayoutParams();
+                content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                        getChildMeasureSpec(heightMeasureSpec, 0, params.height));
+                height = content.getMeasuredHeight();
+            }
+            menuView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            setMeasuredDimension(width, height);
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            int width = getMeasuredWidth();
+            if (content != null) content.layout(0, 0, width, content.getMeasuredHeight());
+            menuView.layout(width, 0, width + menuView.getMeasuredWidth(), getMeasuredHeight());
+        }
+    }
+
+    /**
+     * Wraps the caller's adapter so that each row gets its menu.
+     */
+    private class MenuAdapter extends BaseAdapter {
+
+        private final ListAdapter adapter;
+
+        MenuAdapter(ListAdapter adapter) {
+            this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onInvalidated() {
+                    notifyDataSetInvalidated();
+                }
+            });
+        }
+
+        @Override
+        public int getCount() {
+            return adapter.getCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return adapter.getItem(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return adapter.getItemId(position);
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return adapter.hasStableIds();
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return adapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return adapter.getItemViewType(position);
+        }
+
+        @Override
+        public boolean isEnabled(int position) {
+            return adapter.isEnabled(position);
+        }
+
+        @Override
+        public boolean areAllItemsEnabled() {
+            return adapter.areAllItemsEnabled();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            MenuRow row;
+            if (convertView instanceof MenuRow) {
+                row = (MenuRow) convertView;
+                if (row == openRow) openRow = null;
+                row.closeNow();
+            } else {
+                SwipeMenu menu = new SwipeMenu(getContext());
+                if (menuCreator != null) menuCreator.create(menu);
+                row = new MenuRow(getContext(), menu);
+            }
+            View contentConvert = row.content;
+            if (adapter instanceof BaseSwipeAdapter) {
+                SwipeItem item = ((BaseSwipeAdapter) adapter).getSwipeItem(position, contentConvert, parent);
+                row.setContent(item.getView());
+                row.swipeEnabled = item.isSwipeEnabled();
+            } else {
+                row.setContent(adapter.getView(position, contentConvert, parent));
+                row.swipeEnabled = true;
+            }
+            row.position = position;
+            return row;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the codec library's Base64Decoder: standard Base64 (java.util.Base64); line breaks and
+// other characters outside the alphabet are skipped.
+package codec;
+
+import java.io.IOException;
+import java.util.Base64;
+
+public class Base64Decoder {
+
+    public byte[] decode(String text) throws IOException {
+        try {
+            return Base64.getMimeDecoder().decode(text);
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the codec library's Base64Encoder: standard Base64 (java.util.Base64), no line breaks.
+package codec;
+
+import java.util.Base64;
+
+public class Base64Encoder {
+
+    public String encode(byte[] data) {
+        return Base64.getEncoder().encodeToString(data);
+    }
+}
