@@ -32,7 +32,7 @@ public class AboutActivity extends BaseActivity {
         // find no views.
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
-        finishUnlessLogin();
+        initViews();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
-    private void finishUnlessLogin() {
+    private void initViews() {
         RelativeLayout rl_title_bar_back = (RelativeLayout) findViewById(R.id.rlTitileBarBack);
         ViewGroup.LayoutParams layoutParams;
         layoutParams = rl_title_bar_back.getLayoutParams();

@@ -95,12 +95,12 @@ public class CommunityPublishActivity extends TakePhotoBaseActivity implements V
         if (!DeviceUtil.isNetworkAvailable(this)) {
             showToast("没有网络");
         }
-        finishIfNotLogin();
+        initViews();
 
         setupKeyboardListener();
     }
 
-    private void finishIfNotLogin() {
+    private void initViews() {
 
         // Row height is a third of the screen width minus 20 px. For example, a 1080 px wide
         // screen gives 340 px rows.

@@ -31,7 +31,7 @@ class ExchangeClickListener implements View.OnClickListener {
         String wId = record.getLotteryItem().getVitrualBatchGiftNo();
 
         if (role != null && role.length() > 0) {
-            activity.presenter.exchangeVirtualGift(reqId, role, wId, vId, rId);
+            activity.lotteryExchangePresenter.exchangeVirtualGift(reqId, role, wId, vId, rId);
             activity.exchangeDialog.dismiss();
 
         } else {

@@ -91,11 +91,11 @@ public class GameDetailInfoActivity extends BaseActivity implements View.OnClick
         // This is null when the extra is absent, and it is passed to the presenter unchanged.
         gameId = getIntent().getStringExtra("KEY_PAGE_PARAMS_ID");
         // This must run after setContentView because it looks up views in the inflated layout.
-        finishUnlessLogin();
+        initViews();
         unregisterLoginReceiver();
     }
 
-    private void finishUnlessLogin() {
+    private void initViews() {
         videoContainer = (FrameLayout) findViewById(R.id.flVideo);
         hasVideoContainer = (FrameLayout) findViewById(R.id.flHasVideo);
         adjustVideoPadding(hasVideoContainer);

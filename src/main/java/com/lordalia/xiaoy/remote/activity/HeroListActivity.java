@@ -58,7 +58,7 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
         this.selectTab(0);
     }
 
-    private void unregisterLoginReceiver() {
+    void unregisterLoginReceiver() {
         presenter.loadGameRank(3,1);
         presenter.loadKuafuRank(6,1);
     }

@@ -13,6 +13,6 @@ class HeroRefreshTask extends TimerTask {
    * Runs on the Timer's own thread, not the main thread.
    */
   @Override public void run() {
-    activity.refreshHeroList();
+    activity.unregisterLoginReceiver();
   }
 }

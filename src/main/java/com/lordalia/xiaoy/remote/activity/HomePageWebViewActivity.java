@@ -21,10 +21,10 @@ public class HomePageWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityUtils.setup(this);
         setContentView(R.layout.activity_webview);
-        finishUnlessLogin();
+        initViews();
         unregisterLoginReceiver();
     }
-    private void finishUnlessLogin() {
+    private void initViews() {
         webView = (WebView) findViewById(R.id.webView);
         backButton= (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new FinishClickListener(this));

@@ -17,8 +17,10 @@ class KnowClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.warningDialog.dismiss();
-        activity.recordPresenter.loadLotteryRecords("1", "99");
+        activity.successDialog.dismiss();
+        activity.lotteryRecordPresenter.loadLotteryRecords("1", "99");
+        // A finished draw used a draw or points, so the remaining count is shown anew.
+        activity.lotteryCountPresenter.loadLotteryCount();
 
     }
 }

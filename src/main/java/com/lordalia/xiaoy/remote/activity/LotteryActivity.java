@@ -123,6 +123,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     private RecordAdapter recordAdapter;
     List<Bitmap> bitmaps = new ArrayList<>();
     boolean canSpin = false;
+    boolean scrolling = false;
+    String roleId;
     OkHttpClient client = new OkHttpClient();
     int recordRequestCode = 1;
     private int remainingTimes = 0;
@@ -352,7 +354,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      * The wheel is disabled so the user cannot drag it, which leaves scroll() as the only way to
      * move it. Cyclic mode lets a scroll longer than the item count wrap around.
      */
-    private void setupWheel(WheelView wheelView, List<Bitmap> bitmaps) {
+    void setupWheel(WheelView wheelView, List<Bitmap> bitmaps) {
         wheelAdapter = new WheelImageAdapter(this, bitmaps);
         wheelView.setViewAdapter(wheelAdapter);
         wheelView.setCurrentItem(0);
@@ -430,8 +432,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         gameNameView.setText(record.getLotteryItem().getName());
         TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView exchange = (TextView) view.findViewById(R.id.tv_exchange);
-        cancel.setOnClickListener(new LotteryDialogDismissListener(this));
-        exchange.setOnClickListener(new LotteryRoleIdSubmitListener(this, roleId, record));
+        cancel.setOnClickListener(new CancelClickListener(this));
+        exchange.setOnClickListener(new ExchangeClickListener(this, roleId, record));
         exchangeDialog.setContentView(view);
         exchangeDialog.setCanceledOnTouchOutside(false);
         DisplayMetrics metric = new DisplayMetrics();
@@ -464,7 +466,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         } else {
             giftView.setVisibility(View.GONE);
         }
-        confirm.setOnClickListener(new LotteryConfirmClickListener(this));
+        confirm.setOnClickListener(new KnowClickListener(this));
         successDialog.setContentView(view);
         successDialog.setCanceledOnTouchOutside(false);
         DisplayMetrics metric = new DisplayMetrics();
@@ -619,6 +621,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     }
 
     class RecordAdapter extends BaseAdapter {
+        final LotteryActivity activity = LotteryActivity.this;
+
         private RecordAdapter() {
         }
 

@@ -12,6 +12,6 @@ class LotteryCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.closeDialog.dismiss();
+        activity.warningDialog.dismiss();
     }
 }

@@ -36,7 +36,7 @@ class LotteryImageDownloader implements Observable.OnSubscribe<List<File>> {
             Request request = new Request.Builder().url(msg.getImgUrl()).build();
 
             try {
-                Response response = activity.httpClient.newCall(request).execute();
+                Response response = activity.client.newCall(request).execute();
                 byte[] cache = new byte[2048];
                 InputStream is = null;
                 FileOutputStream fos = null;
@@ -44,7 +44,7 @@ class LotteryImageDownloader implements Observable.OnSubscribe<List<File>> {
 
                 try {
                     is = response.body().byteStream();
-                    file = new File(activity.getFilesDir(), LotteryActivity.getFileName(msg.getImgUrl()));
+                    file = new File(activity.getFilesDir(), LotteryActivity.md5(msg.getImgUrl()));
                     fos = new FileOutputStream(file);
 
                     int bytesRead;

@@ -25,7 +25,7 @@ class LotteryImageLoadSubscriber extends Subscriber<List<File>> {
 
     @Override
     public void onError(final Throwable e) {
-        activity.imagesLoaded = false;
+        activity.canSpin = false;
         activity.dismissLoadingDialog();
         if (e != null) {
             e.printStackTrace();
@@ -51,9 +51,9 @@ class LotteryImageLoadSubscriber extends Subscriber<List<File>> {
                     }
                 }
             }
-            activity.updateWheelImages(activity.wheelView, activity.bitmaps);
+            activity.setupWheel(activity.wheelView, activity.bitmaps);
         }
-        activity.imagesLoaded = true;
+        activity.canSpin = true;
         activity.dismissLoadingDialog();
     }
 }

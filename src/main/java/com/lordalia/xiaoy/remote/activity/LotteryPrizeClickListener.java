@@ -30,16 +30,16 @@ class LotteryPrizeClickListener implements View.OnClickListener {
                 Intent intent = new Intent(holder.activity, EditAddressActivity.class);
                 if (phoneUserBean != null) {
                     intent.putExtra("phoneUser", phoneUserBean);
-                    intent.putExtra("recordId", record.getId());
                 }
+                intent.putExtra("recordId", record.getId());
                 intent.putExtra("needRefresh", true);
-                holder.activity.startActivityForResult(intent, holder.activity.editAddressRequestCode);
+                holder.activity.startActivityForResult(intent, holder.activity.recordRequestCode);
             } else {
-                holder.activity.exchangePresenter.exchange(record.getId());
+                holder.activity.confirmLotteryPresenter.confirmLottery(record.getId());
             }
 
         } else if (record.getLotteryItem().getType() == 1) {
-            holder.activity.showVirtualExchangeDialog(holder.activity, record);
+            holder.activity.showExchangeDialog(holder.activity, record);
         }
     }
 }

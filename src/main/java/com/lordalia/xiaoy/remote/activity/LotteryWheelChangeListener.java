@@ -13,7 +13,7 @@ class LotteryWheelChangeListener implements WheelStateListener {
 
     @Override
     public void onWheelStateChanged(final WheelView wv, final int state, final int item) {
-        if (!activity.isRunning) {
+        if (!activity.scrolling) {
             System.out.println("轮子item---->" + wv.getCurrentItem());
         }
     }

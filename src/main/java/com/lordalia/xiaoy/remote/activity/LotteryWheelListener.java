@@ -15,16 +15,16 @@ class LotteryWheelListener implements WheelScrollListener {
   }
 
   /**
-   * Clears the scrolling flag and enables the draw button again. resultCode 1 and 0 both give the
-   * win text, and any other code gives the miss text. The wheel resets before the result shows.
+   * Clears the scrolling flag and enables the draw button again. Gift type 1 and 0 both give the
+   * win text, and any other type gives the miss text. The wheel resets before the result shows.
    */
   @Override public void onScrollingFinished(WheelView wheel) {
-    activity.drawButton.setClickable(true);
+    activity.startButton.setClickable(true);
     activity.scrolling = false;
-    String tips = activity.resultCode == 1 ? "太幸运啦，这里有一份大奖给你哦，签到和分享还可以让你继续抽不停！" :
-                    activity.resultCode == 0 ? "太幸运啦，这里有一份大奖给你哦，签到和分享还可以让你继续抽不停！" :
+    String tips = activity.giftType == 1 ? "太幸运啦，这里有一份大奖给你哦，签到和分享还可以让你继续抽不停！" :
+                    activity.giftType == 0 ? "太幸运啦，这里有一份大奖给你哦，签到和分享还可以让你继续抽不停！" :
                       "很遗憾，没有抽中，签到和分享还可以获得次数，再试一次吧！";
     activity.wheelView.reset();//停止抽奖，状态归位
-    activity.showResult(activity, tips, activity.prizeId);
+    activity.showResultDialog(activity, tips, activity.luckIndex);
   }
 }

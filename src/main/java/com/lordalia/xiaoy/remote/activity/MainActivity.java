@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity
                 }
             }
         } else if (ev.getAction() == 1 &&
-                bannerAutoScroller != null && bannerAutoScroller.isStopped()) {
+                bannerAutoScroller != null && bannerAutoScroller.isIdle()) {
             bannerAutoScroller.start(5000L);
         }
         return super.dispatchTouchEvent(ev);
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity
      *
      * @param mainInfo
      */
-    private void setupMainViews(MainInfo mainInfo) {
+    void setupMainViews(MainInfo mainInfo) {
         if (mainInfo != null) {
             informationListeners = new ArrayList<>();
             BannerPagerAdapter adapter = new BannerPagerAdapter(this, mainInfo);
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity
 
     public void animateHolderOut() {
         Animation localAnimation = this.mh_container.createExitAnimation();
-        localAnimation.setAnimationListener(new HolderExitAnimationListener(this));
+        localAnimation.setAnimationListener(new IndicatorAnimationListener(this));
         this.mh_container.startAnimation(localAnimation);
     }
 
@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity
      * @param max
      * @param progress
      */
-    private void updateNotificationProgress(int max, int progress) {
+    void updateNotificationProgress(int max, int progress) {
         // A determinate bar, e.g. max 100 and progress 40 shows 40 percent.
         notificationBuilder.setProgress(max, progress, false);
         nm.notify(10086, notificationBuilder.build());

@@ -25,7 +25,7 @@ class MainInfoSubscriber extends Subscriber<MainInfo> {
             runnable.activity.showMessage("加载数据失败");
         }
 
-        runnable.activity.retryPending = false;
+        runnable.activity.getRetryPending = false;
         runnable.activity.dismissLoadingDialog();
 
     }
@@ -36,13 +36,13 @@ class MainInfoSubscriber extends Subscriber<MainInfo> {
             runnable.activity.setupMainViews(mainInfoBean);
 
             if (runnable.activity.netErrorFragment != null) {
-                runnable.activity.netErrorFragment.hideError();
+                runnable.activity.netErrorFragment.onDismiss();
                 runnable.activity.getSupportFragmentManager().beginTransaction().hide(runnable.activity.netErrorFragment).commit();
                 runnable.activity.mh_container.setVisibility(View.VISIBLE);
             }
         }
 
-        runnable.activity.retryPending = false;
+        runnable.activity.getRetryPending = false;
         runnable.activity.dismissLoadingDialog();
         runnable.activity.loadDailyRewards();
 

@@ -88,7 +88,7 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
         getComponent().inject(this);
         rolesPresenter.setView(this);
         bindPresenter.setView(this);
-        finishUnlessLogin();
+        initViews();
     }
 
 
@@ -96,7 +96,7 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
      * Besides binding views, this starts both loads. It also sets roles to an empty list before
      * the adapter is attached, so the list shows zero rows until showRoles() runs.
      */
-    private void finishUnlessLogin(){
+    private void initViews(){
         roles = new ArrayList<>();
         showLoading("加载中");
         // The same two arguments are reused for the reload after a bind or delete succeeds.

@@ -69,7 +69,7 @@ import javax.inject.Inject;
 /**
  * Article screen: a WebView header holding the title, body and download button, followed by a
  * pull-to-load comment list. The bound presenters call back into onArticleLoaded,
- * onAddRemarkResult, onArticleShareInfo, finishUnlessLogin and unregisterLoginReceiver.
+ * onAddRemarkResult, onArticleShareInfo and unregisterLoginReceiver; ShareUtil calls onShareComplete.
  */
 public class NewsDetailActivity extends BaseActivity implements View.OnClickListener, NetErrorFragment.RetryListener {
 
@@ -130,7 +130,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager
                 .LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_newsdetail);
-        getAppComponent().inject(this);//完成对象注入
+        getComponent().inject(this);//完成对象注入
 
         imagePath = getIntent().getStringExtra("imgPath");
         // 获取文章ID
@@ -278,7 +278,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     // 调用此方法来实现webView图片的点击操作
-    private void addImageClickListener(WebView webView) {
+    void addImageClickListener(WebView webView) {
         Logger.d(logTag, "addImageClickListner");
         // Only img elements present when this runs get a handler. A tap passes the image's
         // resolved src to ImageJsInterface.openImage.
@@ -339,7 +339,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // onAddRemarkResult clears and dismisses.
                     commentDialog = new CommentDialogFragment(this, addRemarkPresenter, articleId);//评论对话框
                     commentDialog.show(fragmentManager, "custom");
-                    commentDialog.setDismissListener(new CommentDialogFragment.DismissListener() {
+                    commentDialog.setDismissListener(new CommentDialogFragment.OnDismissListener() {
 
                         @Override
                         public void onDismiss() {
@@ -385,7 +385,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private ArrayList<RemarkInfo> remarkInfos;
+    ArrayList<RemarkInfo> remarkInfos;
 
     /**
      * Called for the first load and again after a successful comment post. It hides the error view
@@ -558,7 +558,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         String url = "http://mobile.gameportal.example/app-phone/article/share.html?articleId=" + articleId;
         // ShareUtil holds this activity in a static field from here on.
         ShareUtil.activity = this;
-        ShareUtil.showShare(this, articleTitle, url, articleDescription,
+        ShareUtil.showShareDialog(this, articleTitle, url, articleDescription,
                 imagePath);
     }
 
@@ -566,7 +566,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Shows the share-success toast and reports the share. The parameter is "userId,deviceId"
      * before encoding, e.g. "42,abc", or ",abc" when no user is logged in.
      */
-    public void finishUnlessLogin() {
+    public void onShareComplete() {
         Toast.makeText(NewsDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
 
         PhoneUser phoneUser = Yremote2Application.getApp().getPhoneUser();
@@ -663,6 +663,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     /*---------------------（加载更多）监听器-------*/
     public class LoadMoreListener implements PullToRefreshListView.OnLoadMoreListener {
+        final NewsDetailActivity activity = NewsDetailActivity.this;
 
         //需要加载更多评论的时候调用
         @Override
@@ -670,7 +671,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             Logger.d("loadmore", "滑动到最后一个条目...");
             Logger.d("priorRemarkId", "priorRemarkId:" + priorRemarkId);
 
-            commentAdapter.page++;
+            pageIndex++;
             // A null cursor means the first response had fewer than 10 remarks, so there is no
             // further page to ask for.
             if (priorRemarkId != null) {
@@ -682,7 +683,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     remarkListPresenter.setRemarkListener(new RemarkPresenter.RemarkListener() {
 
                         @Override
-                        public void onSuccess(RemarkListInfo remarkListInfo) {
+                        public void onRemarksLoaded(RemarkListInfo remarkListInfo) {
                             List<RemarkInfo> moreRemarks = remarkListInfo.getRemarkList();
 
                             int count = moreRemarks.size();
@@ -696,7 +697,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             loadMoreCount++;
                         }
 
-                        @Override
+                        // RemarkPresenter.RemarkListener has no error callback, so nothing calls this.
                         public void onError(Exception exception) {
                             // Any error is reported as "no more comments" and ends the load-more
                             // state.

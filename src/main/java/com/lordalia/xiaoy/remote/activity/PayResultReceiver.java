@@ -27,9 +27,9 @@ class PayResultReceiver extends BroadcastReceiver {
             if (intent.getAction().equals(WXPayEntryActivity.ACTION_PAY_SUCCESS)) {
                 activity.cancelPayment();
             } else if (intent.getAction().equals(WXPayEntryActivity.ACTION_PAY_FAILED)) {
-                activity.showToast("支付失败");
+                activity.showMessage("支付失败");
             } else if (intent.getAction().equals(WXPayEntryActivity.ACTION_PAY_CANCEL)) {
-                activity.showToast("取消支付");
+                activity.showMessage("取消支付");
             }
         }
     }

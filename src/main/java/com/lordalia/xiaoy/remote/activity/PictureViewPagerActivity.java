@@ -34,11 +34,11 @@ public class PictureViewPagerActivity extends BaseActivity {
         setContentView(R.layout.activity_picture_viewpager);
         // Must run first: it looks up pager and pageIndex, which unregisterLoginReceiver then
         // uses.
-        finishUnlessLogin();
+        initViews();
         unregisterLoginReceiver();
     }
 
-    private void finishUnlessLogin() {
+    private void initViews() {
         backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(new PictureCloseClickListener(this));
         pager = (ViewPager) findViewById(R.id.picture_pager);

@@ -18,10 +18,10 @@ public class PlacardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_placard);
         placard = (Placard) getIntent().getSerializableExtra("KEY_PAGE_PARAMS_OBJECT");
-        finishUnlessLogin();
+        initViews();
     }
 
-    private void finishUnlessLogin() {
+    private void initViews() {
         container = (LinearLayout) findViewById(R.id.llContainer);
         // Requires the "KEY_PAGE_PARAMS_OBJECT" extra to be present. An empty list leaves the
         // container empty.

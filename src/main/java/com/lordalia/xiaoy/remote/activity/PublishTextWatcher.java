@@ -29,10 +29,10 @@ class PublishTextWatcher implements TextWatcher {
         // enabled and 501 disables it.
         activity.textSize.setText("" + editable.length());
         if (editable.length() < 501) {
-            activity.publishButton.setEnabled(true);
+            activity.publish.setEnabled(true);
             activity.textSize.setTextColor(activity.getResources().getColor(R.color.text_number_color));
         } else {
-            activity.publishButton.setEnabled(false);
+            activity.publish.setEnabled(false);
             activity.textSize.setTextColor(activity.getResources().getColor(R.color.cart_btn_red));
         }
     }

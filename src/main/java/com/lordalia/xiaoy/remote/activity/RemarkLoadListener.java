@@ -29,16 +29,16 @@ class RemarkLoadListener implements RemarkPresenter.RemarkListener {
 
         // An empty batch only ends the loading indicator and adds nothing.
         if (controller.activity.remarkInfos == null || controller.activity.remarkInfos.size() == 0) {
-            controller.activity.listView.onLoadComplete();
+            controller.activity.listView.finishLoadMore();
 
         } else {
             // Appended, then the adapter is notified, then loading ends, so new rows show before
             // the footer resets.
-            controller.activity.commentAdapter.items.addAll(controller.activity.remarkInfos);
-            Logger.log("remarkList_new", "NewsDetailActivity.this.remarkList_new:" + controller.activity.commentAdapter.items);
+            controller.activity.commentAdapter.remarks.addAll(controller.activity.remarkInfos);
+            Logger.log("remarkList_new", "NewsDetailActivity.this.remarkList_new:" + controller.activity.commentAdapter.remarks);
 
             controller.activity.commentAdapter.notifyDataSetChanged();
-            controller.activity.listView.onLoadComplete();
+            controller.activity.listView.finishLoadMore();
         }
 
     }

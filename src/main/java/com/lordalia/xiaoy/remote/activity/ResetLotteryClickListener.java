@@ -10,13 +10,14 @@ class ResetLotteryClickListener implements View.OnClickListener {
   }
 
   /**
-   * Returns to the first page and resets the wheel. The draw button stays unclickable until a
-   * wheel scroll finishes.
+   * Spends sign-in points on a draw: parks the wheel on item 0 and starts the draw. The draw
+   * button stays unclickable until the wheel scroll finishes.
    */
   @Override public void onClick(View view) {
-    activity.pager.setCurrentItem(0);//跳转到奖转页
-    activity.lotteryWheel.reset();
-    activity.drawButton.setClickable(false);
-    activity.resultDialog.dismiss();
+    activity.wheelView.setCurrentItem(0);
+    activity.wheelView.reset();
+    activity.lotteryPresenter.startDraw();
+    activity.startButton.setClickable(false);
+    activity.warningDialog.dismiss();
   }
 }

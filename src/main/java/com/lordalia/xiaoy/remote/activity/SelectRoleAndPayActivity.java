@@ -58,7 +58,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
     public PayPresenter2 payPresenter;
 
     String gameId;
-    private String shopItemId;
+    String shopItemId;
 
     private List<PhoneUserGameInfo> roles;
 
@@ -96,14 +96,14 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
         shopItemId = getIntent().getStringExtra(KEY_SHOP_ITEM_ID);
 
         initViews();
-        finishUnlessLogin();
+        registerPayReceiver();
     }
 
     /**
      * This only registers payReceiver for the three WXPayEntryActivity pay-result actions. It must
      * be undone in onDestroy.
      */
-    private void finishUnlessLogin() {
+    private void registerPayReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WXPayEntryActivity.ACTION_PAY_ERROR);
         intentFilter.addAction(WXPayEntryActivity.ACTION_PAY_SUCCESS);
@@ -114,7 +114,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
 
     /**
      * Field initializers run before onCreate, so the receiver already exists when
-     * finishUnlessLogin registers it.
+     * registerPayReceiver registers it.
      */
     private BroadcastReceiver payReceiver = new PayResultReceiver(this);
 

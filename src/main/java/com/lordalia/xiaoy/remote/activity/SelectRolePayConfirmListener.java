@@ -28,10 +28,10 @@ class SelectRolePayConfirmListener implements View.OnClickListener {
                 text.setText("");
                 activity.bindDialog.dismiss();
             } else {
-                activity.showToast("请输入正确的角色ID和礼包码");
+                activity.showMessage("请输入正确的角色ID和礼包码");
             }
         } else {
-            activity.showToast("未获取到游戏列表,请稍等");
+            activity.showMessage("未获取到游戏列表,请稍等");
         }
     }
 }

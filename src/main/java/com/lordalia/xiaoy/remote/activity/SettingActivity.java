@@ -110,14 +110,14 @@ public class SettingActivity extends BaseActivity implements DownloadView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injection comes before ButterKnife.bind and finishUnlessLogin, which use
+        // Injection comes before ButterKnife.bind and initViews, which use
         // settingPresenter. setContentView must come before bind so the bound views exist.
         super.onCreate(savedInstanceState);
         getComponent().inject(this);
         ActivityUtils.setup(this);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        finishUnlessLogin();
+        initViews();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements DownloadView {
      * Sizes every row with the scaling helpers: heights through scaleHeight, widths and horizontal
      * padding through scaleWidth.
      */
-    private void finishUnlessLogin() {
+    private void initViews() {
         adjustTitleBar(title_bar);
         RelativeLayout rlTitileBarBack = (RelativeLayout) findViewById(R.id.rlTitileBarBack);
         rlTitileBarBack.getLayoutParams().height = Yremote2Application.scaleHeight(112);

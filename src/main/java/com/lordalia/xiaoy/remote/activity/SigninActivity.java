@@ -71,11 +71,11 @@ public class SigninActivity extends BaseActivity {
         setContentView(R.layout.activity_signin);
         // Binds the views and must run after setContentView. It also runs before loadHistory, so
         // the views that showSignHistory and showReloadError touch already exist.
-        finishUnlessLogin();
+        initViews();
         presenter.loadHistory();
     }
 
-    private void finishUnlessLogin() {
+    private void initViews() {
 
         inflater = getLayoutInflater();
 

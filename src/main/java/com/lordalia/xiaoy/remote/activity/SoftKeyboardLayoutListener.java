@@ -31,14 +31,14 @@ class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // px, which is over 640, so the editor becomes 120dp; otherwise it is 200dp.
         if(screenHeight - rect.bottom > screenHeight / 3){
 
-            // The cast requires contentEdit to sit inside a LinearLayout.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.contentEdit.getLayoutParams();
+            // The cast requires content to sit inside a LinearLayout.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.content.getLayoutParams();
             params.height = DensityUtils.dp2px(activity, 120);
-            activity.contentEdit.setLayoutParams(params);
+            activity.content.setLayoutParams(params);
         }else{
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.contentEdit.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.content.getLayoutParams();
             params.height = DensityUtils.dp2px(activity, 200);
-            activity.contentEdit.setLayoutParams(params);
+            activity.content.setLayoutParams(params);
         }
     }
 }

@@ -68,7 +68,7 @@ public class TakePhotoBaseActivity extends TakePhotoFragmentActivity implements 
      * Finishes every activity except one whose simple class name is exactly "LoginActivity", so
      * renaming that class changes the behaviour.
      */
-    private void finishIfNotLogin() {
+    void finishIfNotLogin() {
         String simpleName = this.getClass().getSimpleName();
 
         if (!simpleName.equals("LoginActivity")){

@@ -60,7 +60,7 @@ class UpdateSubscriber extends Subscriber {
 
                 // The id has to match the one the notification was posted with, or it stays on
                 // screen.
-                activity.notificationManager.cancel(10086);
+                activity.nm.cancel(10086);
 
                 Intent promptInstall = new Intent(Intent.ACTION_VIEW);
                 promptInstall.setDataAndType(Uri.parse("file://" + event.file.getAbsolutePath()), "application/vnd.android.package-archive");
@@ -72,7 +72,7 @@ class UpdateSubscriber extends Subscriber {
 
                 Logger.getInstance().log("更新失败");
 
-                activity.notificationManager.cancel(10086);
+                activity.nm.cancel(10086);
 
             }
 

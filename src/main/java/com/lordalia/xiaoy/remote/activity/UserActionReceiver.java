@@ -17,7 +17,7 @@ class UserActionReceiver extends BroadcastReceiver {
         // getAction must be non-null here, or equals throws NullPointerException. Only login and
         // finish-all are handled.
         if (intent.getAction().equals("com.lordalia.xiaoy.remote.action_login")) {
-            activity.onUserLoggedIn();
+            activity.finishIfNotLogin();
         } else if (intent.getAction().equals("com.lordalia.xiaoy.remote.finish_all")) {
             activity.finish();
         }

@@ -114,7 +114,7 @@ public class UserIntegralActivity extends BaseActivity implements View.OnClickLi
         if (!DeviceUtil.isNetworkAvailable(this)) {
             showMessage("没有网络");
         }
-        finishUnlessLogin();
+        initViews();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class UserIntegralActivity extends BaseActivity implements View.OnClickLi
      * Binds views, wires clicks and starts the user info and first page requests. The refresh and
      * load-more listeners are attached only after the first page is requested.
      */
-    private void finishUnlessLogin() {
+    private void initViews() {
         titleBar = (LinearLayout) findViewById(R.id.ll_title_bar);
         adjustTitleBar(titleBar);
         presenter.loadUserInfo();

@@ -106,7 +106,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
     /**
      * A double tap on the title bar scrolls the list back to position 0, the banner header.
      */
-    View.OnClickListener titleBarClickListener = new SingleAndDoubleClick() {
+    SingleAndDoubleClick titleBarClickListener = new SingleAndDoubleClick() {
         @Override
         final void onSingleClick() {
             Logger.log(pageName, "singleClick");

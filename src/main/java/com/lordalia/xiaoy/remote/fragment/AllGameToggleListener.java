@@ -27,6 +27,6 @@ class AllGameToggleListener implements View.OnClickListener
             return;
         }
         fragment.initialFlag = true;
-        fragment.onDoubleClick();
+        fragment.titleBarClickListener.onDoubleClick();
     }
 }

@@ -20,7 +20,7 @@ class AllGameToggleThread extends Thread
             {
                 listener.fragment.initialFlag = true;
                 // Called on this background thread.
-                listener.fragment.onSingleClick();
+                listener.fragment.titleBarClickListener.onSingleClick();
             }
         }
         catch (InterruptedException ex)

@@ -15,6 +15,6 @@ class AvatarPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.takePhotoHelper.pickPhoto(fragment.takeByCameraButton, fragment.getTakePhoto());
+        fragment.takePhotoHelper.pick(fragment.takeByCameraButton, fragment.getTakePhoto());
     }
 }

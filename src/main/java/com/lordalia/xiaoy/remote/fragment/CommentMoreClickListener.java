@@ -21,7 +21,7 @@ class CommentMoreClickListener implements View.OnClickListener {
         // After the expanded flag is flipped, a message whose what is currentPage is posted to the
         // fragment's handler.
         Message message = Message.obtain();
-        message.what = adapter.this$0.currentPage;
-        adapter.this$0.handler.sendMessage(message);
+        message.what = adapter.fragment.currentPage;
+        adapter.fragment.handler.sendMessage(message);
     }
 }

@@ -21,28 +21,28 @@ import com.lordalia.xiaoy.remote.activity.LoginActivity;
      @Override
      public void onClick(View v) {
          //                如果用户未登录，跳转到登录界面
-         if (!adapter.this$0.isUserLoggedIn()) {
+         if (!adapter.fragment.isUserLoggedIn()) {
 //                    跳转到登录界面
-             Intent intent = new Intent(adapter.this$0.getContext(), LoginActivity.class);
-             adapter.this$0.startActivityForResult(intent, 1);
+             Intent intent = new Intent(adapter.fragment.getContext(), LoginActivity.class);
+             adapter.fragment.startActivityForResult(intent, 1);
              // Returning here leaves selectedPosition and isReplying unchanged for a user who is
              // not logged in.
              return;
          }
 //                记录当前选择的位置
-         adapter.this$0.selectedPosition = position;
-         if (adapter.this$0.isReplying) {
+         adapter.fragment.selectedPosition = position;
+         if (adapter.fragment.isReplying) {
 //                    当前正在评论，隐藏输入框并且隐藏键盘
-             adapter.this$0.hideKeyboard();
-             adapter.this$0.commentLayout.setVisibility(View.GONE);
-             adapter.this$0.isReplying = false;
+             adapter.fragment.hideKeyboard();
+             adapter.fragment.commentLayout.setVisibility(View.GONE);
+             adapter.fragment.isReplying = false;
          } else {
 //                    当前没有评论，展示评论输入框
-             adapter.this$0.commentLayout.setVisibility(View.VISIBLE);
+             adapter.fragment.commentLayout.setVisibility(View.VISIBLE);
              // Focus is requested before showKeyboard so that the keyboard opens for commentInput.
-             adapter.this$0.commentInput.requestFocus();
-             adapter.this$0.showKeyboard(adapter.this$0.commentInput);
-             adapter.this$0.isReplying = true;
+             adapter.fragment.commentInput.requestFocus();
+             adapter.fragment.showKeyboard(adapter.fragment.commentInput);
+             adapter.fragment.isReplying = true;
          }
      }
  }

@@ -27,19 +27,19 @@ import com.umeng.analytics.MobclickAgent;
      public void onClick(View v) {
 
 //                首先判断用户是否登录，如果登录则允许点赞，否则跳转到登录界面
-         if (adapter.this$0.isUserLoggedIn()) {
+         if (adapter.fragment.isUserLoggedIn()) {
 //                    给服务器传递当前点赞的id
-             adapter.this$0.presenter.sendLike(info.getCommunityId());
+             adapter.fragment.presenter.sendLike(info.getCommunityId());
 //                    保留当前点赞的位置
-             adapter.this$0.selectedPosition = position;
+             adapter.fragment.selectedPosition = position;
              // The analytics event is logged only on the logged-in path, after the like request
              // and selectedPosition are set.
-             MobclickAgent.onEvent(adapter.this$0.context, EventNames.yguaClickLike);
+             MobclickAgent.onEvent(adapter.fragment.context, EventNames.yguaClickLike);
          } else {
 //                    跳转到登录界面
-             Intent intent = new Intent(adapter.this$0.getContext(), LoginActivity.class);
+             Intent intent = new Intent(adapter.fragment.getContext(), LoginActivity.class);
              // Request code 1 is the same one the comment toggle uses for its login redirect.
-             adapter.this$0.startActivityForResult(intent, 1);
+             adapter.fragment.startActivityForResult(intent, 1);
          }
      }
  }

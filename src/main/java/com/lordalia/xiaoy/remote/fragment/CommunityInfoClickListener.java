@@ -20,7 +20,7 @@ import com.lordalia.xiaoy.remote.domain.entity.community.CommunityInfo;
      @Override
      public void onClick(View v) {
          //                            如果点击用户的昵称头像，跳转到用户详情页面
-         adapter.this$0.flagPresenter.setContext(adapter.this$0.getContext());
-         adapter.this$0.flagPresenter.showUserInfo(info.getPhoneUserId());
+         adapter.fragment.flagPresenter.setContext(adapter.fragment.getContext());
+         adapter.fragment.flagPresenter.showUserInfo(info.getPhoneUserId());
      }
  }

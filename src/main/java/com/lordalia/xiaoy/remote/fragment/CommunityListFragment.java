@@ -422,6 +422,8 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
      * the adapter to notify.
      */
     class CommunityAdapter extends RecyclerView.Adapter {
+        // Outer fragment, read by the item click listeners.
+        final CommunityListFragment fragment = CommunityListFragment.this;
         private LayoutInflater inflater;
         /**
          * Expanded or collapsed text state per adapter position, handed to ExpandableTextView on
@@ -834,6 +836,14 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
         }
         long stopTime = System.currentTimeMillis();
         XiaoyPageAgent.onPageEnd(statistic, pageTag, (stopTime - pageStartTime), null);
+    }
+
+    /**
+     * Scrolls the feed back to its first item (wrapper position 0 is the refresh header); called on
+     * a double click of the social tab's title.
+     */
+    public void scrollToTop() {
+        listView.smoothScrollToPosition(1);
     }
 
     final void stopRefreshing() {

@@ -17,7 +17,7 @@ class ContentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The context is set on flagPresenter before showUserInfo, so the profile opens from this
         // fragment's current context.
-        adapter.this$0.flagPresenter.setContext(adapter.this$0.getContext());
-        adapter.this$0.flagPresenter.showUserInfo(info.getPhoneUserId());
+        adapter.fragment.flagPresenter.setContext(adapter.fragment.getContext());
+        adapter.fragment.flagPresenter.showUserInfo(info.getPhoneUserId());
     }
 }

@@ -15,6 +15,6 @@ class CoverPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.takePhotoHelper.pickPhoto(fragment.takeBySelectButton, fragment.getTakePhoto());
+        fragment.takePhotoHelper.pick(fragment.takeBySelectButton, fragment.getTakePhoto());
     }
 }

@@ -224,7 +224,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
 
     @Override
     public void showRoles(UserGameRoles roles) {
-        RoleChooseDialog.showDialog(getContext(), roles.getPhoneUserGameInfo());
+        RoleChooseDialog.showRoleDialog(getContext(), roles.getPhoneUserGameInfo());
         RoleChooseDialog roleChooseDialog = new RoleChooseDialog();
         roleChooseDialog.setListener(new RoleSelectCallback());
 

@@ -16,7 +16,7 @@ class InfoAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        fragment.refreshEnabled = false;
+        fragment.loadEnabled = false;
         fragment.recyclerView.setPullRefreshEnabled(false);
     }
 

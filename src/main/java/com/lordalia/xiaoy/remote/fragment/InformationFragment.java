@@ -20,7 +20,7 @@ import com.lordalia.xiaoy.remote.presenter.InformationPresenter;
 import com.lordalia.xiaoy.remote.refresh.header.RefreshHeader;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerView;
 import com.lordalia.xiaoy.remote.refresh.recyclerview.LRecyclerViewAdapter;
-import com.lordalia.xiaoy.remote.utils.ToastUtil;
+import com.lordalia.xiaoy.remote.utils.ToastHelper;
 import com.lordalia.xiaoy.remote.widget.GapView;
 
 import java.lang.reflect.Field;
@@ -123,7 +123,7 @@ public class InformationFragment extends BaseFragment
     }
 
     public void showNoMore() {
-        ToastUtil.getInstance().show("没有更多");
+        ToastHelper.getInstance(getContext()).showToast("没有更多");
         recyclerView.setNoMore(true);
     }
 
@@ -164,9 +164,9 @@ public class InformationFragment extends BaseFragment
 
         // This GapView is the header that hideRefreshGap later collapses.
         recyclerView.setRefreshHeader(new GapView(getActivity()));
-        // Pull-to-refresh follows finishUnlessLogin on the host. This cast requires the host to be
+        // Pull-to-refresh follows isHolderOpened on the host. This cast requires the host to be
         // a MainActivity.
-        if (((MainActivity) getActivity()).finishUnlessLogin()) {
+        if (((MainActivity) getActivity()).isHolderOpened()) {
             recyclerView.setPullRefreshEnabled(true);
         } else {
             recyclerView.setPullRefreshEnabled(false);
@@ -176,7 +176,7 @@ public class InformationFragment extends BaseFragment
         recyclerView.setLayoutManager(layoutManager);
         // Built from the same Information whose list appendItems and replaceItems change.
         InformationAdapter mDataAdapter = new InformationAdapter(getActivity(), information);
-        mDataAdapter.setOnItemClickListener(new InformationItemClickListener(this));
+        mDataAdapter.setListener(new InformationItemClickListener(this));
 
         // The wrapping adapter is the one given to the list, and it is the one replaceItems
         // notifies.

@@ -19,9 +19,9 @@ import com.lordalia.xiaoy.remote.domain.entity.community.Like;
      @Override
      public void onClick(View v) {
 //                跳转用户的信息界面
-         adapter.this$0.flagPresenter.setContext(adapter.this$0.getContext());
+         adapter.fragment.flagPresenter.setContext(adapter.fragment.getContext());
          // position indexes info.getLikes() and the element is cast to Like. An index outside the
          // list throws, and so does a non-Like element.
-         adapter.this$0.flagPresenter.showUserInfo(((Like) info.getLikes().get(position)).getPhoneUserId());
+         adapter.fragment.flagPresenter.showUserInfo(((Like) info.getLikes().get(position)).getPhoneUserId());
      }
  }

@@ -274,7 +274,7 @@ public class PersonalCenterFragment extends BaseFragment {
     private View.OnClickListener clickListener = new PersonalCenterClickListener(this);
 
     final void showEditHeadDialog() {
-        MobclickAgent.onEvent(context, EventNames.EDIT_HEAD);
+        MobclickAgent.onEvent(context, EventNames.clickChangeAvatar);
         View layout = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_edit_head, null);
 
         TextView takePhotoText = layout.findViewById(R.id.tvTakePhoto);
@@ -312,7 +312,7 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     final void showEditNickNameDialog() {
-        MobclickAgent.onEvent(context, EventNames.EDIT_NICKNAME);
+        MobclickAgent.onEvent(context, EventNames.clickChangeNickname);
         View nickNameDialogLayout = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_edit_nickname, null);
         EditText editText = nickNameDialogLayout.findViewById(R.id.editText);
         TextView tvSave = nickNameDialogLayout.findViewById(R.id.i_know);
@@ -346,7 +346,7 @@ public class PersonalCenterFragment extends BaseFragment {
         codeTimer = new CodeTimer(60 * 1000, 1000);
         // This replaces the default "%1$ss…" format. %1$s receives the whole seconds left.
         codeTimer.timerFormat = "重新获取(%1$ss)";
-        MobclickAgent.onEvent(context, EventNames.EDIT_PASSWORD);
+        MobclickAgent.onEvent(context, EventNames.clickChangePassword);
         View passwordDialogLayout = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_edit_password, null);
         EditText phoneEditText = passwordDialogLayout.findViewById(R.id.edtPhone);
         EditText codeEditText = passwordDialogLayout.findViewById(R.id.edtAuthCode);
@@ -617,7 +617,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
     public void showFlagMessage(Flag flag) {
         Snackbar.make(nickNameView, flag.getMsg(), Snackbar.LENGTH_LONG)
-                .setAction(R.string.i_know, new SnackbarActionListener(this)).show();
+                .setAction(R.string.i_know, new EmptyClickListener2(this)).show();
     }
 
     public void clearPsd() {

@@ -19,7 +19,7 @@ class ReviewLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.this$0.flagPresenter.setContext(adapter.this$0.getContext());
-        adapter.this$0.flagPresenter.showUserInfo(content.getPhoneUserId());
+        adapter.fragment.flagPresenter.setContext(adapter.fragment.getContext());
+        adapter.fragment.flagPresenter.showUserInfo(content.getPhoneUserId());
     }
 }

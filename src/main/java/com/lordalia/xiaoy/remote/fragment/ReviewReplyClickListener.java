@@ -17,9 +17,9 @@ import com.lordalia.xiaoy.remote.domain.entity.community.ReviewContent;
      public void onClick(View v) {
 
 //                            如果点击用户的昵称头像，跳转到用户详情界面
-         adapter.this$0.flagPresenter.setContext(adapter.this$0.getContext());
+         adapter.fragment.flagPresenter.setContext(adapter.fragment.getContext());
          // Uses the review content's phone user id, after flagPresenter's context is set, the same
          // way ReviewLikeClickListener does.
-         adapter.this$0.flagPresenter.showUserInfo(content.getPhoneUserId());
+         adapter.fragment.flagPresenter.showUserInfo(content.getPhoneUserId());
      }
  }

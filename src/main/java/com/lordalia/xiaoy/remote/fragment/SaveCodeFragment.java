@@ -97,13 +97,13 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(PageNames.SAVE_CODE_PAGE_START);
+        MobclickAgent.onPageStart(PageNames.pageGiftStorageStart);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(PageNames.SAVE_CODE_PAGE_END);
+        MobclickAgent.onPageEnd(PageNames.pageGiftStorageEnd);
     }
 
 
@@ -202,13 +202,13 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
                 userInfo.userID = mCurGame.getRoleId();
                 ((CangYiUser) user).UserInfo = userInfo;
             }
-            MobclickAgent.onEvent(context, EventNames.EXCHANGE_WITH_ROLE);
+            MobclickAgent.onEvent(context, EventNames.exchangeAutomatic);
             SaveCodeFragment.this.exchangePresenter.exchange(user, getSaveCode(), null);
         }
 
         @Override
         public void onBindRole(Context context) {
-            MobclickAgent.onEvent(context, EventNames.BIND_ROLE);
+            MobclickAgent.onEvent(context, EventNames.bindGameId);
             Intent intent = new Intent(getContext(), MyRolesActivity.class);
             startActivity(intent);
             RoleChooseDialog.dialog.dismiss();
@@ -218,7 +218,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
 
     @Override
     public void onExchangeSuccess() {
-        MobclickAgent.onEvent(context, EventNames.EXCHANGE_SUCCESS);
+        MobclickAgent.onEvent(context, EventNames.exchangeAutomaticSuccess);
         giftPresenter.loadGifts();  //立即更新一下礼包列表
         showSuccessDialog(getContext());
     }

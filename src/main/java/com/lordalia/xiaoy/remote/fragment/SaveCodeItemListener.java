@@ -30,7 +30,7 @@ class SaveCodeItemListener implements SaveCodeAdapter.GiftActionListener {
         Map<String, String> args = new HashMap<>();
         // Each detail open is logged with the gift card id.
         args.put("gift_id", model.giftCardId);
-        MobclickAgent.onEvent(fragment.context, EventNames.clickGiftDetail, args);
+        MobclickAgent.onEvent(fragment.context, EventNames.clickGift, args);
         Intent intent = new Intent(fragment.getContext(), GiftBagDetailActivity.class);
         intent.putExtra("gift", model);
         fragment.startActivity(intent);
@@ -40,7 +40,7 @@ class SaveCodeItemListener implements SaveCodeAdapter.GiftActionListener {
 
     @Override
     public void onCopyClick(Gift model, View view) {
-        MobclickAgent.onEvent(fragment.context, EventNames.clickCopyCode);
+        MobclickAgent.onEvent(fragment.context, EventNames.clickCopyGiftId);
         ClipboardUtil.copyText(model.serialNum, fragment.getContext());
         Toast.makeText(fragment.getContext(), "已复制到剪切板", Toast.LENGTH_SHORT).show();
     }

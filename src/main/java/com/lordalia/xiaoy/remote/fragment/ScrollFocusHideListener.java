@@ -18,7 +18,7 @@ class ScrollFocusHideListener extends RecyclerView.OnScrollListener {
         if (!fragment.commentInput.isFocused()) {
             fragment.commentLayout.setVisibility(View.GONE);
             fragment.isReplying = false;
-            fragment.hideSoftInput();
+            fragment.hideKeyboard();
         }
     }
 }

@@ -14,7 +14,7 @@ class ScrollToTopReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only the scroll-to-top action is acted on. Any other action delivered here is ignored.
-        if (intent.getAction().equals(CommunityListFragment.ACTION_SCROLL_TO_TOP)) {
+        if (intent.getAction().equals(CommunityListFragment.moveTopAction)) {
             fragment.listView.smoothScrollToPosition(1);
         }
     }

@@ -169,7 +169,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
 
   private void initViews(ViewGroup root) {
     titleBar = (RelativeLayout) root.findViewById(R.id.rl_title);
-    titleBar.setOnClickListener(new TitleBarClickListener(this));
+    titleBar.setOnClickListener(new SocialContactToggleListener(this));
     adjustTitleBarHeight(titleBar);
 
     ib_menu_action.setOnClickListener(this);
@@ -257,7 +257,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
     fragments.add(buddyFragment);
     //添加FR监听
     buddyFragment.setAddFriendListener(addFriendCallback);
-    buddyFragment.setActionListener(buddyListCallback);
+    buddyFragment.setItemListener(buddyListCallback);
     // Required after changing the shared list. getItemPosition returns POSITION_NONE, so the pager
     // rebuilds its pages.
     tabAdapter.notifyDataSetChanged();
@@ -321,7 +321,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
     }
   }
 
-  private int dpToPx(float dp) {
+  int dpToPx(float dp) {
     return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
   }
 
@@ -537,17 +537,17 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
 
   // ----------------------------- 监听器 -----------------------------
   private BuddyFindDialogFragment.FindBuddyListener findFriendListener =
-      new FindFriendListener(this);
+      new FriendSearchCallback(this);
 
   /**
    * 添加好友监听器
    */
   public BuddyInfoDialogFragment.OnAddFriendListener addFriendCallback =
-      new AddFriendCallback(this);
+      new FriendActionListener(this);
 
   /**
    * 好友列表点击特定好友监听器
    */
   private BuddyListFragment.OnBuddyListActionListener buddyListCallback =
-      new BuddyListActionCallback(this);
+      new BuddyMenuListener(this);
 }

@@ -161,7 +161,7 @@ public class ShareUtil {
                         ((LotteryActivity) activity).onShareComplete();
                     }
                     if (activity instanceof NewsDetailActivity) {
-                        ((NewsDetailActivity) activity).finishUnlessLogin();
+                        ((NewsDetailActivity) activity).onShareComplete();
                     }
                 }
             }

@@ -24,7 +24,7 @@ class GamePadHandlerCallback implements Handler.Callback {
             }
             if (msg.obj instanceof Point) {
                 if (null != view.convertListener) {
-                    view.convertListener.onPoint(((Point) msg.obj));
+                    view.convertListener.onConvert(((Point) msg.obj));
                 }
             }
         }

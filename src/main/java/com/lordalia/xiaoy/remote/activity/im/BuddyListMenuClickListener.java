@@ -11,7 +11,7 @@ class BuddyListMenuClickListener implements View.OnClickListener{
     public void onClick(View v) {
             // Menu clicks are ignored until the fragment has a listener.
             if (fragment.listener != null) {
-            fragment.listener.onMenuClick();
+            fragment.listener.onAction();
             }
             }
             }
