@@ -153,9 +153,11 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * Ends a load-more (or a refresh) after new data arrived.
+     * Ends a load-more (or a refresh) after new data arrived; the callers put the new rows in the
+     * adapter's data without notifying it, so the list shows them from here.
      */
     public void loadComplete(int pageSize) {
+        if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
         if (refreshing) {
             refreshComplete();
             return;
