@@ -157,14 +157,18 @@ public final class AppServer {
 
     // ---- home and articles -------------------------------------------------------------------
 
+    /** One tab per seed homeTabs entry, listing that category's articles; the app loads more by the items' category. */
     private JsonObject homePage() {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : w.list("articles")) {
-            if (items.size() >= 10) break;
-            items.add(articleItem(e.getAsJsonObject()));
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : w.list("homeTabs")) {
+            String category = str(t.getAsJsonObject(), "category");
+            JsonArray items = new JsonArray();
+            for (JsonElement e : w.list("articles")) {
+                if (items.size() < 20 && category.equals(str(e.getAsJsonObject(), "category"))) items.add(articleItem(e.getAsJsonObject()));
+            }
+            tabs.add(o("title", str(t.getAsJsonObject(), "title"), "category", category, "list", items));
         }
-        return o("flag", "success", "info", o("title", w.seed.has("homeTitle") ? w.seed.get("homeTitle").getAsString() : "资讯", "list", items),
-                "recommends", w.list("banners"));
+        return o("flag", "success", "info", tabs, "recommends", w.list("banners"));
     }
 
     private static JsonObject articleItem(JsonObject a) {
