@@ -450,8 +450,9 @@ public final class AppServer {
         int size = Math.max(1, parseInt(f.get("pageSize"), 10));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : w.list("feedback")) if (str(e.getAsJsonObject(), "imei").equals(imei)) mine.add(0, e.getAsJsonObject());
+        // The page skips the newest index-1 messages (those the app holds) and is sent oldest first: the app puts it above them.
         JsonArray out = new JsonArray();
-        for (int i = index - 1; i < mine.size() && out.size() < size; i++) out.add(mine.get(i));
+        for (int i = Math.min(mine.size(), index - 1 + size) - 1; i >= index - 1; i--) out.add(mine.get(i));
         return o("flag", "success", "size", out.size(), "data", out);
     }
 
