@@ -91,7 +91,7 @@ public class StandInDataLayerTest {
     public void wrongPasswordShowsTheServersReasonThenLoginFailed() throws Exception {
         login("demo", "wrong");
         assertEquals(2, seen.size());
-        assertTrue(seen.get(0), seen.get(0).contains("密码"));
+        assertEquals("用户名或密码错误", seen.get(0));
         assertEquals("用户登录失败,无法获取用户信息", seen.get(1));
     }
 
