@@ -157,14 +157,18 @@ public final class AppServer {
 
     // ---- home and articles -------------------------------------------------------------------
 
+    /** One tab per seed homeTabs entry, listing that category's articles; the app loads more by the items' category. */
     private JsonObject homePage() {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : w.list("articles")) {
-            if (items.size() >= 10) break;
-            items.add(articleItem(e.getAsJsonObject()));
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : w.list("homeTabs")) {
+            String category = str(t.getAsJsonObject(), "category");
+            JsonArray items = new JsonArray();
+            for (JsonElement e : w.list("articles")) {
+                if (items.size() < 20 && category.equals(str(e.getAsJsonObject(), "category"))) items.add(articleItem(e.getAsJsonObject()));
+            }
+            tabs.add(o("title", str(t.getAsJsonObject(), "title"), "category", category, "list", items));
         }
-        return o("flag", "success", "info", o("title", w.seed.has("homeTitle") ? w.seed.get("homeTitle").getAsString() : "资讯", "list", items),
-                "recommends", w.list("banners"));
+        return o("flag", "success", "info", tabs, "recommends", w.list("banners"));
     }
 
     private static JsonObject articleItem(JsonObject a) {
@@ -446,8 +450,9 @@ public final class AppServer {
         int size = Math.max(1, parseInt(f.get("pageSize"), 10));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : w.list("feedback")) if (str(e.getAsJsonObject(), "imei").equals(imei)) mine.add(0, e.getAsJsonObject());
+        // The page skips the newest index-1 messages (those the app holds) and is sent oldest first: the app puts it above them.
         JsonArray out = new JsonArray();
-        for (int i = index - 1; i < mine.size() && out.size() < size; i++) out.add(mine.get(i));
+        for (int i = Math.min(mine.size(), index - 1 + size) - 1; i >= index - 1; i--) out.add(mine.get(i));
         return o("flag", "success", "size", out.size(), "data", out);
     }
 
