@@ -1,0 +1,278 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordalia.xiaoy.remote.Phone;
+import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.Yremote2Application;
+import com.lordalia.xiaoy.remote.data.net.certificate.CertificateStore;
+import com.lordalia.xiaoy.remote.data.utils.CasClientDeamo;
+import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.PhoneUser;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+import com.valrevo.cas.CasRestClient;
+import com.valrevo.cas.jdk.CasUserInfo;
+import com.valrevo.cas.jdk.LoginType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.StandInServer;
+
+/**
+ * Gift centre, grab, my codes, gift detail and my game roles, each logged in as a seed user with
+ * the seed's gifts and roles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftScreensTest {
+    private final Yremote2Application app = (Yremote2Application) RuntimeEnvironment.getApplication();
+    private final Phone phone = new Phone().grantPermissions();
+    private StandInServer server;
+
+    /**
+     * Until the login screen lands: a real CAS login against the stand-in, then the state that
+     * LoginSubscriber and LoginActivity store after a login.
+     */
+    private void logIn(String user, String password, String id) throws Exception {
+        server = StandInServer.startShared();
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
+                new File(System.getProperty("standin.dir"), "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        server.world.seed.add("gifts", seed.get("gifts"));
+        server.world.seed.add("roles", seed.get("roles"));
+        if (CertificateStore.getCertificates().isEmpty()) {
+            CertificateStore.addCertificate(app.getAssets().open("server.cer")); // as the cover screen does
+        }
+        CasClientDeamo deamo = new CasClientDeamo(app);
+        CasRestClient.getKaptchaBytes(deamo);
+        CasUserInfo info = new CasUserInfo("100");
+        LoginType type = new LoginType();
+        type.setTypeId("3");
+        type.setTypeName("user_passwd");
+        info.setLoginType(type);
+        Map<String, String> params = new HashMap<>();
+        params.put("username", user);
+        params.put("password", password);
+        params.put("captcha", System.getProperty("standin.lastCaptcha"));
+        info.setParams(params);
+        assertTrue(CasRestClient.login(deamo, info).contains("\"statu\":true"));
+        app.setPhoneUser(new Gson().fromJson("{\"id\":\"" + id + "\"}", PhoneUser.class));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("CURRENT_USER_ID", id).apply();
+        PreferenceUtil.getInstance(app).put("is_user_login", true);
+    }
+
+    @Test
+    public void exchangeCodeDialogSendsCodeAndShowsRefusals() throws Exception {
+        logIn("demo", "demo123", "10001");
+        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
+        phone.run(2000);
+        press(gifts.getWindow().getDecorView(), R.id.exchange_gift, "兑换码");
+        View dialog = dialogView();
+        press(dialog, R.id.tv_exchange, null);
+        assertEquals("请输入正确的角色ID和礼包码", ShadowToast.getTextOfLatestToast());
+
+        // MT-VIP-0001 was grabbed by another user and is not yet exchanged.
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ((EditText) dialog.findViewById(R.id.role_id)).setText("880001");
+            ((EditText) dialog.findViewById(R.id.gift_bag_code)).setText("MT-VIP-0001");
+            press(dialog, R.id.tv_exchange, null);
+            phone.run(1500);
+        }
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("兑换成功，请到游戏中查收"));
+        assertEquals("礼包已兑换", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grabbedCodeCanBeCopiedAndIsListedUnderMyCodes() throws Exception {
+        logIn("demo", "demo123", "10001");
+        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
+        phone.run(2000);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.gift_bag_status, "抢礼包");
+        shake(3);
+        phone.run(2000);
+        View success = dialogView();
+        assertEquals("礼包码MT-NEW-0001", ((TextView) success.findViewById(R.id.gift_bag_code)).getText().toString());
+        press(success, R.id.tv_copy, null);
+        assertEquals("MT-NEW-0001", clipboard());
+
+        press(success, R.id.tv_sure, "确定");
+        press(gifts.getWindow().getDecorView(), R.id.rob_back, null);
+        gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
+        phone.run(2000);
+        press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
+        phone.run(500);
+        View mine = gifts.findViewById(R.id.save_code_recyclerView);
+        assertNotNull(find(itemOf(mine, "新手礼包"), R.id.copy_code, "复制"));
+    }
+
+    @Test
+    public void myCodesExchangeIntoBoundRole() throws Exception {
+        logIn("luren", "luren123", "10003");    // holds MT-VIP-0001, has no role yet
+        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
+        phone.run(2000);
+        press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
+        phone.run(1500);
+        View code = itemOf(gifts.findViewById(R.id.save_code_recyclerView), "周末豪华礼包");
+        press(code, R.id.copy_code, "复制");
+        assertEquals("MT-VIP-0001", clipboard());
+        press(code, R.id.exchange_gift, "兑换");
+        phone.run(1500);
+        assertTrue(dialogTexts().contains("还没有绑定角色"));
+        press(dialogView(), R.id.tv_bound, "绑定角色");
+        Activity roles = phone.run(1500);
+        assertTrue(roles instanceof MyRolesActivity);
+    }
+
+    @Test
+    public void detailShowsGiftAndGrabs() throws Exception {
+        logIn("demo", "demo123", "10001");
+        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
+        phone.run(2000);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        itemOf(gifts.getWindow().getDecorView(), "新手礼包").performClick();
+        Activity detail = phone.run(2000);
+        assertTrue(detail instanceof GiftBagDetailActivity);
+        assertTrue(Phone.texts(detail).toString(), Phone.texts(detail).contains("金币x1000，体力药水x5"));
+        press(detail.getWindow().getDecorView(), R.id.gift_bag_status, "抢礼包");
+        shake(3);
+        phone.run(2000);
+        assertTrue(dialogTexts().contains("礼包码MT-NEW-0001"));
+    }
+
+    @Test
+    public void myRolesBindAndSwipeDelete() throws Exception {
+        logIn("astar", "astar123", "10002");
+        Activity roles = phone.start(new Intent(app, MyRolesActivity.class));
+        phone.run(2000);
+        assertTrue(Phone.texts(roles).contains("角色ID：880002"));
+        press(roles.getWindow().getDecorView(), R.id.add_id, "添加角色");
+        View dialog = dialogView();
+        ((EditText) dialog.findViewById(R.id.role_id)).setText("990002");
+        press(dialog, R.id.tv_exchange, "立即绑定");
+        phone.run(2000);
+        assertTrue(Phone.texts(roles).contains("角色ID：990002"));
+
+        View row = itemOf(roles.findViewById(R.id.my_role_list), "角色ID：880002");
+        swipeLeft(roles.findViewById(R.id.my_role_list), row);
+        phone.run(500);
+        press(row, 0, "删除");
+        phone.run(2000);
+        assertFalse(Phone.texts(roles).contains("角色ID：880002"));
+        assertEquals(null, server.world.find("roles", "roleId", "880002"));
+    }
+
+    // ---- the user's hands
+
+    private void shake(int times) {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (int i = 0; i < times; i++) {
+            SensorEvent event = SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {20f, 0f, 9.8f}).build();
+            shadowOf(sensors).sendSensorEventToListeners(event);
+            phone.run(200);
+        }
+    }
+
+    private static void swipeLeft(View list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 80, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 400, y, 0));
+    }
+
+    private static void press(View root, int id, String text) {
+        View v = find(root, id, text);
+        assertNotNull("no view " + text, v);
+        assertTrue(v.performClick());
+    }
+
+    private static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        texts(dialogView(), out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private String clipboard() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The list row showing the text. */
+    private static View itemOf(View v, String text) {
+        if (!(v instanceof ViewGroup) || v.getVisibility() != View.VISIBLE) return null;
+        ViewGroup g = (ViewGroup) v;
+        boolean list = g instanceof RecyclerView || g instanceof AdapterView;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View found = list ? find(g.getChildAt(i), 0, text) : itemOf(g.getChildAt(i), text);
+            if (found != null) return list ? g.getChildAt(i) : found;
+        }
+        return null;
+    }
+
+    /** A visible view with the id (0: any) showing the text (null: any). */
+    private static View find(View v, int id, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if ((id == 0 || v.getId() == id) && (text == null
+                || v instanceof TextView && text.equals(((TextView) v).getText().toString()))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
