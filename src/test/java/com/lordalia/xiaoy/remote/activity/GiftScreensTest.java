@@ -157,7 +157,23 @@ public class GiftScreensTest {
         assertTrue(dialogTexts().contains("还没有绑定角色"));
         press(dialogView(), R.id.tv_bound, "绑定角色");
         Activity roles = phone.run(1500);
-        assertTrue(roles instanceof MyRolesActivity);
+        press(roles.getWindow().getDecorView(), R.id.add_id, "添加角色");
+        ((EditText) dialogView().findViewById(R.id.role_id)).setText("990003");
+        press(dialogView(), R.id.tv_exchange, "立即绑定");
+        phone.run(1500);
+        press(roles.getWindow().getDecorView(), R.id.img_back, null);
+        phone.run(500);
+
+        press(code, R.id.exchange_gift, "兑换");
+        phone.run(1500);
+        AdapterView<?> choices = (AdapterView<?>) dialogView().findViewById(R.id.role_list);
+        View role = itemOf(choices, "角色ID：990003");
+        choices.performItemClick(role, choices.indexOfChild(role), 0);
+        press(dialogView(), R.id.tv_confirm, "立即兑换");
+        phone.run(1500);
+        assertTrue(dialogTexts().contains("兑换成功，请到游戏中查收"));
+        assertEquals("990003", server.world.find("gifts", "giftCardId", "5002").getAsJsonArray("codes")
+                .get(0).getAsJsonObject().get("exchangedBy").getAsString());
     }
 
     @Test
@@ -166,14 +182,14 @@ public class GiftScreensTest {
         Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
         phone.run(2000);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        itemOf(gifts.getWindow().getDecorView(), "新手礼包").performClick();
+        press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.ll_item, null);
         Activity detail = phone.run(2000);
-        assertTrue(detail instanceof GiftBagDetailActivity);
+        assertTrue(String.valueOf(detail), detail instanceof GiftBagDetailActivity);
         assertTrue(Phone.texts(detail).toString(), Phone.texts(detail).contains("金币x1000，体力药水x5"));
         press(detail.getWindow().getDecorView(), R.id.gift_bag_status, "抢礼包");
         shake(3);
         phone.run(2000);
-        assertTrue(dialogTexts().contains("礼包码MT-NEW-0001"));
+        assertTrue(dialogTexts() + " " + ShadowToast.getTextOfLatestToast(), dialogTexts().contains("礼包码MT-NEW-0001"));
     }
 
     @Test
