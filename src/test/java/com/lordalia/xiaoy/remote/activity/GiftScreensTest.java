@@ -71,6 +71,7 @@ public class GiftScreensTest {
      * LoginSubscriber and LoginActivity store after a login.
      */
     private void logIn(String user, String password, String id) throws Exception {
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         server = StandInServer.startShared();
         JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
                 new File(System.getProperty("standin.dir"), "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -123,7 +124,6 @@ public class GiftScreensTest {
         logIn("demo", "demo123", "10001");
         Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
         phone.run(2000);
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.gift_bag_status, "抢礼包");
         shake(3);
         phone.run(2000);
@@ -181,7 +181,6 @@ public class GiftScreensTest {
         logIn("demo", "demo123", "10001");
         Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
         phone.run(2000);
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.ll_item, null);
         Activity detail = phone.run(2000);
         assertTrue(String.valueOf(detail), detail instanceof GiftBagDetailActivity);
