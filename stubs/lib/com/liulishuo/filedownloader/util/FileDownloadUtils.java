@@ -12,10 +12,15 @@ import java.security.NoSuchAlgorithmException;
 
 public class FileDownloadUtils {
 
-    /** Where a task created from a bare url saves its file (this app's download folder). */
+    /**
+     * Where a task created from a bare url saves its file (this app's download folder), fixed when
+     * the class loads, as the app's StoragePaths.savePath is, so both give the same task ids.
+     */
+    private static final String DEFAULT_SAVE_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + File.separator + "xiaoy" + File.separator + "download";
+
     public static String getDefaultSaveRootPath() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath()
-                + File.separator + "xiaoy" + File.separator + "download";
+        return DEFAULT_SAVE_ROOT;
     }
 
     /** The same url, path and directory flag always give the same id. */

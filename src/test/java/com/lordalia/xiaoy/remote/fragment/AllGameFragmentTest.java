@@ -35,7 +35,7 @@ import stubs.server.StandInServer;
 
 /** Job 10: the games tab, hosted the way MainActivity's showGameTab hosts it. */
 @RunWith(RobolectricTestRunner.class)
-public class GameScreensTest {
+public class AllGameFragmentTest {
 
     /** Adds AllGameFragment to a BaseActivity container, as MainActivity.showGameTab does. */
     public static class Host extends BaseActivity {
