@@ -37,15 +37,15 @@ class LoginResponseMapper implements Func1 {
                 if (statu) {
                     return presenter.loginInteractor.buildUseCaseObservable();
                 } else if (!statu) {
-                    String errorMsg = object.optString("message");
-                    presenter.view.showLoginError(errorMsg, loginType);
+                    // Mapped off the main thread: the reason goes on as the error the subscriber
+                    // shows on the main thread.
+                    return Observable.error(new Exception(object.optString("message")));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        // An empty response, unparsable JSON or a false status all end here with the same generic
-        // error.
+        // An empty response or unparsable JSON ends here with the same generic error.
         return Observable.error(new Exception("用户登录失败,无法获取用户信息"));
     }
 }
