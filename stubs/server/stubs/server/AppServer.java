@@ -163,8 +163,9 @@ public final class AppServer {
             if (items.size() >= 10) break;
             items.add(articleItem(e.getAsJsonObject()));
         }
-        return o("flag", "success", "info", o("title", w.seed.has("homeTitle") ? w.seed.get("homeTitle").getAsString() : "资讯", "list", items),
-                "recommends", w.list("banners"));
+        JsonArray tabs = new JsonArray();
+        tabs.add(o("title", w.seed.has("homeTitle") ? w.seed.get("homeTitle").getAsString() : "资讯", "list", items));
+        return o("flag", "success", "info", tabs, "recommends", w.list("banners"));
     }
 
     private static JsonObject articleItem(JsonObject a) {

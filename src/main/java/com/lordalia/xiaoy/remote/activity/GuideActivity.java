@@ -38,6 +38,7 @@ public class GuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullScreen();
+        getComponent().inject(this);
         setContentView(R.layout.activity_guide);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         indicatorImage = (ImageView) findViewById(R.id.ivImgIndicator);

@@ -12,6 +12,14 @@ public final class GuideActivity_MembersInjector
     private MembersInjector<BaseActivity> baseInjector;
     private Provider<StatisticSpyImpl> statisticSpyProvider;
 
+    public GuideActivity_MembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<StatisticSpyImpl> statisticSpyProvider) {
+        this.baseInjector = baseInjector;
+        this.statisticSpyProvider = statisticSpyProvider;
+    }
+
+    public static MembersInjector<GuideActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<StatisticSpyImpl> statisticSpyProvider) {
+        return new GuideActivity_MembersInjector(baseInjector, statisticSpyProvider);
+    }
 
     @Override
     public void injectMembers(GuideActivity guideActivity) {

@@ -2,6 +2,7 @@ package com.lordalia.xiaoy.remote.core.component;
 
 import com.lordalia.xiaoy.remote.activity.CommunityPublishActivity;
 import com.lordalia.xiaoy.remote.activity.CoverActivity;
+import com.lordalia.xiaoy.remote.activity.GuideActivity;
 import com.lordalia.xiaoy.remote.activity.EditAddressActivity;
 import com.lordalia.xiaoy.remote.activity.FeedbackActivity;
 import com.lordalia.xiaoy.remote.activity.GameDetailInfoActivity;
@@ -50,6 +51,8 @@ public interface ActivityComponent {
   void inject(CommunityPublishActivity communityPublishActivity);
 
   void inject(CoverActivity coverActivity);
+
+  void inject(GuideActivity guideActivity);
 
   void inject(EditAddressActivity editAddressActivity);
 

@@ -6,6 +6,8 @@ import com.lordalia.xiaoy.remote.activity.CommunityPublishActivity;
 import com.lordalia.xiaoy.remote.activity.CommunityPublishActivity_MembersInjector;
 import com.lordalia.xiaoy.remote.activity.CoverActivity;
 import com.lordalia.xiaoy.remote.activity.CoverActivity_MembersInjector;
+import com.lordalia.xiaoy.remote.activity.GuideActivity;
+import com.lordalia.xiaoy.remote.activity.GuideActivity_MembersInjector;
 import com.lordalia.xiaoy.remote.activity.EditAddressActivity;
 import com.lordalia.xiaoy.remote.activity.EditAddressActivity_MembersInjector;
 import com.lordalia.xiaoy.remote.activity.FeedbackActivity;
@@ -515,6 +517,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private Provider<ArticleSharePresenter> articleSharePresenterProvider;
   private MembersInjector<NewsDetailActivity> newsDetailActivityInjector;
   private MembersInjector<CoverActivity> coverActivityInjector;
+  private MembersInjector<GuideActivity> guideActivityInjector;
   private Provider<GameRankUseCase> gameRankCaseProvider;
   private Provider<UseCase> gameRankProvider;
   private Provider<HeroListPresenter> gameRankPresenterProvider;
@@ -1340,6 +1343,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.statisticSpyProvider,
             this.mainInfoProvider,
             this.userInfoProvider);
+    this.guideActivityInjector =
+        GuideActivity_MembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(),
+            this.statisticSpyProvider);
     this.gameRankCaseProvider =
         GameRankInfoCase_Factory.create(
             MembersInjectors.<GameRankUseCase>noOp(),
@@ -1613,6 +1620,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(CoverActivity coverActivity) {
     coverActivityInjector.injectMembers(coverActivity);
+  }
+
+  @Override
+  public void inject(GuideActivity guideActivity) {
+    guideActivityInjector.injectMembers(guideActivity);
   }
 
   @Override

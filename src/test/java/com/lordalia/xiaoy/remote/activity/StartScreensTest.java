@@ -1,0 +1,109 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.lordalia.xiaoy.remote.Phone;
+import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+import com.squareup.okhttp.ConnectionPool;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.StandInServer;
+
+/** Jobs 1, 2 and 5: the start through the splash and the guide to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+    private final Phone phone = new Phone().grantPermissions();
+
+    @Before
+    public void freshStart() throws Exception {
+        // Each test is a new process: the preferences singleton of the last one goes.
+        Field kept = PreferenceUtil.class.getDeclaredField("instance");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        StandInServer.startShared();
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseButtonOpensTheHomeScreen() {
+        phone.launch();
+        Activity guide = phone.run(4000);
+        assertEquals(GuideActivity.class, guide.getClass());
+        assertTrue(((GuideActivity) guide).statisticSpy != null);
+        guide.findViewById(R.id.btn_open).performClick();
+        Activity main = phone.run(3000);
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(Phone.texts(main).contains("新版本更新公告"));
+        assertEquals(5, ((MainActivity) main).mainInfo.getRecommends().size());
+    }
+
+    @Test
+    public void secondStartGoesStraightHome() {
+        notFirstStart();
+        phone.launch();
+        assertEquals(MainActivity.class, phone.run(4000).getClass());
+    }
+
+    @Test
+    public void bannerOfType6OpensTheArticle() {
+        MainActivity main = startHome();
+        ViewPager banners = (ViewPager) main.findViewById(R.id.vp_banner);
+        View shown = null;
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) shown = banners.getChildAt(i);
+        }
+        shown.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2001", opened.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void personalTabAsksForLoginWhenLoggedOut() {
+        MainActivity main = startHome();
+        main.findViewById(R.id.rb_personal).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(R.id.rb_home, ((RadioGroup) main.findViewById(R.id.ll_bottom_navigator)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void serverDownShowsTheNetErrorPageWhoseRetryLoadsHome() throws Exception {
+        StandInServer.startShared().stop();
+        ConnectionPool.getDefault().evictAll();
+        MainActivity main = startHome();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.mh_container).getVisibility());
+        assertTrue(Phone.texts(main).contains("重新加载"));
+        StandInServer.startShared();
+        main.findViewById(R.id.btn_retry).performClick();
+        phone.run(3000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mh_container).getVisibility());
+        assertTrue(Phone.texts(main).contains("新版本更新公告"));
+    }
+
+    private void notFirstStart() {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+    }
+
+    private MainActivity startHome() {
+        notFirstStart();
+        phone.launch();
+        return (MainActivity) phone.run(4000);
+    }
+}
