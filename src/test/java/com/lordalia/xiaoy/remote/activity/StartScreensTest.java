@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -54,10 +55,15 @@ public class StartScreensTest {
     }
 
     @Test
-    public void secondStartGoesStraightHome() {
-        notFirstStart();
+    public void secondStartShowsTheSplashImageAndGoesStraightHome() {
         phone.launch();
-        assertEquals(MainActivity.class, phone.run(4000).getClass());
+        phone.run(4000).findViewById(R.id.btn_open).performClick();
+        phone.run(500).finish();
+        Activity cover = phone.launch();
+        phone.run(500);
+        assertEquals(View.GONE, cover.findViewById(R.id.rl_default).getVisibility());
+        assertTrue(cover.findViewById(R.id.iv_splash).getBackground() instanceof BitmapDrawable);
+        assertEquals(MainActivity.class, phone.run(3000).getClass());
     }
 
     @Test
