@@ -47,7 +47,12 @@ public class StartScreensTest {
         Activity guide = phone.run(4000);
         assertEquals(GuideActivity.class, guide.getClass());
         assertTrue(((GuideActivity) guide).statisticSpy != null);
-        guide.findViewById(R.id.btn_open).performClick();
+        ViewPager pages = (ViewPager) guide.findViewById(R.id.view_pager);
+        assertEquals(4, pages.getAdapter().getCount());
+        pages.setCurrentItem(3);
+        View open = guide.findViewById(R.id.btn_open);
+        assertEquals(View.VISIBLE, open.getVisibility());
+        open.performClick();
         Activity main = phone.run(3000);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(Phone.texts(main).contains("新版本更新公告"));
