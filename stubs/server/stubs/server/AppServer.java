@@ -198,9 +198,10 @@ public final class AppServer {
             JsonObject g = w.find("games", "id", id.getAsString());
             if (g != null) games.add(o("gameId", str(g, "id"), "gameName", str(g, "name"), "size", str(g, "size"), "smallLogoUrl", str(g, "smallLogoUrl")));
         }
+        // All remarks: the screen shows the first ten and pages on from the tenth.
         List<JsonObject> remarks = remarksOf(str(a, "articleId"));
         JsonArray top = new JsonArray();
-        for (int i = 0; i < remarks.size() && i < 3; i++) top.add(remark(remarks.get(i), me));
+        for (JsonObject rm : remarks) top.add(remark(rm, me));
         return o("flag", "success", "articleDetails", o("articleContent", str(a, "articleContent"), "articleId", str(a, "articleId"),
                 "bewrite", str(a, "bewrite"), "author", str(a, "author"), "category", str(a, "category"), "gameList", games,
                 "createTime", str(a, "createTime"), "remarkCount", String.valueOf(remarks.size()), "remarkList", top,
@@ -216,11 +217,13 @@ public final class AppServer {
         return out;
     }
 
+    /** likesCount leaves out the reader's own like, which the app adds while isClicked is true. */
     private JsonObject remark(JsonObject rm, JsonObject me) {
         JsonObject author = w.user(str(rm, "phoneUserId"));
+        boolean clicked = me != null && World.contains(array(rm, "likers"), str(me, "id"));
         return o("content", str(rm, "content"), "headImg", str(author, "headImg"), "createTime", str(rm, "createTime"),
-                "id", str(rm, "id"), "likesCount", array(rm, "likers").size(), "nickName", str(author, "nickName"),
-                "phoneUserId", str(rm, "phoneUserId"), "isClicked", me != null && World.contains(array(rm, "likers"), str(me, "id")));
+                "id", str(rm, "id"), "likesCount", array(rm, "likers").size() - (clicked ? 1 : 0), "nickName", str(author, "nickName"),
+                "phoneUserId", str(rm, "phoneUserId"), "isClicked", clicked);
     }
 
     private JsonObject remarkList(Request r, JsonObject me) {
@@ -257,10 +260,14 @@ public final class AppServer {
         return flag("success", "点赞成功");
     }
 
+    /** info is Base64 of "userId,deviceId"; each share is kept in "articleShares". */
     private JsonObject shareArticle(Request r) {
         JsonObject a = w.find("articles", "articleId", r.param("articleId"));
         if (a == null) return flag("fail", "文章不存在");
         a.addProperty("shares", num(a, "shares") + 1);
+        String[] info = new String(java.util.Base64.getMimeDecoder().decode(r.param("info", "")), StandardCharsets.UTF_8).split(",", -1);
+        w.list("articleShares").add(o("articleId", str(a, "articleId"), "userId", info[0],
+                "deviceId", info.length > 1 ? info[1] : "", "createTime", World.now()));
         return flag("success", "分享成功");
     }
 

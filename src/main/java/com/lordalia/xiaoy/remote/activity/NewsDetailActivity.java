@@ -252,15 +252,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 return false;
             }
         });
-        webView.setWebChromeClient(new WebChromeClient());
+        // Shows the title and the comment list once the page is loaded.
+        webView.setWebChromeClient(new NewsWebChromeClient(this));
         // Handlers are attached after every finished load, because each loadDataWithBaseURL
         // replaces the document and the old onclick handlers with it.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                addImageClickListener(view);
-            }
-        });
+        webView.setWebViewClient(new NewsWebViewClient(this));
 
         // Added before setAdapter in onArticleLoaded. Older ListView versions reject addHeaderView
         // once an adapter is set.
