@@ -26,6 +26,7 @@ import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.PhoneUser;
 import com.lordalia.xiaoy.remote.fragment.CommentDialogFragment;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.valrevo.cas.CasRestClient;
+import com.valrevo.cas.Util.CasTicketUtil;
 import com.valrevo.cas.jdk.CasUserInfo;
 import com.valrevo.cas.jdk.LoginType;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +48,7 @@ import java.util.Map;
 
 import stubs.server.StandInServer;
 
-/** Jobs 7-9: the article with its comments, the picture viewers and the in-app web page. */
+/** Jobs 6-9: a news title on the home tab, the article with its comments, the picture viewers and the in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NewsScreensTest {
@@ -56,8 +58,28 @@ public class NewsScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test is a new process: the preferences singleton and the login of the last one go.
+        Field kept = PreferenceUtil.class.getDeclaredField("instance");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        CasTicketUtil.TGTUrl = null;
         server = StandInServer.startShared();
         phone = new Phone().grantPermissions();
+    }
+
+    @Test
+    public void aNewsTitleOnTheHomeTabOpensItsArticle() {
+        PreferenceUtil.getInstance(app).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        MainActivity main = (MainActivity) phone.run(4000);
+        View item = textView(main.getWindow().getDecorView(), "周末双倍经验活动");
+        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        NewsDetailActivity news = (NewsDetailActivity) phone.run(3000);
+        assertEquals("2002", news.articleId);
+        shadowOf(news.webView).getWebChromeClient().onProgressChanged(news.webView, 100);
+        phone.run(100);
+        assertTrue(Phone.texts(news).containsAll(Arrays.asList("周末双倍经验活动", "运营团队")));
     }
 
     @Test
@@ -200,6 +222,17 @@ public class NewsScreensTest {
             if (text != null && content.equals(text.getText().toString())) return list.getChildAt(i);
         }
         throw new AssertionError("no comment row " + content);
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private JsonObject find(String list, String key, String value) {
