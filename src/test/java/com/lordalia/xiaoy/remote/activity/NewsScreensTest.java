@@ -77,8 +77,7 @@ public class NewsScreensTest {
         item.performClick();
         NewsDetailActivity news = (NewsDetailActivity) phone.run(3000);
         assertEquals("2002", news.articleId);
-        shadowOf(news.webView).getWebChromeClient().onProgressChanged(news.webView, 100);
-        phone.run(100);
+        pageLoaded(news, 0);
         assertTrue(Phone.texts(news).containsAll(Arrays.asList("周末双倍经验活动", "运营团队")));
     }
 
