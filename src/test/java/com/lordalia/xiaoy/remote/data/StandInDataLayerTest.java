@@ -88,11 +88,10 @@ public class StandInDataLayerTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersReasonThenLoginFailed() throws Exception {
+    public void wrongPasswordShowsTheServersReason() throws Exception {
         login("demo", "wrong");
-        assertEquals(2, seen.size());
+        assertEquals(1, seen.size());
         assertEquals("用户名或密码错误", seen.get(0));
-        assertEquals("用户登录失败,无法获取用户信息", seen.get(1));
     }
 
     @Test
@@ -144,7 +143,7 @@ public class StandInDataLayerTest {
         CasRestClient.getKaptchaBytes(casClient);
         presenter.setCaptcha(server.cas.lastCaptcha);
         presenter.login(user, password, "3", "user_passwd");
-        runUntil(() -> seen.contains("ok") || seen.contains("用户登录失败,无法获取用户信息"));
+        runUntil(() -> !seen.isEmpty());
         return presenter;
     }
 
