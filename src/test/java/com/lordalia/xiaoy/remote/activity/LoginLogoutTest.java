@@ -15,8 +15,8 @@ import android.widget.ImageView;
 
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
-import com.lordalia.xiaoy.remote.data.net.certificate.CertificateStore;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+import com.valrevo.cas.Util.CasTicketUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +48,12 @@ public class LoginLogoutTest {
         Field prefs = PreferenceUtil.class.getDeclaredField("instance");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        // Until the start screen works: what CoverActivity does first, then the intent it sends.
-        Application app = RuntimeEnvironment.getApplication();
-        CertificateStore.addCertificate(app.getAssets().open("server.cer"));
-        main = phone.start(new Intent(app, MainActivity.class));
-        phone.run(1000);
+        CasTicketUtil.TGTUrl = null;
+        // Not the first start: the launcher goes through the cover straight to the home screen.
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        main = phone.run(4000);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
     }
 
     /** Taps the personal tab; logged out, the login screen comes up. */
