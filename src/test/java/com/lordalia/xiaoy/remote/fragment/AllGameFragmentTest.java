@@ -7,19 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
-import com.lordalia.xiaoy.remote.activity.BaseActivity;
 import com.lordalia.xiaoy.remote.activity.GameDetailInfoActivity;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.lordalia.xiaoy.remote.widget.DownloadTaskWidget;
 
 import org.junit.After;
@@ -33,21 +31,9 @@ import java.io.File;
 
 import stubs.server.StandInServer;
 
-/** Job 10: the games tab, hosted the way MainActivity's showGameTab hosts it. */
+/** Job 10: the games tab, reached from the launcher with the channel gate open. */
 @RunWith(RobolectricTestRunner.class)
 public class AllGameFragmentTest {
-
-    /** Adds AllGameFragment to a BaseActivity container, as MainActivity.showGameTab does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.fl_container1);
-            setContentView(frame);
-            addFragment(R.id.fl_container1, new AllGameFragment());
-        }
-    }
 
     private StandInServer server;
     private final Phone phone = new Phone();
@@ -67,8 +53,7 @@ public class AllGameFragmentTest {
 
     @Test
     public void listsGamesDownloadsAndInstalls() {
-        host = phone.start(new Intent(RuntimeEnvironment.getApplication(), Host.class));
-        phone.run(1500);
+        openGamesTabFromTheLauncher();
         assertTrue(Phone.texts(host).contains("魔塔传说"));
         assertTrue(Phone.texts(host).contains("苍翼之战"));
 
@@ -109,14 +94,22 @@ public class AllGameFragmentTest {
     }
 
     private void showRefusedDownload() {
-        host = phone.start(new Intent(RuntimeEnvironment.getApplication(), Host.class));
-        phone.run(1500);
+        openGamesTabFromTheLauncher();
         DownloadTaskWidget row = row("苍翼之战");
         TextView control = (TextView) row.findViewById(R.id.btnControl);
         control.performClick();
         phone.run(1500);
         assertEquals("下载", control.getText().toString());
         assertEquals("下载失败", ((TextView) row.findViewById(R.id.tvSpeed)).getText().toString());
+    }
+
+    /** Not the first start: the launcher goes through the cover to the home screen, whose games tab is tapped. */
+    private void openGamesTabFromTheLauncher() {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        host = phone.run(4000);
+        host.findViewById(R.id.rb_game).performClick();
+        phone.run(1500);
     }
 
     private DownloadTaskWidget row(String name) {
