@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
-import com.valrevo.cas.Util.CasTicketUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -44,11 +42,6 @@ public class LoginLogoutTest {
     public void setUp() throws Exception {
         server = StandInServer.startShared();
         phone = new Phone().grantPermissions();
-        // Each test is a new process: the preference singleton must not keep the last test's app.
-        Field prefs = PreferenceUtil.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        CasTicketUtil.TGTUrl = null;
         // Not the first start: the launcher goes through the cover straight to the home screen.
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
         phone.launch();

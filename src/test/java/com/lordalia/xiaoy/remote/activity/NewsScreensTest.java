@@ -26,7 +26,6 @@ import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.PhoneUser;
 import com.lordalia.xiaoy.remote.fragment.CommentDialogFragment;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.valrevo.cas.CasRestClient;
-import com.valrevo.cas.Util.CasTicketUtil;
 import com.valrevo.cas.jdk.CasUserInfo;
 import com.valrevo.cas.jdk.LoginType;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -58,11 +56,6 @@ public class NewsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // Each test is a new process: the preferences singleton and the login of the last one go.
-        Field kept = PreferenceUtil.class.getDeclaredField("instance");
-        kept.setAccessible(true);
-        kept.set(null, null);
-        CasTicketUtil.TGTUrl = null;
         server = StandInServer.startShared();
         phone = new Phone().grantPermissions();
     }

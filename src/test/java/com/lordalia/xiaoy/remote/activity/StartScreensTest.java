@@ -16,7 +16,6 @@ import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.squareup.okhttp.ConnectionPool;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +33,6 @@ public class StartScreensTest {
 
     @Before
     public void freshStart() throws Exception {
-        // Each test is a new process: the preferences singleton of the last one goes.
-        Field kept = PreferenceUtil.class.getDeclaredField("instance");
-        kept.setAccessible(true);
-        kept.set(null, null);
         StandInServer.startShared();
     }
 
