@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,19 +21,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
-import com.lordalia.xiaoy.remote.data.net.certificate.CertificateStore;
-import com.lordalia.xiaoy.remote.data.utils.CasClientDeamo;
-import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.PhoneUser;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
-import com.valrevo.cas.CasRestClient;
-import com.valrevo.cas.jdk.CasUserInfo;
-import com.valrevo.cas.jdk.LoginType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -66,43 +54,28 @@ public class GiftScreensTest {
     private final Phone phone = new Phone().grantPermissions();
     private StandInServer server;
 
-    /**
-     * Until the login screen lands: a real CAS login against the stand-in, then the state that
-     * LoginSubscriber and LoginActivity store after a login.
-     */
-    private void logIn(String user, String password, String id) throws Exception {
+    /** Logged in from the launcher with the seed's gifts and roles; returns the home screen. */
+    private Activity logIn(String phoneNumber) throws Exception {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         server = StandInServer.startShared();
         JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
                 new File(System.getProperty("standin.dir"), "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         server.world.seed.add("gifts", seed.get("gifts"));
         server.world.seed.add("roles", seed.get("roles"));
-        if (CertificateStore.getCertificates().isEmpty()) {
-            CertificateStore.addCertificate(app.getAssets().open("server.cer")); // as the cover screen does
-        }
-        CasClientDeamo deamo = new CasClientDeamo(app);
-        CasRestClient.getKaptchaBytes(deamo);
-        CasUserInfo info = new CasUserInfo("100");
-        LoginType type = new LoginType();
-        type.setTypeId("3");
-        type.setTypeName("user_passwd");
-        info.setLoginType(type);
-        Map<String, String> params = new HashMap<>();
-        params.put("username", user);
-        params.put("password", password);
-        params.put("captcha", System.getProperty("standin.lastCaptcha"));
-        info.setParams(params);
-        assertTrue(CasRestClient.login(deamo, info).contains("\"statu\":true"));
-        app.setPhoneUser(new Gson().fromJson("{\"id\":\"" + id + "\"}", PhoneUser.class));
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("CURRENT_USER_ID", id).apply();
-        PreferenceUtil.getInstance(app).put("is_user_login", true);
+        return phone.logInFromLauncher(phoneNumber);
+    }
+
+    /** The home screen's gift button. */
+    private Activity openGifts(Activity main) {
+        press(main.getWindow().getDecorView(), R.id.btn_gift, null);
+        Activity gifts = phone.run(2000);
+        assertTrue(String.valueOf(gifts), gifts instanceof RobGiftBagActivity);
+        return gifts;
     }
 
     @Test
     public void exchangeCodeDialogSendsCodeAndShowsRefusals() throws Exception {
-        logIn("demo", "demo123", "10001");
-        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
-        phone.run(2000);
+        Activity gifts = openGifts(logIn("13800000001"));
         press(gifts.getWindow().getDecorView(), R.id.exchange_gift, "兑换码");
         View dialog = dialogView();
         press(dialog, R.id.tv_exchange, null);
@@ -121,9 +94,7 @@ public class GiftScreensTest {
 
     @Test
     public void grabbedCodeCanBeCopiedAndIsListedUnderMyCodes() throws Exception {
-        logIn("demo", "demo123", "10001");
-        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
-        phone.run(2000);
+        Activity gifts = openGifts(logIn("13800000001"));
         press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.gift_bag_status, "抢礼包");
         shake(3);
         phone.run(2000);
@@ -134,8 +105,7 @@ public class GiftScreensTest {
 
         press(success, R.id.tv_sure, "确定");
         press(gifts.getWindow().getDecorView(), R.id.rob_back, null);
-        gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
-        phone.run(2000);
+        gifts = openGifts(phone.run(500));
         press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
         phone.run(500);
         View mine = gifts.findViewById(R.id.save_code_recyclerView);
@@ -144,9 +114,7 @@ public class GiftScreensTest {
 
     @Test
     public void myCodesExchangeIntoBoundRole() throws Exception {
-        logIn("luren", "luren123", "10003");    // holds MT-VIP-0001, has no role yet
-        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
-        phone.run(2000);
+        Activity gifts = openGifts(logIn("13800000003"));    // luren holds MT-VIP-0001, has no role yet
         press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
         phone.run(1500);
         View code = itemOf(gifts.findViewById(R.id.save_code_recyclerView), "周末豪华礼包");
@@ -178,9 +146,7 @@ public class GiftScreensTest {
 
     @Test
     public void detailShowsGiftAndGrabs() throws Exception {
-        logIn("demo", "demo123", "10001");
-        Activity gifts = phone.start(new Intent(app, RobGiftBagActivity.class));
-        phone.run(2000);
+        Activity gifts = openGifts(logIn("13800000001"));
         press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.ll_item, null);
         Activity detail = phone.run(2000);
         assertTrue(String.valueOf(detail), detail instanceof GiftBagDetailActivity);
@@ -193,9 +159,12 @@ public class GiftScreensTest {
 
     @Test
     public void myRolesBindAndSwipeDelete() throws Exception {
-        logIn("astar", "astar123", "10002");
-        Activity roles = phone.start(new Intent(app, MyRolesActivity.class));
+        Activity main = logIn("13800000002");    // astar
+        press(main.getWindow().getDecorView(), R.id.rb_personal, null);
         phone.run(2000);
+        press(main.getWindow().getDecorView(), R.id.tvRoles, null);
+        Activity roles = phone.run(2000);
+        assertTrue(String.valueOf(roles), roles instanceof MyRolesActivity);
         assertTrue(Phone.texts(roles).contains("角色ID：880002"));
         press(roles.getWindow().getDecorView(), R.id.add_id, "添加角色");
         View dialog = dialogView();
