@@ -1,6 +1,6 @@
 // Stand-in for the Rong IM kit's io.rong.imkit.fragment.ConversationListFragment (the chat service
 // is not available here): the in-process conversations, of the types named in its "rong://" URI,
-// as a plain list; a tap opens the conversation.
+// as a plain list of the other side's name and the latest message; a tap opens the conversation.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -18,6 +18,7 @@ import io.rong.imkit.model.Event;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class ConversationListFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Conversation conversation = shown.get(position);
                 RongIM.getInstance().startConversation(getActivity(), conversation.getConversationType(),
-                        conversation.getTargetId(), adapter.getItem(position));
+                        conversation.getTargetId(), nameOf(conversation));
             }
         });
         return list;
@@ -52,6 +53,17 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        refresh();
+    }
+
+    /** Shown again as a pager's page: the list is read anew. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && adapter != null) refresh();
+    }
+
+    private void refresh() {
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
@@ -84,8 +96,13 @@ public class ConversationListFragment extends Fragment {
         if (adapter == null) return;
         adapter.clear();
         for (Conversation conversation : shown) {
-            UserInfo user = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
-            adapter.add(user != null && user.getName() != null ? user.getName() : conversation.getTargetId());
+            MessageContent latest = conversation.getLatestMessage();
+            adapter.add(latest == null ? nameOf(conversation) : nameOf(conversation) + "\n" + latest);
         }
+    }
+
+    private static String nameOf(Conversation conversation) {
+        UserInfo user = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
+        return user != null && user.getName() != null ? user.getName() : conversation.getTargetId();
     }
 }
