@@ -65,8 +65,10 @@ public class GiftScreensTest {
         return phone.logInFromLauncher(phoneNumber);
     }
 
-    /** The home screen's gift button. */
+    /** The home screen's gift button, on the home tab. */
     private Activity openGifts(Activity main) {
+        main.findViewById(R.id.rb_home).performClick();
+        phone.run(500);
         press(main.getWindow().getDecorView(), R.id.btn_gift, null);
         Activity gifts = phone.run(2000);
         assertTrue(String.valueOf(gifts), gifts instanceof RobGiftBagActivity);
@@ -159,9 +161,7 @@ public class GiftScreensTest {
 
     @Test
     public void myRolesBindAndSwipeDelete() throws Exception {
-        Activity main = logIn("13800000002");    // astar
-        press(main.getWindow().getDecorView(), R.id.rb_personal, null);
-        phone.run(2000);
+        Activity main = logIn("13800000002");    // astar, on the personal tab after the login
         press(main.getWindow().getDecorView(), R.id.tvRoles, null);
         Activity roles = phone.run(2000);
         assertTrue(String.valueOf(roles), roles instanceof MyRolesActivity);
