@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 
 import static stubs.server.World.array;
 import static stubs.server.World.num;
@@ -679,9 +680,10 @@ public final class AppServer {
     }
 
     private JsonObject communityList(Request r, JsonObject me) {
-        int page = Math.max(1, r.intParam("index", 1));
+        // index is how many posts the phone holds (0 for the first page; the newest post alone is asked with 1)
         int size = r.intParam("size", 10);
         if (size < 5) size = 10;
+        int page = Math.max(0, r.intParam("index", 0)) / size + 1;
         JsonArray all = w.list("community");
         JsonArray out = new JsonArray();
         for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && out.size() < size; i--) out.add(post(all.get(i).getAsJsonObject(), me));
@@ -691,7 +693,7 @@ public final class AppServer {
     private JsonObject communityLike(Request r, JsonObject me) {
         JsonObject c = w.find("community", "communityId", r.param("communityId"));
         if (c == null) return flag("fail", "动态不存在");
-        if (World.contains(array(c, "likes"), str(me, "id"))) return flag("fail", "已经赞过了");
+        if (World.contains(array(c, "likes"), str(me, "id"))) return flag("重复点赞", "已经赞过了");
         array(c, "likes").add(str(me, "id"));
         return flag("success", "点赞成功");
     }
@@ -704,11 +706,11 @@ public final class AppServer {
         return flag("success", "评论成功");
     }
 
-    private JsonObject communityAdd(Request r, JsonObject me) {
+    private JsonObject communityAdd(Request r, JsonObject me) throws Exception {
         String content = r.param("content", "").trim();
-        if (content.length() < 5) return flag("fail", "内容不能少于5个字");
+        if (URLDecoder.decode(content, "UTF-8").trim().length() < 5) return flag("fail", "内容不能少于5个字");
         JsonArray images = new JsonArray();
-        for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
+        for (Map.Entry<String, byte[]> e : new TreeMap<>(r.files).entrySet()) {    // img1, img2, ... in order
             String path = "/community/" + w.newId() + ".jpg";
             SideServers.uploads.put(path, e.getValue());
             images.add("http://images.example" + path);
