@@ -149,6 +149,9 @@ public class CommunityScreensTest {
         phone.run(1000);
         assertEquals("发帖内容不能少于5个字符", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+        ((EditText) publish.findViewById(R.id.et_content)).setText(new String(new char[501]).replace('\0', '好'));
+        assertEquals("501", text(publish.getWindow().getDecorView(), R.id.text_size));
+        assertFalse(publish.findViewById(R.id.publish).isEnabled());
         assertFalse(sentSince(sent), sentSince(sent).contains("communityAction_communityAdd"));
     }
 
