@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +32,7 @@ public final class SideServers {
     private final World w;
     /** Pay gateway orders: xiaoyTradeNo to the prePay fields. */
     public final Map<String, Map<String, String>> payOrders = new ConcurrentHashMap<>();
-    /** Bytes of every statistics upload and the text of every debug log, in arrival order. */
+    /** The text of every statistics upload and of every debug log, in arrival order. */
     public final List<String> uploadsReceived = Collections.synchronizedList(new ArrayList<String>());
 
     SideServers(World world) {
@@ -46,7 +47,7 @@ public final class SideServers {
                 return p.startsWith("/syhd-pay-gateway/") ? payGateway(r, p.substring("/syhd-pay-gateway/".length())) : null;
             case "data.stats-service.example":
                 if (p.equals("/statistic/yStatisticAction_uploadLog.action") || p.equals("/statistic/yStatisticAction_uploadFile.action")) {
-                    uploadsReceived.add(p + " " + r.body.length + " bytes");
+                    uploadsReceived.add(p + " " + new String(r.body, StandardCharsets.UTF_8));
                     return Response.json(o("status", "success", "config",
                             o("logSwitch", true, "logUploadMaxSize", 51200, "logDeleteMaxSize", 1048576)));
                 }

@@ -1,9 +1,10 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (the push service is not available
-// here): init gives this install a registration id, kept in the app's preferences; nothing is sent
-// anywhere and no push arrives. The action and extra names are those the push broadcasts carry.
+// here): init gives this install a registration id, kept in the app's preferences, and broadcasts
+// it to the app as the push service does; nothing is sent anywhere and no push arrives. The action and extra names are those the push broadcasts carry.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -40,6 +41,8 @@ public class JPushInterface {
             prefs.edit().putString("registration_id", registrationId).apply();
         }
         if (debugMode) Log.d("JPush", "registration id " + registrationId);
+        context.sendBroadcast(new Intent(ACTION_REGISTRATION_ID).addCategory(context.getPackageName())
+                .setPackage(context.getPackageName()).putExtra(EXTRA_REGISTRATION_ID, registrationId));
     }
 
     /** "" until init has run. */

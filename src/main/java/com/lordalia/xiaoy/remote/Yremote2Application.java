@@ -19,11 +19,13 @@ import com.lordalia.xiaoy.remote.data.net.CommonParams;
 import com.lordalia.xiaoy.remote.domain.entity.friend.Friend;
 import com.lordalia.xiaoy.remote.domain.entity.friend.IMToken;
 import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.PhoneUser;
+import com.lordalia.xiaoy.remote.jpush.JPushHelper;
 import com.lordalia.xiaoy.remote.gamesocket.GameSocket;
 import com.lordalia.xiaoy.remote.model.Device;
 import com.lordalia.xiaoy.remote.model.MaxValueInfo;
 import com.lordalia.xiaoy.remote.model.Update;
 import com.lordalia.xiaoy.remote.model.User;
+import com.lordalia.xiaoy.remote.utils.CrashHandler;
 
 import java.util.List;
 
@@ -32,7 +34,7 @@ import javax.inject.Inject;
 /**
  * The application: builds the one application-wide Dagger graph, keeps the session state the
  * screens share (the phone user, the game box and its user, friends, the IM token, the pending
- * update) and scales the layouts, which are drawn for a 1080 x 1920 screen.
+ * update), registers for push, records crashes and scales the layouts, which are drawn for a 1080 x 1920 screen.
  */
 public class Yremote2Application extends Application {
     private static final float DESIGN_WIDTH = 1080f;
@@ -72,6 +74,10 @@ public class Yremote2Application extends Application {
         appComponent = DaggerApplicationComponent.builder().setAppModule(new AppModule(this)).build();
         appComponent.inject(this);
         initBroadcastManager();
+        JPushHelper.initJPush(this, false);
+        CrashHandler crashHandler = new CrashHandler();
+        appComponent.inject(crashHandler);
+        crashHandler.init();
     }
 
     public static Yremote2Application getApp() {

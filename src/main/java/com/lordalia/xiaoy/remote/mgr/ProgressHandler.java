@@ -1,6 +1,7 @@
 package com.lordalia.xiaoy.remote.mgr;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.lordalia.xiaoy.remote.data.utils.LogHelper;
@@ -11,7 +12,9 @@ class ProgressHandler extends Handler {
     final com.lordalia.xiaoy.remote.mgr.AppManager appManager;
 
     ProgressHandler(com.lordalia.xiaoy.remote.mgr.AppManager appManager) {
-        super();
+        // The main looper: the AppManager singleton, and so this handler, is first made on the
+        // start's background thread (the statistics' installed-app list), which has no looper.
+        super(Looper.getMainLooper());
         this.appManager = appManager;
     }
 

@@ -11,6 +11,14 @@ public final class CrashHandler_MembersInjector
 
     private Provider<StatisticSpyImpl> statisticSpyProvider;
 
+    public CrashHandler_MembersInjector(Provider<StatisticSpyImpl> statisticSpyProvider) {
+        this.statisticSpyProvider = statisticSpyProvider;
+    }
+
+    public static MembersInjector<CrashHandler> create(Provider<StatisticSpyImpl> statisticSpyProvider) {
+        return new CrashHandler_MembersInjector(statisticSpyProvider);
+    }
+
     @Override
     public void injectMembers(CrashHandler instance) {
         injectCrashHandler(instance);

@@ -14,6 +14,14 @@ public final class DevicesUtil_MembersInjector
 
     private Provider<StatisticSpyImpl> statisticSpyProvider;
 
+    public DevicesUtil_MembersInjector(Provider<StatisticSpyImpl> statisticSpyProvider) {
+        this.statisticSpyProvider = statisticSpyProvider;
+    }
+
+    public static MembersInjector<DeviceInfoCollector> create(Provider<StatisticSpyImpl> statisticSpyProvider) {
+        return new DevicesUtil_MembersInjector(statisticSpyProvider);
+    }
+
     @Override
     public void injectMembers(DeviceInfoCollector instance) {
         injectDevicesUtil(instance);

@@ -120,7 +120,9 @@ public class StatisticSpyImpl implements StatisticSpy {
 
     @Override
     public DeviceInfo fetchDeviceInfo() {
-        DeviceInfo deviceInfo =  new DeviceInfoCollector().collectDeviceInfo(context);
+        DeviceInfoCollector collector = new DeviceInfoCollector();
+        Yremote2Application.getApp().getAppComponent().inject(collector);
+        DeviceInfo deviceInfo = collector.collectDeviceInfo(context);
         Logger.log("SpyImpl", "deviceInfo:" + new Gson().toJson(deviceInfo));
         return deviceInfo;
     }

@@ -12,6 +12,9 @@ import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
 import com.lordalia.xiaoy.remote.jpush.JPushReceiver;
 import com.lordalia.xiaoy.remote.service.YreService;
 
+import com.lordalia.xiaoy.remote.utils.CrashHandler;
+import com.lordalia.xiaoy.remote.utils.DeviceInfoCollector;
+
 import dagger.Component;
 
 import javax.inject.Singleton;
@@ -32,6 +35,10 @@ import javax.inject.Singleton;
   void inject(YreService yreService);
 
   void inject(Yremote2Application yremote2Application);
+
+  void inject(CrashHandler crashHandler);
+
+  void inject(DeviceInfoCollector deviceInfoCollector);
 
   /**
    * These four provision methods are all that dependent components, such as ActivityComponent, can

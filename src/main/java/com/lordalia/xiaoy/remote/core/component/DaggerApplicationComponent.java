@@ -45,6 +45,11 @@ import com.lordalia.xiaoy.remote.mgr.ApkManager_MembersInjector;
 import com.lordalia.xiaoy.remote.presenter.LoginPresenter;
 import com.lordalia.xiaoy.remote.presenter.LoginPresenter_Factory;
 import com.lordalia.xiaoy.remote.service.YreService;
+import com.lordalia.xiaoy.remote.utils.CrashHandler;
+import com.lordalia.xiaoy.remote.utils.CrashHandler_MembersInjector;
+import com.lordalia.xiaoy.remote.utils.DeviceInfoCollector;
+import com.lordalia.xiaoy.remote.utils.DevicesUtil_MembersInjector;
+import com.lordalia.xiaoy.remote.ystatistic.StatisticSpyImpl_Factory;
 import com.lordalia.xiaoy.remote.service.YreService_MembersInjector;
 
 import dagger.MembersInjector;
@@ -101,6 +106,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private MembersInjector<ApkManager> apkManagerInjector;
 
   private MembersInjector<Yremote2Application> yremote2ApplicationInjector;
+
+  private MembersInjector<CrashHandler> crashHandlerInjector;
+
+  private MembersInjector<DeviceInfoCollector> devicesUtilInjector;
 
   /**
    * Only reachable through Builder.build, which has already rejected a missing AppModule.
@@ -159,6 +168,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.yreServiceInjector = YreService_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), jobExecutorProvider);
     this.apkManagerInjector = ApkManager_MembersInjector.create(jobExecutorProvider);
     this.yremote2ApplicationInjector = Yremote2Application_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), apiHeadWrapperProvider);
+    this.crashHandlerInjector = CrashHandler_MembersInjector.create(StatisticSpyImpl_Factory.create(contextProvider));
+    this.devicesUtilInjector = DevicesUtil_MembersInjector.create(StatisticSpyImpl_Factory.create(contextProvider));
   }
 
   /**
@@ -188,6 +199,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(Yremote2Application yremote2Application) {
     yremote2ApplicationInjector.injectMembers(yremote2Application);
+  }
+
+  @Override
+  public void inject(CrashHandler crashHandler) {
+    crashHandlerInjector.injectMembers(crashHandler);
+  }
+
+  @Override
+  public void inject(DeviceInfoCollector deviceInfoCollector) {
+    devicesUtilInjector.injectMembers(deviceInfoCollector);
   }
 
   /**

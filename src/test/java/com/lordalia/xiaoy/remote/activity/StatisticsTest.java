@@ -1,0 +1,61 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lordalia.xiaoy.remote.Phone;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.server.StandInServer;
+
+/** Job 41: the app start and the pages seen go to the statistics log file, which a start on Wi-Fi uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theStartAndTheHomePageAreLoggedAndTheNextStartOnWifiUploadsThem() throws Exception {
+        StandInServer server = StandInServer.startShared();
+        Phone phone = new Phone().grantPermissions();
+        PreferenceUtil.getInstance(app).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        Activity main = phone.run(4000);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "log_xiaoy.txt").toPath()), StandardCharsets.UTF_8);
+        assertRecords(log);
+        assertTrue(server.side.uploadsReceived.toString(), server.side.uploadsReceived.isEmpty());
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        phone.launch();
+        phone.run(4000);
+        String uploaded = server.side.uploadsReceived.toString();
+        assertTrue(uploaded, uploaded.contains("/statistic/yStatisticAction_uploadFile.action"));
+        assertRecords(uploaded);
+    }
+
+    /** The app's details with the installed apps, the start event, and the home page's start and time shown. */
+    private static void assertRecords(String log) {
+        assertTrue(log, log.contains("\"installApps\":[") && log.contains("\"type\":\"APP_GENERAL\""));
+        assertTrue(log, log.contains("\"eventType\":\"APP_START\""));
+        assertTrue(log, log.contains("\"eventType\":\"PAGE_START\",\"pageId\":\"MainActivity\""));
+        assertTrue(log, log.contains("\"eventType\":\"PAGE_RESUME\",\"pageId\":\"MainActivity\""));
+    }
+}
