@@ -1,21 +1,15 @@
 package com.lordalia.xiaoy.remote.swipemenulist;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 /**
  * A ListView whose rows swipe left to show a menu made by a SwipeMenuCreator. A tap on a menu
@@ -38,8 +32,8 @@ public class SwipeMenuListView extends ListView {
     private float downY;
     private int startScrollX;
     private boolean dragging;
-    private MenuRow touchedRow;
-    private MenuRow openRow;
+    private SwipeMenuLayout touchedRow;
+    private SwipeMenuLayout openRow;
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -63,11 +57,11 @@ public class SwipeMenuListView extends ListView {
         super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
     }
 
-    private MenuRow rowAt(float x, float y) {
+    private SwipeMenuLayout rowAt(float x, float y) {
         int position = pointToPosition((int) x, (int) y);
         if (position == INVALID_POSITION) return null;
         View child = getChildAt(position - getFirstVisiblePosition());
-        return child instanceof MenuRow ? (MenuRow) child : null;
+        return child instanceof SwipeMenuLayout ? (SwipeMenuLayout) child : null;
     }
 
     @Override
@@ -149,103 +143,11 @@ public class SwipeMenuListView extends ListView {
         openRow = null;
     }
 
-    /**
-     * A row: the adapter's view, with the menu to its right, out of sight until swiped.
-     */
-    private class MenuRow extends ViewGroup implements OnClickListener {
-
-        int position;
-        boolean swipeEnabled;
-        final SwipeMenu menu;
-        final LinearLayout menuView;
-        View content;
-        private ValueAnimator animator;
-
-        MenuRow(Context context, SwipeMenu menu) {
-            super(context);
-            this.menu = menu;
-            menuView = new LinearLayout(context);
-            menuView.setOrientation(LinearLayout.HORIZONTAL);
-            int index = 0;
-            for (SwipeMenuItem item : menu.getMenuItems()) {
-                TextView itemView = new TextView(context);
-                itemView.setId(index++);
-                itemView.setGravity(Gravity.CENTER);
-                itemView.setText(item.getTitle());
-                itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());
-                itemView.setTextColor(item.getTitleColor());
-                itemView.setBackground(item.getBackground());
-                itemView.setOnClickListener(this);
-                menuView.addView(itemView, new LinearLayout.LayoutParams(item.getWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
-            }
-            addView(menuView);
-        }
-
-        void setContent(View view) {
-            if (content == view) return;
-            if (content != null) removeView(content);
-            content = view;
-            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT,
-                    params != null ? params.height : LayoutParams.WRAP_CONTENT));
-        }
-
-        int menuWidth() {
-            return menuView.getMeasuredWidth();
-        }
-
-        void swipeTo(int x) {
-            scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
-        }
-
-        void smoothScrollTo(int x) {
-            if (animator != null) animator.cancel();
-            animator = ValueAnimator.ofInt(getScrollX(), x);
-            animator.setDuration(200);
-            animator.setInterpolator(new DecelerateInterpolator());
-            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    swipeTo((Integer) animation.getAnimatedValue());
-                }
-            });
-            animator.start();
-        }
-
-        void closeNow() {
-            if (animator != null) animator.cancel();
-            scrollTo(0, 0);
-        }
-
-        @Override
-        public void onClick(View v) {
-            boolean keepOpen = menuItemClickListener != null
-                    && menuItemClickListener.onMenuItemClick(position, menu, v.getId());
-            if (!keepOpen) closeOpenRow();
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height = 0;
-            if (content != null) {
-                LayoutParams params = content.getLayoutParams();
-                content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                        getChildMeasureSpec(heightMeasureSpec, 0, params.height));
-                height = content.getMeasuredHeight();
-            }
-            menuView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            setMeasuredDimension(width, height);
-        }
-
-        @Override
-        protected void onLayout(boolean changed, int l, int t, int r, int b) {
-            int width = getMeasuredWidth();
-            if (content != null) content.layout(0, 0, width, content.getMeasuredHeight());
-            menuView.layout(width, 0, width + menuView.getMeasuredWidth(), getMeasuredHeight());
-        }
+    /** A tap on the menu of a row: the listener hears of it, and the menu closes unless it says otherwise. */
+    void onMenuItemClick(SwipeMenuLayout row, SwipeMenu menu, int index) {
+        boolean keepOpen = menuItemClickListener != null
+                && menuItemClickListener.onMenuItemClick(row.position, menu, index);
+        if (!keepOpen) closeOpenRow();
     }
 
     /**
@@ -312,15 +214,15 @@ public class SwipeMenuListView extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            MenuRow row;
-            if (convertView instanceof MenuRow) {
-                row = (MenuRow) convertView;
+            SwipeMenuLayout row;
+            if (convertView instanceof SwipeMenuLayout) {
+                row = (SwipeMenuLayout) convertView;
                 if (row == openRow) openRow = null;
                 row.closeNow();
             } else {
                 SwipeMenu menu = new SwipeMenu(getContext());
                 if (menuCreator != null) menuCreator.create(menu);
-                row = new MenuRow(getContext(), menu);
+                row = new SwipeMenuLayout(new SwipeMenuView(menu, new SwipeMenuOptions()), SwipeMenuListView.this);
             }
             View contentConvert = row.content;
             if (adapter instanceof BaseSwipeAdapter) {
