@@ -188,9 +188,8 @@ public class JPushReceiver extends BroadcastReceiver {
                     context.startActivity(intent);
                 }else{
                     Intent intent = new Intent(context,LoginActivity.class);
-                    // Unlike code 2, the whole notification bundle is forwarded, so the code
-                    // reaches LoginActivity only inside its JSON extra.
                     intent.putExtras(bundle);
+                    intent.putExtra("openAppPage","3");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
