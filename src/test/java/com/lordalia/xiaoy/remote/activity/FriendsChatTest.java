@@ -20,10 +20,12 @@ import com.google.gson.JsonArray;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.activity.im.ConversationActivity;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,12 +54,28 @@ public class FriendsChatTest {
     }
 
     @Test
+    public void loggedOutTheTabHoldsTheCommunityAloneAndItsMenuAsksForALogin() throws Exception {
+        StandInServer.startShared();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        Activity main = phone.run(4000);
+        main.findViewById(R.id.rb_friend).performClick();
+        phone.run(2000);
+        View social = main.findViewById(R.id.fl_container1);
+        assertTrue(social.findViewById(R.id.tv_title).isShown());
+        assertFalse(social.findViewById(R.id.indicator).isShown());
+        social.findViewById(R.id.ib_menu_action).performClick();
+        Activity login = phone.run(500);
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+    }
+
+    @Test
     public void friendsTabListsFriendsAndAddsAFoundUser() throws Exception {
         Activity main = friendsTab();
         List<String> texts = Phone.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("圈子", "聊天", "好友")));
         friendsList(main);
-        row(main.findViewById(R.id.fl_container1).findViewById(R.id.rv), "阿星");
+        row(friends(main), "阿星");
 
         main.findViewById(R.id.ib_menu_action).performClick();
         phone.run(500);
@@ -78,14 +96,14 @@ public class FriendsChatTest {
         dialogOf(main, "buddy_add").dismiss();
         dialogOf(main, "buddy_find").dismiss();
         phone.run(300);
-        assertTrue(Phone.texts(main).toString(), Phone.texts(main).contains("路人甲"));
+        row(friends(main), "路人甲");
     }
 
     @Test
     public void chatWithAFriendShowsTheMessageInTheConversationList() throws Exception {
         Activity main = friendsTab();
         friendsList(main);
-        row(main.findViewById(R.id.fl_container1).findViewById(R.id.rv), "阿星").findViewById(R.id.content).performClick();
+        row(friends(main), "阿星").findViewById(R.id.content).performClick();
         Activity chat = phone.run(1000);
         assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
         assertEquals("阿星", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
@@ -113,7 +131,7 @@ public class FriendsChatTest {
     public void swipeDeleteRemovesTheFriendAtTheServer() throws Exception {
         Activity main = friendsTab();
         friendsList(main);
-        View row = row(main.findViewById(R.id.fl_container1).findViewById(R.id.rv), "阿星");
+        View row = row(friends(main), "阿星");
         swipeLeft(row);
         row.findViewById(R.id.btnDel).performClick();
         phone.run(300);
@@ -123,7 +141,7 @@ public class FriendsChatTest {
         phone.run(1500);
         assertEquals("好友删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server.world.user("10001").getAsJsonArray("friends").toString());
-        assertFalse(Phone.texts(main).toString(), texts(main.findViewById(R.id.fl_container1).findViewById(R.id.rv)).contains("阿星"));
+        assertFalse(Phone.texts(main).toString(), texts(friends(main)).contains("阿星"));
     }
 
     private void swipeLeft(View row) {
@@ -149,6 +167,10 @@ public class FriendsChatTest {
         tab(main, "好友");
         Thread.sleep(10500);
         phone.run(1000);
+    }
+
+    private static View friends(Activity main) {
+        return main.findViewById(R.id.fl_container1).findViewById(R.id.rv);
     }
 
     private void tab(Activity main, String title) {
