@@ -3,9 +3,11 @@ package com.lordalia.xiaoy.remote.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
@@ -20,12 +22,10 @@ import com.google.gson.JsonArray;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.activity.im.ConversationActivity;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,13 +54,19 @@ public class FriendsChatTest {
     }
 
     @Test
-    public void loggedOutTheTabHoldsTheCommunityAloneAndItsMenuAsksForALogin() throws Exception {
-        StandInServer.startShared();
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
-        phone.launch();
-        Activity main = phone.run(4000);
+    public void afterALogoutTheTabHoldsTheCommunityAloneAndItsMenuAsksForALogin() throws Exception {
+        Activity main = friendsTab();
+        main.findViewById(R.id.rb_personal).performClick();
+        phone.run(1000);
+        main.findViewById(R.id.tvSetting).performClick();
+        Activity settings = phone.run(1000);
+        settings.findViewById(R.id.ib_logout).performClick();
+        phone.run(3000);
+        shadowOf(main).receiveResult(new Intent(main, SettingActivity.class), shadowOf(settings).getResultCode(), null);
+        phone.run(1000);
         main.findViewById(R.id.rb_friend).performClick();
-        phone.run(2000);
+        phone.run(1000);
+
         View social = main.findViewById(R.id.fl_container1);
         assertTrue(social.findViewById(R.id.tv_title).isShown());
         assertFalse(social.findViewById(R.id.indicator).isShown());
