@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -171,8 +172,11 @@ public class FriendsChatTest {
     /** The friends tab; its list asks the server every 10 s, the first time 10 s after it is shown. */
     private void friendsList(Activity main) throws InterruptedException {
         tab(main, "好友");
-        Thread.sleep(10500);
-        phone.run(1000);
+        RecyclerView list = (RecyclerView) friends(main);
+        for (int waited = 0; waited < 30000 && list.getChildCount() == 0; waited += 250) {
+            Thread.sleep(200);
+            phone.run(100);
+        }
     }
 
     private static View friends(Activity main) {
@@ -199,7 +203,7 @@ public class FriendsChatTest {
         for (View v : all(root)) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 View r = v;
-                while (!(r.getParent() instanceof android.support.v7.widget.RecyclerView)) r = (View) r.getParent();
+                while (!(r.getParent() instanceof RecyclerView)) r = (View) r.getParent();
                 return r;
             }
         }
