@@ -567,8 +567,7 @@ public final class AppServer {
     private void addPoints(JsonObject me, int gain, String why) {
         me.addProperty("points", num(me, "points") + gain);
         if (gain > 0) me.addProperty("pointsTotal", num(me, "pointsTotal") + gain);
-        array(me, "dealLog").add(o("operate", why, "unit", (gain > 0 ? "+" : "") + gain, "type", gain > 0 ? "1" : "2",
-                "createTime", World.now()));
+        array(me, "dealLog").add(o("operate", (gain > 0 ? "+" : "") + gain, "unit", "积分", "type", why, "createTime", World.now()));
     }
 
     private JsonObject shareForDraw(JsonObject me) {

@@ -139,6 +139,8 @@ public class UserIntegralActivity extends BaseActivity implements View.OnClickLi
         presenter.loadUserInfo();
         backButton = (ImageView) findViewById(R.id.im_back);
         ruleText = (TextView) findViewById(R.id.integral_rule);
+        totalIntegralText = (TextView) findViewById(R.id.tv_total_integral);
+        integralValue = (TextView) findViewById(R.id.tv_integral_value);
         listView = (LRecyclerView) findViewById(R.id.integral_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
         //重试机制

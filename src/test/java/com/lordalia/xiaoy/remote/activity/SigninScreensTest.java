@@ -1,0 +1,103 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordalia.xiaoy.remote.Phone;
+import com.lordalia.xiaoy.remote.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+/**
+ * Daily sign-in (job 20) and the points log (job 21), logged in from the launcher as the seed's
+ * demo user (120 points, 12 rows in the points log).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SigninScreensTest {
+    private final Phone phone = new Phone().grantPermissions();
+    private final int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    private StandInServer server;
+    private Activity main;
+
+    private void logIn() throws Exception {
+        server = StandInServer.startShared();
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
+                new File(System.getProperty("standin.dir"), "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        server.world.seed.add("users", seed.get("users"));
+        main = phone.logInFromLauncher("13800000001");
+    }
+
+    private SigninActivity openSignin() {
+        main.findViewById(R.id.btn_sign).performClick();
+        Activity signin = phone.run(2000);
+        assertTrue(String.valueOf(signin), signin instanceof SigninActivity);
+        return (SigninActivity) signin;
+    }
+
+    @Test
+    public void signingTodayMarksTheDayRaisesThePointsAndLogsIt() throws Exception {
+        logIn();
+        SigninActivity signin = openSignin();
+        assertEquals("今日", status(signin, today));
+        signin.findViewById(R.id.btnSign).performClick();
+        phone.run(2000);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("签到成功,获得10积分"));
+        assertEquals("", status(signin, today));
+        assertFalse(cell(signin, today).isEnabled());
+        TextView button = (TextView) signin.findViewById(R.id.btnSign);
+        assertEquals("已签到", button.getText().toString());
+        assertFalse(button.isEnabled());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.i_know).performClick();
+        signin.onBackPressed();
+        phone.run(500);
+        Activity points = openPoints();
+        assertEquals("130", ((TextView) points.findViewById(R.id.tv_integral_value)).getText().toString());
+        View first = ((RecyclerView) points.findViewById(R.id.integral_list)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("每日签到", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("+10", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    private Activity openPoints() {
+        main.findViewById(R.id.rb_personal).performClick();
+        phone.run(1000);
+        main.findViewById(R.id.rlPoint).performClick();
+        Activity points = phone.run(2000);
+        assertTrue(String.valueOf(points), points instanceof UserIntegralActivity);
+        return points;
+    }
+
+    private static View cell(SigninActivity signin, int day) {
+        GridView grid = (GridView) signin.findViewById(R.id.gridView);
+        return grid.getChildAt(day - 1 - grid.getFirstVisiblePosition());
+    }
+
+    private static String status(SigninActivity signin, int day) {
+        return ((TextView) cell(signin, day).findViewById(R.id.tvSign)).getText().toString();
+    }
+
+    private static List<String> dialogTexts() {
+        return Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+}
