@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import stubs.server.World;
 
 /**
  * Daily sign-in (job 20) and the points log (job 21), logged in from the launcher as the seed's
@@ -77,6 +78,56 @@ public class SigninScreensTest {
         View first = ((RecyclerView) points.findViewById(R.id.integral_list)).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("每日签到", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("+10", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
+    public void signingAgainTheSameDayIsRefusedAndAMissedDayIsMadeUp() throws Exception {
+        logIn();
+        server.world.user("10001").getAsJsonArray("signDays").add(World.today());    // signed on another phone
+        SigninActivity signin = openSignin();
+        signin.findViewById(R.id.btnSign).performClick();
+        phone.run(2000);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("今天已经签过了哦,明天再来签到吧"));
+        assertEquals("", status(signin, today));
+        assertEquals("已签到", ((TextView) signin.findViewById(R.id.btnSign)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.i_know).performClick();
+
+        // Yesterday was missed; on the first of a month no earlier day is left to make up.
+        if (today > 1) {
+            int day = today - 1;
+            assertEquals("补签", status(signin, day));
+            GridView grid = (GridView) signin.findViewById(R.id.gridView);
+            grid.performItemClick(cell(signin, day), day - 1, day - 1);
+            phone.run(2000);
+            assertTrue(dialogTexts().toString(), dialogTexts().contains("补签成功,扣除10积分"));
+            assertEquals("", status(signin, day));
+            assertFalse(cell(signin, day).isEnabled());
+            assertTrue(World.contains(server.world.user("10001").getAsJsonArray("signDays"),
+                    String.format("%s-%02d", World.today().substring(0, 7), day)));
+        }
+    }
+
+    @Test
+    public void pointsLogPagesAndLinksToTheRules() throws Exception {
+        logIn();
+        Activity points = openPoints();
+        assertEquals("120", ((TextView) points.findViewById(R.id.tv_integral_value)).getText().toString());
+        assertEquals("累计积分: 300", ((TextView) points.findViewById(R.id.tv_total_integral)).getText().toString());
+        RecyclerView list = (RecyclerView) points.findViewById(R.id.integral_list);
+        RecyclerView.Adapter rows = list.getAdapter();
+        assertEquals(10 + 2, rows.getItemCount());          // a page, with the refresh header and the footer
+        list.scrollBy(0, 5000);
+        phone.run(2000);
+        assertEquals(12 + 2, rows.getItemCount());
+        list.scrollBy(0, 5000);
+        phone.run(500);
+        View last = list.findViewHolderForAdapterPosition(12).itemView;
+        assertEquals("活动奖励", ((TextView) last.findViewById(R.id.tv_type)).getText().toString());
+
+        points.findViewById(R.id.integral_rule).performClick();
+        Activity rules = phone.run(1000);
+        assertTrue(String.valueOf(rules), rules instanceof HomePageWebViewActivity);
+        assertEquals(server.world.seed.get("pointsRulesUrl").getAsString(), rules.getIntent().getStringExtra("linkUrl"));
     }
 
     private Activity openPoints() {
