@@ -299,7 +299,7 @@ public final class AppServer {
     }
 
     private JsonObject rank(Request r) {
-        String type = r.param("rankType", "1");
+        String type = r.param("rankType", "4");
         int size = Math.max(1, r.intParam("size", 20));
         List<JsonObject> players = new ArrayList<>();
         for (JsonElement e : w.list("players")) players.add(e.getAsJsonObject());
@@ -314,9 +314,14 @@ public final class AppServer {
         return o("flag", "success", "imgUrl", str(w.seed, "rankImgUrl"), "rankType", type, "size", String.valueOf(data.size()), "data", data);
     }
 
+    /** The player's value in a rank type: 3 team, 4 total power, 5 challenge, 6 cross-server. */
     private static int rankValue(JsonObject p, String type) {
-        JsonObject ranks = p.has("ranks") ? p.getAsJsonObject("ranks") : new JsonObject();
-        return ranks.has(type) ? num(ranks, type) : num(p, "allPower");
+        switch (type) {
+            case "3": return num(p, "userCurMaxPower");
+            case "5": return num(p, "userCurLolScore");
+            case "6": return num(p, "userCurTowerFloor");
+            default: return num(p, "allPower");
+        }
     }
 
     private JsonObject playerInfo(Request r) {
@@ -324,7 +329,6 @@ public final class AppServer {
         if (p == null) p = w.find("players", "openId", r.param("openId"));
         if (p == null) return o("flag", "fail", "msg", "玩家不存在");
         JsonObject data = World.copy(p);
-        data.remove("ranks");
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(data.entrySet())) {
             if (e.getValue().isJsonPrimitive() && !"online".equals(e.getKey())) data.addProperty(e.getKey(), e.getValue().getAsString());
         }

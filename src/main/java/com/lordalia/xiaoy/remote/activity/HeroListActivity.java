@@ -81,6 +81,10 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
             HeroListAltFragment frag2 = new HeroListAltFragment(presenter);
             HeroListFragment frag0 = new HeroListFragment(presenter);
             HeroListFragment2 frag1=new HeroListFragment2(presenter);
+            getComponent().inject(frag3);
+            getComponent().inject(frag2);
+            getComponent().inject(frag0);
+            getComponent().inject(frag1);
             fragments.add(frag3);
             fragments.add(frag2);
             fragments.add(frag0);

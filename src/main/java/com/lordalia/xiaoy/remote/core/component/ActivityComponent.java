@@ -24,6 +24,10 @@ import com.lordalia.xiaoy.remote.activity.im.ConversationActivity;
 import com.lordalia.xiaoy.remote.core.modules.ActivityServiceModule;
 import com.lordalia.xiaoy.remote.core.modules.InteractorModule;
 import com.lordalia.xiaoy.remote.fragment.AllGameFragment;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListAltFragment;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment2;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment3;
 import com.lordalia.xiaoy.remote.fragment.CommunityListFragment;
 import com.lordalia.xiaoy.remote.fragment.DevicesFragment;
 import com.lordalia.xiaoy.remote.fragment.GiftBagFragment;
@@ -91,6 +95,14 @@ public interface ActivityComponent {
   void inject(ConversationActivity conversationActivity);
 
   void inject(AllGameFragment allGameFragment);
+
+  void inject(HeroListFragment3 heroListFragment3);
+
+  void inject(HeroListAltFragment heroListAltFragment);
+
+  void inject(HeroListFragment heroListFragment);
+
+  void inject(HeroListFragment2 heroListFragment2);
 
   void inject(CommunityListFragment communityListFragment);
 

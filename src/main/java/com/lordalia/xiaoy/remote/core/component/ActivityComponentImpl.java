@@ -223,6 +223,14 @@ import com.lordalia.xiaoy.remote.domain.interactor.UserSignHistoryCase_Factory;
 import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
 import com.lordalia.xiaoy.remote.fragment.AllGameFragment;
 import com.lordalia.xiaoy.remote.fragment.AllGameFragment_MembersInjector;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment3;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment3_MembersInjector;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListAltFragment;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListAltFragment_MembersInjector;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment_MembersInjector;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment2;
+import com.lordalia.xiaoy.remote.fragment.herolist.HeroListFragment2_MembersInjector;
 import com.lordalia.xiaoy.remote.fragment.CommunityListFragment;
 import com.lordalia.xiaoy.remote.fragment.CommunityListFragment_MembersInjector;
 import com.lordalia.xiaoy.remote.fragment.DevicesFragment;
@@ -522,6 +530,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private Provider<UseCase> gameRankProvider;
   private Provider<HeroListPresenter> gameRankPresenterProvider;
   private MembersInjector<HeroListActivity> heroListActivityInjector;
+  private MembersInjector<HeroListFragment3> heroListFragment3Injector;
+  private MembersInjector<HeroListAltFragment> heroListAltFragmentInjector;
+  private MembersInjector<HeroListFragment> heroListFragmentInjector;
+  private MembersInjector<HeroListFragment2> heroListFragment2Injector;
   private Provider<ArticlesUseCase> articlesCaseProvider;
   private Provider<UseCase> articlesProvider;
   private Provider<InformationPresenter> articlesPresenterProvider;
@@ -1364,6 +1376,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
             (MembersInjector) MembersInjectors.noOp(),
             this.gameRankPresenterProvider,
             this.statisticSpyProvider);
+    this.heroListFragment3Injector =
+        HeroListFragment3_MembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+    this.heroListAltFragmentInjector =
+        HeroListAltFragment_MembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+    this.heroListFragmentInjector =
+        HeroListFragment_MembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+    this.heroListFragment2Injector =
+        HeroListFragment2_MembersInjector.create(
+            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
     this.articlesCaseProvider =
         GetArticlesCase_Factory.create(
             MembersInjectors.<ArticlesUseCase>noOp(),
@@ -1630,6 +1654,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(HeroListActivity heroListActivity) {
     heroListActivityInjector.injectMembers(heroListActivity);
+  }
+
+  @Override
+  public void inject(HeroListFragment3 heroListFragment3) {
+    heroListFragment3Injector.injectMembers(heroListFragment3);
+  }
+
+  @Override
+  public void inject(HeroListAltFragment heroListAltFragment) {
+    heroListAltFragmentInjector.injectMembers(heroListAltFragment);
+  }
+
+  @Override
+  public void inject(HeroListFragment heroListFragment) {
+    heroListFragmentInjector.injectMembers(heroListFragment);
+  }
+
+  @Override
+  public void inject(HeroListFragment2 heroListFragment2) {
+    heroListFragment2Injector.injectMembers(heroListFragment2);
   }
 
   @Override

@@ -96,8 +96,8 @@ public class HeroListAltFragment extends Fragment {
      * 绑定数据至UI
      */
     private void bindAltRankData(GameRankInfo gameRankInfo) {
-        // Expects rankAdapter to be set already; the first-load callback creates it before calling
-        // here.
+        // A refresh after a failed first load finds no adapter yet and sets one up here.
+        if (rankAdapter == null) listView.setAdapter(rankAdapter = new HeroRankAltAdapter());
         ImageLoader.loadImageWithPlaceholder(getActivity(), gameRankInfo.imgUrl, bannerImage, R.drawable.banner3_herolist);
         rankList = gameRankInfo.data;
         bannerUrl = gameRankInfo.imgUrl;

@@ -105,7 +105,8 @@ public class HeroListFragment extends Fragment {
                 R.drawable.banner1_herolist);
         dataList = gameRankInfo.data;
         imageUrl = gameRankInfo.imgUrl;
-        // Relies on rankAdapter having already been created by DataCallback.
+        // A refresh after a failed first load finds no adapter yet and sets one up here.
+        if (rankAdapter == null) listView.setAdapter(rankAdapter = new RankAdapter());
         rankAdapter.notifyDataSetChanged();
         Logger.log("refreshDataList","更新数据....kfs");
     }

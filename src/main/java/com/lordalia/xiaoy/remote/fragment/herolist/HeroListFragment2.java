@@ -95,8 +95,8 @@ public class HeroListFragment2 extends Fragment {
      * 绑定数据至UI
      */
     private void bindRankData(GameRankInfo gameRankInfo) {
-        // Expects rankAdapter to be set already; the first-load callback creates it before calling
-        // here.
+        // A refresh after a failed first load finds no adapter yet and sets one up here.
+        if (rankAdapter == null) listView.setAdapter(rankAdapter = new HeroRankAdapter());
         ImageLoader.loadImageWithPlaceholder(getActivity(), gameRankInfo.imgUrl, bannerImage, R.drawable.banner4_herolist);
         rankList = gameRankInfo.data;
         bannerUrl = gameRankInfo.imgUrl;

@@ -111,10 +111,10 @@ public class HeroListFragment3 extends Fragment {
     }
 
     /**
-     * The adapter must already exist. Only RankLoadCallback creates it, so the first load has to
-     * finish before any refresh result arrives.
+     * A refresh after a failed first load finds no adapter yet and sets one up here.
      */
     void showRankInfo(GameRankInfo result) {
+        if (adapter == null) listView.setAdapter(adapter = new HeroAdapter(this));
         ImageLoader.loadImageWithPlaceholder(getActivity(), result.imgUrl, bannerImage, R.drawable.banner2_herolist);
         rankList = result.data;
         adapter.notifyDataSetChanged();
