@@ -62,7 +62,7 @@ public final class StandInServer {
 
     /** A stand-in with its files in stubs/server and the seed stubs/server/seed.json. */
     public StandInServer() {
-        this(defaultDir(), 80, 443, 8443, 8899);
+        this(defaultDir(), 80, 443, 8443);
     }
 
     public StandInServer(File dir, int... ports) {
@@ -311,7 +311,7 @@ public final class StandInServer {
 
     /** Runs the stand-in until the process is stopped: {@code java stubs.server.StandInServer [dir]}. */
     public static void main(String[] args) throws Exception {
-        StandInServer server = args.length > 0 ? new StandInServer(new File(args[0]), 80, 443, 8443, 8899) : new StandInServer();
+        StandInServer server = args.length > 0 ? new StandInServer(new File(args[0]), 80, 443, 8443) : new StandInServer();
         server.start();
         System.out.println("stand-in listening on 127.0.0.1 ports " + Arrays.toString(server.boundPorts()));
         Thread.currentThread().join();

@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import stubs.server.GameBoxStandIn;
 import stubs.server.StandInServer;
 
 /**
@@ -30,7 +31,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.startShared();
-        Phone phone = new Phone().grantPermissions();
+        new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\"}").start();
+        Phone phone = new Phone().grantPermissions().joinWifi("127.0.0.1");
         phone.launch();
         Activity shown = phone.run(Long.getLong("start.millis", 8000));
         print(shown);

@@ -21,10 +21,10 @@ public class ChatPresenter {
 
     public void attachView(ChatView view) {
         this.view = view;
-        // Only these two actions are registered for the receiver.
         IntentFilter intent = new IntentFilter();
         intent.addAction("break_rong_connection");
         intent.addAction("receive_message");
+        intent.addAction("join_chat_room_success");
         this.view.getActivityContext().registerReceiver(receiver,intent);
     }
 

@@ -1,5 +1,10 @@
 package com.lordalia.xiaoy.remote.utils;
 
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import com.lordalia.xiaoy.remote.Yremote2Application;
+
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
@@ -37,6 +42,15 @@ public class NetworkAddressUtil {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+        if (strIp == null) {
+            // Where the phone's own interfaces cannot be read, its Wi-Fi address as the Wi-Fi
+            // service reports it (an int in network byte order read little-endian; 0 is none).
+            WifiManager wifi = (WifiManager) Yremote2Application.getApp().getSystemService(Context.WIFI_SERVICE);
+            int ip = wifi.getConnectionInfo().getIpAddress();
+            if (ip != 0) {
+                strIp = longToIp(Integer.reverseBytes(ip) & 0xFFFFFFFFL);
+            }
         }
         return strIp;
     }

@@ -1,0 +1,174 @@
+package com.lordalia.xiaoy.remote.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lordalia.xiaoy.remote.Phone;
+import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.Yremote2Application;
+import com.lordalia.xiaoy.remote.model.MtUser;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.GameBoxStandIn;
+import stubs.server.StandInServer;
+
+/**
+ * Jobs 36 and 37: the TV tab finds the game box on the phone's Wi-Fi, connects to it, and the pad
+ * screen sends touches to it and voice to the box's chat room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RemoteControlTest.Microphone.class)
+public class RemoteControlTest {
+    private final Phone phone = new Phone().grantPermissions().joinWifi("127.0.0.1");
+    private GameBoxStandIn box;
+
+    @After
+    public void switchOffBox() {
+        if (box != null) box.stop();
+    }
+
+    @Test
+    public void tvTabListsTheBoxTheScanFindsAndRescansOnPull() throws Exception {
+        box = new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\"}").start();
+        Activity main = openTvTab();
+        assertTrue(Phone.texts(main).contains("xiaoY-BOX"));
+        assertTrue(Phone.texts(main).contains("127.0.0.1"));
+        assertTrue(Phone.texts(main).contains("现在连接"));
+        assertEquals(1, box.received("info").size());
+
+        View list = main.findViewById(R.id.recylerview_applist);
+        drag(list, 100, 60, 100, 220);
+        assertTrue(waitFor(() -> box.received("info").size() == 2, 8000));
+
+        // The box is switched off before the tap: the connection fails, the list empties.
+        box.stop();
+        main.findViewById(R.id.to_connect).performClick();
+        assertTrue(waitFor(() -> Phone.texts(main).contains("没有找到电视盒子"), 5000));
+        assertTrue(ShadowToast.showedToast("与电视连接已经断开"));
+        assertFalse(Phone.texts(main).contains("127.0.0.1"));
+        assertTrue(phone.foreground() == main);
+    }
+
+    @Test
+    public void withNoBoxListeningTheScanListsNothing() throws Exception {
+        Activity main = openTvTab();
+        assertTrue(Phone.texts(main).contains("没有找到电视盒子"));
+        assertFalse(Phone.texts(main).contains("127.0.0.1"));
+    }
+
+    @Test
+    public void tappingTheBoxConnectsAndThePadSendsTouchesAndVoice() throws Exception {
+        box = new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\",\"serverName\":\"一区\"}").start();
+        Activity main = openTvTab();
+        main.findViewById(R.id.to_connect).performClick();
+        assertTrue(waitFor(() -> phone.foreground() instanceof OperatingGameActivity, 5000));
+        Activity pad = phone.foreground();
+        assertTrue(box.received().contains("{\"switchStatus\":true}"));
+        assertEquals(1, box.received("connect:").size());
+        assertTrue(Phone.texts(main).contains("断开连接"));
+        assertTrue(waitFor(() -> box.received("hb").size() > 0, 5000));
+        assertEquals("7001", ((MtUser) Yremote2Application.getCurrentUser()).userID);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(pad).getString("account", "").contains("\"userID\":\"7001\""));
+
+        View padView = pad.findViewById(R.id.v_operating_game);
+        View root = (View) padView.getParent();
+        drag(root, 60, 100, 160, 160);
+        assertTrue(waitFor(() -> box.received("{\"type\":1,").size() == 1 && box.received("{\"type\":3,").size() == 1, 3000));
+        assertTrue(box.received("{\"type\":3,").get(0).contains("\"width\":" + padView.getWidth()));
+
+        // Hold to talk for about a second and a half, then let go: the voice goes to the room.
+        View panel = pad.findViewById(R.id.rl_voice_panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        View thumb = pad.findViewById(R.id.iv_voice_thumb);
+        float x = thumb.getLeft() + thumb.getWidth() / 2f;
+        float y = panel.getTop() + thumb.getTop() + thumb.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitFor(() -> false, 1500);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(waitFor(() -> Phone.texts(pad).contains("2''"), 3000));
+        assertTrue(Phone.texts(pad).contains("盒子玩家"));
+
+        // The box goes off: the heartbeat fails, the pad screen closes and the tab shows no box.
+        box.stop();
+        assertTrue(waitFor(() -> phone.foreground() == main, 12000));
+        assertTrue(ShadowToast.showedToast("与电视连接已经断开"));
+        assertTrue(Phone.texts(main).contains("没有找到电视盒子"));
+    }
+
+    /** From the launcher (not a first start) to the home screen's TV tab, once the scan is done. */
+    private Activity openTvTab() throws IOException {
+        StandInServer.startShared();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        Activity main = phone.run(4000);
+        main.findViewById(R.id.rb_tv).performClick();
+        waitFor(() -> false, 2000);
+        return main;
+    }
+
+    /** Lets the phone run (main looper and real time) until the condition holds or the time is up. */
+    private boolean waitFor(BooleanSupplier condition, long realMillis) {
+        long end = System.currentTimeMillis() + realMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            phone.run(200);
+        }
+        return true;
+    }
+
+    private void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
+            // A frame is laid out and drawn while the finger moves.
+            phone.run(20);
+            View root = view.getRootView();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+        phone.run(100);
+    }
+
+    /** The phone's microphone: a started recording writes sound into the recorder's output file. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
