@@ -3,8 +3,10 @@ package com.lordalia.xiaoy.remote.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaRecorder;
@@ -113,6 +115,15 @@ public class RemoteControlTest {
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(waitFor(() -> Phone.texts(pad).contains("2''"), 3000));
         assertTrue(Phone.texts(pad).contains("盒子玩家"));
+
+        // Back leaves the pad and ends the connection; tapping the box again reconnects.
+        pad.findViewById(R.id.ib_back).performClick();
+        assertTrue(pad.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, OperatingGameActivity.class), shadowOf(pad).getResultCode(), null);
+        phone.run(200);
+        assertTrue(Phone.texts(main).contains("现在连接"));
+        main.findViewById(R.id.to_connect).performClick();
+        assertTrue(waitFor(() -> phone.foreground() instanceof OperatingGameActivity && box.received("connect:").size() == 2, 5000));
 
         // The box goes off: the heartbeat fails, the pad screen closes and the tab shows no box.
         box.stop();
