@@ -14,12 +14,14 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.model.MtUser;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+import com.lordalia.xiaoy.remote.widget.GapView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +60,7 @@ public class RemoteControlTest {
     public void tvTabListsTheBoxTheScanFindsAndRescansOnPull() throws Exception {
         box = new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\"}").start();
         Activity main = openTvTab();
-        assertTrue(Phone.texts(main).contains("xiaoY-BOX"));
+        assertTrue(waitFor(() -> Phone.texts(main).contains("xiaoY-BOX"), 5000));
         assertTrue(Phone.texts(main).contains("127.0.0.1"));
         assertTrue(Phone.texts(main).contains("现在连接"));
         assertEquals(1, box.received("info").size());
@@ -79,6 +81,12 @@ public class RemoteControlTest {
     @Test
     public void withNoBoxListeningTheScanListsNothing() throws Exception {
         Activity main = openTvTab();
+        View list = main.findViewById(R.id.recylerview_applist);
+        drag(list, 100, 60, 100, 220);
+        GapView header = (GapView) ((ViewGroup) list).getChildAt(0);
+        assertTrue(header.getVisibleHeight() > 0);
+        // The pulled header goes when the scan it started has finished.
+        assertTrue(waitFor(() -> header.getVisibleHeight() == 0, 10000));
         assertTrue(Phone.texts(main).contains("没有找到电视盒子"));
         assertFalse(Phone.texts(main).contains("127.0.0.1"));
     }
@@ -87,6 +95,7 @@ public class RemoteControlTest {
     public void tappingTheBoxConnectsAndThePadSendsTouchesAndVoice() throws Exception {
         box = new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\",\"serverName\":\"一区\"}").start();
         Activity main = openTvTab();
+        assertTrue(waitFor(() -> Phone.texts(main).contains("xiaoY-BOX"), 5000));
         main.findViewById(R.id.to_connect).performClick();
         assertTrue(waitFor(() -> phone.foreground() instanceof OperatingGameActivity, 5000));
         Activity pad = phone.foreground();
@@ -132,14 +141,14 @@ public class RemoteControlTest {
         assertTrue(Phone.texts(main).contains("没有找到电视盒子"));
     }
 
-    /** From the launcher (not a first start) to the home screen's TV tab, once the scan is done. */
+    /** From the launcher (not a first start) to the home screen's TV tab; the scan has started. */
     private Activity openTvTab() throws IOException {
         StandInServer.startShared();
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
         phone.launch();
         Activity main = phone.run(4000);
         main.findViewById(R.id.rb_tv).performClick();
-        waitFor(() -> false, 2000);
+        phone.run(500);
         return main;
     }
 
