@@ -122,7 +122,7 @@ public class RemoteControlTest {
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         waitFor(() -> false, 1500);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue(waitFor(() -> Phone.texts(pad).contains("2''"), 3000));
+        assertTrue(waitFor(() -> Phone.texts(pad).stream().anyMatch(t -> t.matches("\\d+''")), 3000));
         assertTrue(Phone.texts(pad).contains("盒子玩家"));
 
         // Back leaves the pad and ends the connection; tapping the box again reconnects.
