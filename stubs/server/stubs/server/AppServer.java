@@ -504,7 +504,8 @@ public final class AppServer {
     private JsonObject defaultHeads() {
         JsonArray out = new JsonArray();
         JsonArray urls = w.list("defaultHeadImg");
-        for (int i = 0; i < urls.size(); i++) out.add(o("headImgIndex", i, "url", urls.get(i).getAsString()));
+        // The app counts default heads from 1 (it selects position headImgIndex - 1).
+        for (int i = 0; i < urls.size(); i++) out.add(o("headImgIndex", i + 1, "url", urls.get(i).getAsString()));
         return o("flag", "success", "defaultHeadImg", out);
     }
 
@@ -516,7 +517,7 @@ public final class AppServer {
             SideServers.uploads.put(url.substring("http://images.example".length()), bytes);
         } else {
             JsonArray urls = w.list("defaultHeadImg");
-            int i = r.intParam("headImgIndex", -1);
+            int i = r.intParam("headImgIndex", 0) - 1;
             if (i < 0 || i >= urls.size()) return flag("fail", "头像不存在");
             url = urls.get(i).getAsString();
         }

@@ -36,14 +36,14 @@ class SmsCodeSendAction implements Action1<Boolean> {
                 }
                 if (phone.equals(listener.fragment.phoneUser.getRegistTel())) {
                     try {
-                        // The code request uses zone 86 and the account's express number, not the
-                        // typed text.
-                        SMSSDK.getVerificationCode("86", listener.fragment.phoneUser.getExpressTel());
+                        // The code goes to the registered number, which the new password is then
+                        // reset for.
+                        SMSSDK.getVerificationCode("86", phone);
                     } catch (Exception e) {
                         // If the request throws, the SDK is initialized and the request is retried
                         // once. A second failure is not caught.
                         SMSSDK.initSDK(listener.fragment.context.getApplicationContext(), "YOUR_SMS_APP_KEY", "YOUR_SMS_APP_SECRET", false);
-                        SMSSDK.getVerificationCode("86", listener.fragment.phoneUser.getExpressTel());
+                        SMSSDK.getVerificationCode("86", phone);
                     }
                     Toast.makeText(listener.fragment.getContext(), "验证码已经发送", Toast.LENGTH_LONG).show();
                     // Starts the resend countdown and disables the get-code button.
