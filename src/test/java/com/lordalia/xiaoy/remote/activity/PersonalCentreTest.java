@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.smssdk.SmsInbox;
 import stubs.server.StandInServer;
 import stubs.server.World;
@@ -195,7 +198,7 @@ public class PersonalCentreTest {
         phone.run(2000);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
-        assertEquals("修复已知问题", ((android.widget.TextView) offer.findViewById(R.id.tv_update)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) offer.findViewById(R.id.tv_update)).getText().toString());
         offer.findViewById(R.id.button_update).performClick();
         phone.run(3000);
         Intent install = phone.toOtherApps.get(phone.toOtherApps.size() - 1);
@@ -210,7 +213,7 @@ public class PersonalCentreTest {
         update("Y", "1");
         Activity main = phone.logInFromLauncher(PHONE);
         // The start's check fetched the package silently; on the next start it offers the install.
-        Activity second = phone.launch();
+        phone.launch();
         phone.run(4000);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
@@ -219,7 +222,6 @@ public class PersonalCentreTest {
         assertEquals(Intent.ACTION_VIEW, phone.toOtherApps.get(phone.toOtherApps.size() - 1).getAction());
         assertTrue(main.isFinishing());
         assertEquals(null, phone.foreground());
-        assertNotNull(second);
     }
 
     @Test
@@ -237,7 +239,7 @@ public class PersonalCentreTest {
 
         feedback = open(main, R.id.feed_back, FeedbackActivity.class);
         phone.run(1000);
-        assertTrue(Phone.texts(feedback).toString(), Phone.texts(feedback).containsAll(java.util.Arrays.asList(
+        assertTrue(Phone.texts(feedback).toString(), Phone.texts(feedback).containsAll(Arrays.asList(
                 "游戏卡顿", server.world.seed.get("feedbackReply").getAsString())));
         feedback.finish();
 
@@ -258,10 +260,11 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void anAnnouncementOpenedByItsIntentShowsItsPictureAndZoomsIt() {
-        Activity placard = phone.start(new Intent(app, PlacardDetailActivity.class)
-                .putExtra("KEY_PAGE_PARAMS_ID", "6001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        phone.run(2000);
+    public void anAnnouncementPushShowsItsPictureAndZoomsIt() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"openAppPage\":\"4\",\"id\":\"6001\"}"));
+        Activity placard = phone.run(3000);
+        assertTrue(String.valueOf(placard), placard instanceof PlacardDetailActivity);
         assertTrue(Phone.texts(placard).toString(), Phone.texts(placard).contains("服务器维护公告"));
         ImageView content = placard.findViewById(R.id.ivContentPic);
         assertNotNull(picture(content));
