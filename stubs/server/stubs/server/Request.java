@@ -137,8 +137,9 @@ public final class Request {
 
     private void parseBody() {
         String type = header("content-type");
-        if (body.length == 0 || type == null) return;
-        String lower = type.toLowerCase(Locale.ROOT);
+        if (body.length == 0) return;
+        // paylib posts its JSON with no content type
+        String lower = type == null ? "" : type.toLowerCase(Locale.ROOT);
         if (lower.startsWith("application/x-www-form-urlencoded")) {
             parseUrlEncoded(bodyText(), form);
         } else if (lower.startsWith("multipart/")) {

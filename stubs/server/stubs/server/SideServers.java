@@ -1,8 +1,9 @@
 /*
  * Stand-ins for the smaller hosts the code names: paylib's pay gateway (gatewayAction_config,
- * prePay, query; every order stays unpaid), the statistics upload host, the two debug-log hosts,
- * the IM token host, the picture host (uploaded pictures, else a drawn PNG), download files for
- * games and updates, and the plain web pages (official site, forum, weibo, article share page).
+ * prePay, query; every order stays unpaid unless a test pays it), the statistics upload host, the
+ * two debug-log hosts, the IM token host, the picture host (uploaded pictures, else a drawn PNG),
+ * download files for games and updates, and the plain web pages (official site, forum, weibo,
+ * article share page).
  */
 package stubs.server;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -31,6 +33,8 @@ public final class SideServers {
     private final World w;
     /** Pay gateway orders: xiaoyTradeNo to the prePay fields. */
     public final Map<String, Map<String, String>> payOrders = new ConcurrentHashMap<>();
+    /** Trade numbers paid for. Nothing here pays (every order stays unpaid); only a test adds one. */
+    public final Set<String> paid = ConcurrentHashMap.newKeySet();
     /** Bytes of every statistics upload and the text of every debug log, in arrival order. */
     public final List<String> uploadsReceived = Collections.synchronizedList(new ArrayList<String>());
 
@@ -98,8 +102,9 @@ public final class SideServers {
             case "gatewayAction_query.action": {
                 String tradeNo = f.getOrDefault("xiaoyTradeNo", "");
                 if (!payOrders.containsKey(tradeNo)) return Response.json(o("status", "1", "msg", "订单不存在"));
-                // No payment can be made here: every order stays unpaid (payStatus 1).
-                return Response.json(o("status", "0", "payStatus", "1", "xiaoyTradeNo", tradeNo, "msg", "未支付"));
+                // No payment can be made here: an order stays unpaid (payStatus 1) unless a test paid it (2).
+                boolean isPaid = paid.contains(tradeNo);
+                return Response.json(o("status", "0", "payStatus", isPaid ? "2" : "1", "xiaoyTradeNo", tradeNo, "msg", isPaid ? "已支付" : "未支付"));
             }
             default:
                 return null;

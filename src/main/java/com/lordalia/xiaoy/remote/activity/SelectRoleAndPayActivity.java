@@ -105,7 +105,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
      */
     private void registerPayReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(WXPayEntryActivity.ACTION_PAY_ERROR);
+        intentFilter.addAction(WXPayEntryActivity.ACTION_PAY_FAILED);
         intentFilter.addAction(WXPayEntryActivity.ACTION_PAY_SUCCESS);
         intentFilter.addAction(WXPayEntryActivity.ACTION_PAY_CANCEL);
         registerReceiver(payReceiver, intentFilter);

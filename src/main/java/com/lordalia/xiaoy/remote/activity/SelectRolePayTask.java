@@ -9,10 +9,10 @@ class SelectRolePayTask implements Runnable {
     }
 
     /**
-     * Reloads the roles for the activity's current shopItemId with the fixed arguments "1" and "99".
+     * Reloads the roles of the activity's game with the fixed arguments "1" and "99", as the first load.
      */
     @Override
     public void run() {
-        activity.payPresenter.loadRoles(activity.shopItemId, "1", "99");
+        activity.payPresenter.loadRoles(activity.gameId, "1", "99");
     }
 }

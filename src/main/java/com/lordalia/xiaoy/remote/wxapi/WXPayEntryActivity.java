@@ -19,7 +19,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public static final String ACTION_PAY_SUCCESS = "com.lordalia.xiaoy.remote.wx.pay.success";
     public static final String ACTION_PAY_FAILED = "com.lordalia.xiaoy.remote.wx.pay.failed";
     public static final String ACTION_PAY_CANCEL = "com.lordalia.xiaoy.remote.wx.pay.cancel";
-    public static final String ACTION_PAY_ERROR = "com.lordalia.xiaoy.remote.wx.pay.error";
     /** Response type of a WeChat pay request. */
     private static final int TYPE_PAY = 5;
 
@@ -57,9 +56,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case -2:
                 action = ACTION_PAY_CANCEL;
-                break;
-            case -1:
-                action = ACTION_PAY_ERROR;
                 break;
             default:
                 action = ACTION_PAY_FAILED;

@@ -51,7 +51,7 @@ public class StartScreensTest {
         Activity main = phone.run(3000);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(Phone.texts(main).contains("新版本更新公告"));
-        assertEquals(5, ((MainActivity) main).mainInfo.getRecommends().size());
+        assertEquals(6, ((MainActivity) main).mainInfo.getRecommends().size());
     }
 
     @Test
