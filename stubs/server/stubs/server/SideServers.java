@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class SideServers {
     public final Map<String, Map<String, String>> payOrders = new ConcurrentHashMap<>();
     /** Trade numbers paid for. Nothing here pays (every order stays unpaid); only a test adds one. */
     public final Set<String> paid = ConcurrentHashMap.newKeySet();
-    /** Bytes of every statistics upload and the text of every debug log, in arrival order. */
+    /** The text of every statistics upload and of every debug log, in arrival order. */
     public final List<String> uploadsReceived = Collections.synchronizedList(new ArrayList<String>());
 
     SideServers(World world) {
@@ -50,7 +51,7 @@ public final class SideServers {
                 return p.startsWith("/syhd-pay-gateway/") ? payGateway(r, p.substring("/syhd-pay-gateway/".length())) : null;
             case "data.stats-service.example":
                 if (p.equals("/statistic/yStatisticAction_uploadLog.action") || p.equals("/statistic/yStatisticAction_uploadFile.action")) {
-                    uploadsReceived.add(p + " " + r.body.length + " bytes");
+                    uploadsReceived.add(p + " " + new String(r.body, StandardCharsets.UTF_8));
                     return Response.json(o("status", "success", "config",
                             o("logSwitch", true, "logUploadMaxSize", 51200, "logDeleteMaxSize", 1048576)));
                 }
