@@ -86,9 +86,13 @@ public class PayScreensTest {
     }
 
     @Test
-    public void loggedOutBuyerIsSentToLoginFirst() {
-        Activity login = buy(shopFromPush(), "钻石x60");
+    public void loggedOutBuyerLogsInFirstAndComesBackToTheShop() {
+        Activity shop = shopFromPush();
+        Activity login = buy(shop, "钻石x60");
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        phone.logIn(login, "13800000001");
+        assertSame(shop, phone.foreground());
+        assertTrue(buy(shop, "钻石x60") instanceof SelectRoleAndPayActivity);
     }
 
     @Test
