@@ -442,7 +442,7 @@ public final class AppServer {
         JsonObject rec = w.find("lotteryRecords", "id", r.param("lotteryRecordId"));
         if (rec == null || !str(rec, "userId").equals(str(me, "id"))) return o("flag", "fail", "code", 10204, "msg", "兑换的礼包不存在");
         if (num(rec, "status") != 0) return o("flag", "fail", "code", 111, "msg", "渠道礼包已兑换");
-        rec.addProperty("status", 2);
+        rec.addProperty("status", 3);
         rec.addProperty("expressInfo", "角色 " + r.param("userId", "") + " 已发放");
         return o("flag", "success", "code", 0, "msg", "兑换成功");
     }

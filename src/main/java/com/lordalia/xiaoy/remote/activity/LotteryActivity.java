@@ -203,12 +203,11 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Sharing can earn draws, as the out-of-draws message says, so the count is reloaded after the
-     * share request.
+     * Sharing can earn draws, as the out-of-draws message says, so SharePresenter reloads the count
+     * once the share is reported.
      */
     public void onShareComplete() {
         sharePresenter.share();
-        lotteryCountPresenter.loadLotteryCount();
     }
 
 

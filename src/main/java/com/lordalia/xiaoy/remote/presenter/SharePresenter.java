@@ -3,6 +3,7 @@ package com.lordalia.xiaoy.remote.presenter;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.lordalia.xiaoy.remote.activity.LotteryActivity;
 import com.lordalia.xiaoy.remote.domain.entity.Flag;
 import com.lordalia.xiaoy.remote.domain.interactor.CheckFlagStatus;
 import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
@@ -53,6 +54,8 @@ public class SharePresenter{
             // Only a flag equal to "success" gives feedback; any other flag shows nothing.
             if(result.getFlag().equals("success")){
                 Toast.makeText(context,"分享成功",Toast.LENGTH_SHORT).show();
+                // The draw the share earned shows only after the server has counted the share.
+                if (context instanceof LotteryActivity) ((LotteryActivity) context).lotteryCountPresenter.loadLotteryCount();
             }
         }
     }
