@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 
@@ -45,9 +46,32 @@ public class LotteryScreensTest {
         server = StandInServer.startShared();
         Activity main = phone.logInFromLauncher(phoneNumber);
         main.findViewById(R.id.btn_prize).performClick();
-        Activity lottery = phone.run(4000);
+        Activity lottery = phone.run(500);
         assertTrue(String.valueOf(lottery), lottery instanceof LotteryActivity);
+        // The plan's images on the wheel, the draws left and the records.
+        await(() -> ((LotteryActivity) lottery).canSpin && Phone.texts(lottery).toString().contains("剩余次数：")
+                && ((ListView) lottery.findViewById(R.id.receive_gift_list)).getAdapter() != null);
         return lottery;
+    }
+
+    /** Lets the phone run until the condition holds (the stand-in answers in real time). */
+    private void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) phone.run(100);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private void awaitText(Activity a, String text) {
+        await(() -> Phone.texts(a).contains(text));
+    }
+
+    private void awaitDialogText(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && Phone.texts(dialog()).contains(text));
+    }
+
+    /** Waits until the newest record's view with the id shows the text. */
+    private void awaitRecord(Activity lottery, int id, String text) {
+        await(() -> row(lottery, 0) != null && text.equals(((TextView) row(lottery, 0).findViewById(id)).getText().toString()));
     }
 
     /** A prize of the plan that the user won earlier and has not claimed. */
@@ -90,22 +114,20 @@ public class LotteryScreensTest {
         });
 
         assertTrue(lottery.findViewById(R.id.start_button).performClick());
-        phone.run(8000);
+        await(() -> !stoppedOn.isEmpty());
         JsonArray records = server.world.list("lotteryRecords");
         JsonObject drawn = records.get(records.size() - 1).getAsJsonObject().getAsJsonObject("lotteryItem");
         assertEquals(List.of(indexOf(drawn.get("id").getAsString())), stoppedOn);
         press(dialog(), R.id.i_know, "我知道了");
-        phone.run(2000);
-        assertTrue(Phone.texts(lottery).toString(), Phone.texts(lottery).contains("剩余次数：1"));
-        assertEquals(drawn.get("name").getAsString(), ((TextView) row(lottery, 0).findViewById(R.id.bag_name)).getText().toString());
+        awaitText(lottery, "剩余次数：1");
+        awaitRecord(lottery, R.id.bag_name, drawn.get("name").getAsString());
 
         // Sharing through any platform earns one more draw.
         press(lottery.getWindow().getDecorView(), R.id.tv_share, "分享得次数");
-        phone.run(1500);
+        await(() -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.wx_chet) != null);
         press(dialog(), R.id.wx_chet, null);
-        phone.run(2000);
+        awaitText(lottery, "剩余次数：2");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Phone.texts(lottery).toString(), Phone.texts(lottery).contains("剩余次数：2"));
 
         press(lottery.getWindow().getDecorView(), R.id.rule_btn, "活动规则");
         Activity rules = phone.run(500);
@@ -125,6 +147,12 @@ public class LotteryScreensTest {
         press(dialog(), R.id.cancel, "取消");
         phone.run(1000);
         assertEquals(draws, requests("lotteryAction_processLottery"));
+
+        // Asked again, the user spends 100 points on the draw.
+        press(lottery.getWindow().getDecorView(), R.id.start_button, null);
+        press(dialog(), R.id.i_know, "使用积分");
+        await(() -> requests("lotteryAction_processLottery") == draws + 1);
+        assertEquals(50, server.world.user("10002").get("points").getAsInt());
     }
 
     @Test
@@ -132,6 +160,7 @@ public class LotteryScreensTest {
         server = StandInServer.startShared();
         wonEarlier("10002", "l2");
         Activity lottery = openLottery("13800000002");
+        awaitRecord(lottery, R.id.bag_status, "兑换");
         press(row(lottery, 0), R.id.bag_status, "兑换");
         assertTrue(Phone.texts(dialog()).contains("游戏礼包"));
         int exchanges = requests("giftCardAction_channelExchangeGiftCard");
@@ -141,11 +170,9 @@ public class LotteryScreensTest {
 
         ((EditText) dialog().findViewById(R.id.role_id)).setText("880002");
         press(dialog(), R.id.tv_exchange, "兑换");
-        phone.run(2000);
-        assertTrue(Phone.texts(dialog()).contains("奖品已经发到你的游戏中的邮箱里啦，快去看看吧！"));
+        awaitDialogText("奖品已经发到你的游戏中的邮箱里啦，快去看看吧！");
         press(dialog(), R.id.i_know, "我知道了");
-        phone.run(2000);
-        assertEquals("已兑换", ((TextView) row(lottery, 0).findViewById(R.id.bag_status)).getText().toString());
+        awaitRecord(lottery, R.id.bag_status, "已兑换");
     }
 
     @Test
@@ -153,9 +180,11 @@ public class LotteryScreensTest {
         server = StandInServer.startShared();
         wonEarlier("10003", "l3");
         Activity lottery = openLottery("13800000003");   // luren: no address yet
+        awaitRecord(lottery, R.id.bag_status, "领奖");
         press(row(lottery, 0), R.id.bag_status, "领奖");
         Activity address = phone.run(1000);
         assertTrue(String.valueOf(address), address instanceof EditAddressActivity);
+
         type(address, R.id.edtContactName, "路人甲");
         type(address, R.id.edtContactPhone, "12345");
         press(address.getWindow().getDecorView(), 0, "保存");
@@ -163,19 +192,16 @@ public class LotteryScreensTest {
         type(address, R.id.edtContactPhone, "13900000003");
         type(address, R.id.edtContactAddress, "北京市海淀区中关村1号");
         press(address.getWindow().getDecorView(), 0, "保存");
-        phone.run(2000);
-        assertTrue(address.isFinishing());
+        await(address::isFinishing);
         assertEquals("北京市海淀区中关村1号", server.world.user("10003").get("expressAddr").getAsString());
         Intent saved = shadowOf(address).getResultIntent();
         assertEquals("13900000003", saved.getStringExtra("expressTel"));
         assertEquals("refreshUserData", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
 
         shadowOf(lottery).receiveResult(new Intent(lottery, EditAddressActivity.class), Activity.RESULT_OK, saved);
-        phone.run(2000);
-        assertTrue(Phone.texts(dialog()).contains("奖品正在快马加鞭的向你赶来，请保持电话畅通喔！"));
+        awaitDialogText("奖品正在快马加鞭的向你赶来，请保持电话畅通喔！");
         press(dialog(), R.id.i_know, "我知道了");
-        phone.run(2000);
-        assertEquals("正在发货", ((TextView) row(lottery, 0).findViewById(R.id.bag_status)).getText().toString());
+        awaitRecord(lottery, R.id.bag_status, "正在发货");
 
         // Reopened from the personal centre, the address screen shows what was saved.
         press(lottery.getWindow().getDecorView(), R.id.lottery_back, null);
