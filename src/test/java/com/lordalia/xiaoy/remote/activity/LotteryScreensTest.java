@@ -196,7 +196,8 @@ public class LotteryScreensTest {
         assertEquals("北京市海淀区中关村1号", server.world.user("10003").get("expressAddr").getAsString());
         Intent saved = shadowOf(address).getResultIntent();
         assertEquals("13900000003", saved.getStringExtra("expressTel"));
-        assertEquals("refreshUserData", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("refreshUserData", sent.get(sent.size() - 1).getAction());
 
         shadowOf(lottery).receiveResult(new Intent(lottery, EditAddressActivity.class), Activity.RESULT_OK, saved);
         awaitDialogText("奖品正在快马加鞭的向你赶来，请保持电话畅通喔！");
