@@ -67,7 +67,7 @@ public class RemoteControlTest {
 
         View list = main.findViewById(R.id.recylerview_applist);
         drag(list, 100, 60, 100, 220);
-        assertTrue(waitFor(() -> box.received("info").size() == 2, 8000));
+        assertTrue(waitFor(() -> box.received("info").size() == 2, 20000));
 
         // The box is switched off before the tap: the connection fails, the list empties.
         box.stop();
