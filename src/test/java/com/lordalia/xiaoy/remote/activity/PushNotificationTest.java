@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.smssdk.SmsInbox;
 
 import com.lordalia.xiaoy.remote.Phone;
-import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,18 +48,19 @@ public class PushNotificationTest {
         assertTrue(Phone.texts(news).toString(), Phone.texts(news).contains("新版本更新公告"));
     }
 
+    /** Lottery (2) and gift centre (3) pushes need a login: the login screen first, then the page. */
     @Test
-    public void aLotteryNotificationAsksForLoginThenOpensTheLottery() {
-        openNotification("{\"openAppPage\":\"2\"}");
-        Activity login = phone.run(500);
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.phone_number)).setText("13800000001");
-        login.findViewById(R.id.get_verify_code).performClick();
-        phone.run(300);
-        ((EditText) login.findViewById(R.id.verify_code)).setText(SmsInbox.lastCode("13800000001"));
-        login.findViewById(R.id.login_button).performClick();
-        Activity next = phone.run(3000);
-        assertTrue(login.isFinishing());
-        assertTrue(String.valueOf(next), next instanceof LotteryActivity);
+    public void aLotteryOrGiftNotificationAsksForLoginThenOpensItsPage() {
+        String[][] pages = {{"2", LotteryActivity.class.getName()}, {"3", RobGiftBagActivity.class.getName()}};
+        for (String[] page : pages) {
+            PreferenceUtil.getInstance(app).put("is_user_login", false);
+            openNotification("{\"openAppPage\":\"" + page[0] + "\"}");
+            Activity login = phone.run(500);
+            assertTrue(String.valueOf(login), login instanceof LoginActivity);
+            phone.logIn(login, "13800000001");
+            Activity next = phone.foreground();
+            assertEquals(page[1], next.getClass().getName());
+            next.finish();
+        }
     }
 }
