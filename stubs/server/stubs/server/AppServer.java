@@ -300,7 +300,7 @@ public final class AppServer {
     }
 
     private JsonObject rank(Request r) {
-        String type = r.param("rankType", "1");
+        String type = r.param("rankType", "4");
         int size = Math.max(1, r.intParam("size", 20));
         List<JsonObject> players = new ArrayList<>();
         for (JsonElement e : w.list("players")) players.add(e.getAsJsonObject());
@@ -315,9 +315,14 @@ public final class AppServer {
         return o("flag", "success", "imgUrl", str(w.seed, "rankImgUrl"), "rankType", type, "size", String.valueOf(data.size()), "data", data);
     }
 
+    /** The player's value in a rank type: 3 team, 4 total power, 5 challenge, 6 cross-server. */
     private static int rankValue(JsonObject p, String type) {
-        JsonObject ranks = p.has("ranks") ? p.getAsJsonObject("ranks") : new JsonObject();
-        return ranks.has(type) ? num(ranks, type) : num(p, "allPower");
+        switch (type) {
+            case "3": return num(p, "userCurMaxPower");
+            case "5": return num(p, "userCurLolScore");
+            case "6": return num(p, "userCurTowerFloor");
+            default: return num(p, "allPower");
+        }
     }
 
     private JsonObject playerInfo(Request r) {
@@ -325,7 +330,6 @@ public final class AppServer {
         if (p == null) p = w.find("players", "openId", r.param("openId"));
         if (p == null) return o("flag", "fail", "msg", "玩家不存在");
         JsonObject data = World.copy(p);
-        data.remove("ranks");
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(data.entrySet())) {
             if (e.getValue().isJsonPrimitive() && !"online".equals(e.getKey())) data.addProperty(e.getKey(), e.getValue().getAsString());
         }
@@ -443,7 +447,7 @@ public final class AppServer {
         JsonObject rec = w.find("lotteryRecords", "id", r.param("lotteryRecordId"));
         if (rec == null || !str(rec, "userId").equals(str(me, "id"))) return o("flag", "fail", "code", 10204, "msg", "兑换的礼包不存在");
         if (num(rec, "status") != 0) return o("flag", "fail", "code", 111, "msg", "渠道礼包已兑换");
-        rec.addProperty("status", 2);
+        rec.addProperty("status", 3);
         rec.addProperty("expressInfo", "角色 " + r.param("userId", "") + " 已发放");
         return o("flag", "success", "code", 0, "msg", "兑换成功");
     }
@@ -505,7 +509,8 @@ public final class AppServer {
     private JsonObject defaultHeads() {
         JsonArray out = new JsonArray();
         JsonArray urls = w.list("defaultHeadImg");
-        for (int i = 0; i < urls.size(); i++) out.add(o("headImgIndex", i, "url", urls.get(i).getAsString()));
+        // The app counts default heads from 1 (it selects position headImgIndex - 1).
+        for (int i = 0; i < urls.size(); i++) out.add(o("headImgIndex", i + 1, "url", urls.get(i).getAsString()));
         return o("flag", "success", "defaultHeadImg", out);
     }
 
@@ -517,7 +522,7 @@ public final class AppServer {
             SideServers.uploads.put(url.substring("http://images.example".length()), bytes);
         } else {
             JsonArray urls = w.list("defaultHeadImg");
-            int i = r.intParam("headImgIndex", -1);
+            int i = r.intParam("headImgIndex", 0) - 1;
             if (i < 0 || i >= urls.size()) return flag("fail", "头像不存在");
             url = urls.get(i).getAsString();
         }
@@ -568,8 +573,7 @@ public final class AppServer {
     private void addPoints(JsonObject me, int gain, String why) {
         me.addProperty("points", num(me, "points") + gain);
         if (gain > 0) me.addProperty("pointsTotal", num(me, "pointsTotal") + gain);
-        array(me, "dealLog").add(o("operate", why, "unit", (gain > 0 ? "+" : "") + gain, "type", gain > 0 ? "1" : "2",
-                "createTime", World.now()));
+        array(me, "dealLog").add(o("operate", (gain > 0 ? "+" : "") + gain, "unit", "积分", "type", why, "createTime", World.now()));
     }
 
     private JsonObject shareForDraw(JsonObject me) {
