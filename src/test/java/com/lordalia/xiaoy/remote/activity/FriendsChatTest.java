@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 
@@ -91,13 +92,13 @@ public class FriendsChatTest {
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) find.findViewById(R.id.edtContent)).setText("路人");
         find.findViewById(R.id.tvFind).performClick();
-        phone.run(1500);
+        until(() -> texts(find).contains("路人甲"));
         row(find, "路人甲").performClick();
         phone.run(500);
         View card = dialog(main, "buddy_add");
         assertEquals("路人甲", ((TextView) card.findViewById(R.id.tvNickName)).getText().toString());
         card.findViewById(R.id.tvAddFriend).performClick();
-        phone.run(1500);
+        until(() -> "好友添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("好友添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.world.user("10001").getAsJsonArray("friends").toString().contains("10003"));
         dialogOf(main, "buddy_add").dismiss();
@@ -145,7 +146,7 @@ public class FriendsChatTest {
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("将好友打入冷宫？", ((TextView) confirm.findViewById(R.id.tv_update)).getText().toString());
         confirm.findViewById(R.id.button_update).performClick();
-        phone.run(1500);
+        until(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("好友删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server.world.user("10001").getAsJsonArray("friends").toString());
         assertFalse(Phone.texts(main).toString(), texts(friends(main)).contains("阿星"));
@@ -173,7 +174,12 @@ public class FriendsChatTest {
     private void friendsList(Activity main) throws InterruptedException {
         tab(main, "好友");
         RecyclerView list = (RecyclerView) friends(main);
-        for (int waited = 0; waited < 30000 && list.getChildCount() == 0; waited += 250) {
+        until(() -> list.getChildCount() > 0);
+    }
+
+    /** Lets the phone run until the stand-in's answer has shown, 30 s at most. */
+    private void until(BooleanSupplier shown) throws InterruptedException {
+        for (int waited = 0; waited < 30000 && !shown.getAsBoolean(); waited += 250) {
             Thread.sleep(200);
             phone.run(100);
         }
