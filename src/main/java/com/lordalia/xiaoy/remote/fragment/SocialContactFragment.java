@@ -233,7 +233,7 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
       Logger.log("doubleClick", "communityListFragment回到顶部");
     }
 
-    if (buddyFragment.getUserVisibleHint()) {
+    if (buddyFragment != null && buddyFragment.getUserVisibleHint()) {
       buddyFragment.scrollToTop();
       Logger.log("doubleClick", "buddyListFragment回到顶部");
     }

@@ -185,6 +185,10 @@ public class CommunityScreensTest {
         }
         assertEquals(View.GONE, main.findViewById(R.id.layout_comment).getVisibility());
         assertFalse(sentSince(sent), sentSince(sent).matches(".*(likesAdd|reviewContentAdd).*"));
+        // Logged out there is no friends list: a double tap on the title still scrolls the feed up.
+        main.findViewById(R.id.rl_title).performClick();
+        main.findViewById(R.id.rl_title).performClick();
+        phone.run(500);
     }
 
     // ---- the user's hands
