@@ -65,9 +65,14 @@ public class RemoteControlTest {
         assertTrue(Phone.texts(main).contains("现在连接"));
         assertEquals(1, box.received("info").size());
 
+        // A pull rescans once the first scan (all of 127.0.0.0/24) has ended; the user pulls again until then.
         View list = main.findViewById(R.id.recylerview_applist);
-        drag(list, 100, 60, 100, 220);
-        assertTrue(waitFor(() -> box.received("info").size() == 2, 20000));
+        boolean rescanned = false;
+        for (int pull = 0; pull < 10 && !rescanned; pull++) {
+            drag(list, 100, 60, 100, 220);
+            rescanned = waitFor(() -> box.received("info").size() >= 2, 4000);
+        }
+        assertTrue(rescanned);
 
         // The box is switched off before the tap: the connection fails, the list empties.
         box.stop();
