@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class World {
     public final JsonObject seed;
     private final AtomicLong ids = new AtomicLong(90000);
+    private File file;
 
     World(JsonObject seed) {
         this.seed = seed;
@@ -29,10 +30,18 @@ public final class World {
     static World load(File file) {
         try {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return new World(new JsonParser().parse(text).getAsJsonObject());
+            World world = new World(new JsonParser().parse(text).getAsJsonObject());
+            world.file = file;
+            return world;
         } catch (IOException e) {
             throw new IllegalStateException("stand-in seed " + file.getAbsolutePath(), e);
         }
+    }
+
+    /** Puts the named parts back as the seed file has them (a test class's tests share one stand-in). */
+    public synchronized void reseed(String... names) {
+        JsonObject fresh = load(file).seed;
+        for (String name : names) seed.add(name, fresh.get(name));
     }
 
     public String newId() {

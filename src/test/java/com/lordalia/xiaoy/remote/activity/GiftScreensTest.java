@@ -21,8 +21,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
@@ -36,9 +34,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,10 +53,7 @@ public class GiftScreensTest {
     private Activity logIn(String phoneNumber) throws Exception {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         server = StandInServer.startShared();
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
-                new File(System.getProperty("standin.dir"), "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        server.world.seed.add("gifts", seed.get("gifts"));
-        server.world.seed.add("roles", seed.get("roles"));
+        server.world.reseed("gifts", "roles");
         return phone.logInFromLauncher(phoneNumber);
     }
 

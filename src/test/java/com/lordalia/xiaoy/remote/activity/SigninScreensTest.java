@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 
@@ -21,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,9 +38,7 @@ public class SigninScreensTest {
 
     private void logIn() throws Exception {
         server = StandInServer.startShared();
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
-                new File(System.getProperty("standin.dir"), "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        server.world.seed.add("users", seed.get("users"));
+        server.world.reseed("users");
         main = phone.logInFromLauncher("13800000001");
     }
 
