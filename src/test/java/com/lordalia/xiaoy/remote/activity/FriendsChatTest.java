@@ -92,7 +92,7 @@ public class FriendsChatTest {
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) find.findViewById(R.id.edtContent)).setText("路人");
         find.findViewById(R.id.tvFind).performClick();
-        until(() -> texts(find).contains("路人甲"));
+        until(() -> Phone.texts(find).contains("路人甲"));
         row(find, "路人甲").performClick();
         phone.run(500);
         View card = dialog(main, "buddy_add");
@@ -126,7 +126,7 @@ public class FriendsChatTest {
 
         chat.findViewById(R.id.ib_info).performClick();
         phone.run(500);
-        List<String> card = texts(dialog(chat, "buddy_info"));
+        List<String> card = Phone.texts(dialog(chat, "buddy_info"));
         assertTrue(card.toString(), card.containsAll(List.of("阿星", "魔塔传说", "战斗力：15600")));
         dialogOf(chat, "buddy_info").dismiss();
         chat.findViewById(R.id.ib_back).performClick();
@@ -149,7 +149,7 @@ public class FriendsChatTest {
         until(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("好友删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server.world.user("10001").getAsJsonArray("friends").toString());
-        assertFalse(Phone.texts(main).toString(), texts(friends(main)).contains("阿星"));
+        assertFalse(Phone.texts(main).toString(), Phone.texts(friends(main)).contains("阿星"));
     }
 
     private void swipeLeft(View row) {
@@ -164,12 +164,6 @@ public class FriendsChatTest {
         assertEquals("the swipe shows the delete button", row.findViewById(R.id.btnDel).getWidth(), row.getScrollX());
     }
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(root)) if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
     /** The friends tab; its list asks the server every 10 s, the first time 10 s after it is shown. */
     private void friendsList(Activity main) throws InterruptedException {
         tab(main, "好友");
@@ -179,10 +173,7 @@ public class FriendsChatTest {
 
     /** Lets the phone run until the stand-in's answer has shown, 30 s at most. */
     private void until(BooleanSupplier shown) throws InterruptedException {
-        for (int waited = 0; waited < 30000 && !shown.getAsBoolean(); waited += 250) {
-            Thread.sleep(200);
-            phone.run(100);
-        }
+        phone.waitFor(shown, 30000);
     }
 
     private static View friends(Activity main) {
@@ -213,7 +204,7 @@ public class FriendsChatTest {
                 return r;
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(root));
+        throw new AssertionError("no row " + text + " in " + Phone.texts(root));
     }
 
     private static List<View> all(View v) {

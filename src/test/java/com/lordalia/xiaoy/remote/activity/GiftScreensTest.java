@@ -1,5 +1,7 @@
 package com.lordalia.xiaoy.remote.activity;
 
+import static com.lordalia.xiaoy.remote.Phone.find;
+import static com.lordalia.xiaoy.remote.Phone.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +36,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -197,28 +198,13 @@ public class GiftScreensTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 400, y, 0));
     }
 
-    private static void press(View root, int id, String text) {
-        View v = find(root, id, text);
-        assertNotNull("no view " + text, v);
-        assertTrue(v.performClick());
-    }
 
     private static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        texts(dialogView(), out);
-        return out;
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
+        return Phone.texts(dialogView());
     }
 
     private String clipboard() {
@@ -237,18 +223,4 @@ public class GiftScreensTest {
         return null;
     }
 
-    /** A visible view with the id (0: any) showing the text (null: any). */
-    private static View find(View v, int id, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if ((id == 0 || v.getId() == id) && (text == null
-                || v instanceof TextView && text.equals(((TextView) v).getText().toString()))) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), id, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

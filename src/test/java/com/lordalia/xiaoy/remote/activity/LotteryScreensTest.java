@@ -1,5 +1,6 @@
 package com.lordalia.xiaoy.remote.activity;
 
+import static com.lordalia.xiaoy.remote.Phone.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +57,7 @@ public class LotteryScreensTest {
 
     /** Lets the phone run until the condition holds (the stand-in answers in real time). */
     private void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) phone.run(100);
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", phone.waitFor(condition, 60000));
     }
 
     private void awaitText(Activity a, String text) {
@@ -228,21 +227,4 @@ public class LotteryScreensTest {
         return ((ListView) lottery.findViewById(R.id.receive_gift_list)).getChildAt(position);
     }
 
-    /** Clicks the visible view with the id (0: any) that shows the text (null: any). */
-    private static void press(View root, int id, String text) {
-        View v = find(root, id, text);
-        assertTrue("no view " + id + " " + text, v != null && v.performClick());
-    }
-
-    private static View find(View v, int id, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if ((id == 0 || v.getId() == id) && (text == null || v instanceof TextView && text.equals(((TextView) v).getText().toString()))) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), id, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.GameBoxStandIn;
 import stubs.server.StandInServer;
@@ -60,7 +59,7 @@ public class RemoteControlTest {
     public void tvTabListsTheBoxTheScanFindsAndRescansOnPull() throws Exception {
         box = new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\"}").start();
         Activity main = openTvTab();
-        assertTrue(waitFor(() -> Phone.texts(main).contains("xiaoY-BOX"), 5000));
+        assertTrue(phone.waitFor(() -> Phone.texts(main).contains("xiaoY-BOX"), 5000));
         assertTrue(Phone.texts(main).contains("127.0.0.1"));
         assertTrue(Phone.texts(main).contains("现在连接"));
         assertEquals(1, box.received("info").size());
@@ -70,14 +69,14 @@ public class RemoteControlTest {
         boolean rescanned = false;
         for (int pull = 0; pull < 10 && !rescanned; pull++) {
             drag(list, 100, 60, 100, 220);
-            rescanned = waitFor(() -> box.received("info").size() >= 2, 4000);
+            rescanned = phone.waitFor(() -> box.received("info").size() >= 2, 4000);
         }
         assertTrue(rescanned);
 
         // The box is switched off before the tap: the connection fails, the list empties.
         box.stop();
         main.findViewById(R.id.to_connect).performClick();
-        assertTrue(waitFor(() -> Phone.texts(main).contains("没有找到电视盒子"), 5000));
+        assertTrue(phone.waitFor(() -> Phone.texts(main).contains("没有找到电视盒子"), 5000));
         assertTrue(ShadowToast.showedToast("与电视连接已经断开"));
         assertFalse(Phone.texts(main).contains("127.0.0.1"));
         assertTrue(phone.foreground() == main);
@@ -91,7 +90,7 @@ public class RemoteControlTest {
         GapView header = (GapView) ((ViewGroup) list).getChildAt(0);
         assertTrue(header.getVisibleHeight() > 0);
         // The pulled header goes when the scan it started has finished.
-        assertTrue(waitFor(() -> header.getVisibleHeight() == 0, 10000));
+        assertTrue(phone.waitFor(() -> header.getVisibleHeight() == 0, 10000));
         assertTrue(Phone.texts(main).contains("没有找到电视盒子"));
         assertFalse(Phone.texts(main).contains("127.0.0.1"));
     }
@@ -100,21 +99,21 @@ public class RemoteControlTest {
     public void tappingTheBoxConnectsAndThePadSendsTouchesAndVoice() throws Exception {
         box = new GameBoxStandIn("xiaoY-BOX", "{\"userID\":\"7001\",\"userName\":\"盒子玩家\",\"serverName\":\"一区\"}").start();
         Activity main = openTvTab();
-        assertTrue(waitFor(() -> Phone.texts(main).contains("xiaoY-BOX"), 5000));
+        assertTrue(phone.waitFor(() -> Phone.texts(main).contains("xiaoY-BOX"), 5000));
         main.findViewById(R.id.to_connect).performClick();
-        assertTrue(waitFor(() -> phone.foreground() instanceof OperatingGameActivity, 5000));
+        assertTrue(phone.waitFor(() -> phone.foreground() instanceof OperatingGameActivity, 5000));
         Activity pad = phone.foreground();
         assertTrue(box.received().contains("{\"switchStatus\":true}"));
         assertEquals(1, box.received("connect:").size());
         assertTrue(Phone.texts(main).contains("断开连接"));
-        assertTrue(waitFor(() -> box.received("hb").size() > 0, 5000));
+        assertTrue(phone.waitFor(() -> box.received("hb").size() > 0, 5000));
         assertEquals("7001", ((MtUser) Yremote2Application.getCurrentUser()).userID);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(pad).getString("account", "").contains("\"userID\":\"7001\""));
 
         View padView = pad.findViewById(R.id.v_operating_game);
         View root = (View) padView.getParent();
         drag(root, 60, 100, 160, 160);
-        assertTrue(waitFor(() -> box.received("{\"type\":1,").size() == 1 && box.received("{\"type\":3,").size() == 1, 3000));
+        assertTrue(phone.waitFor(() -> box.received("{\"type\":1,").size() == 1 && box.received("{\"type\":3,").size() == 1, 3000));
         assertTrue(box.received("{\"type\":3,").get(0).contains("\"width\":" + padView.getWidth()));
 
         // Hold to talk for about a second and a half, then let go: the voice goes to the room.
@@ -125,9 +124,9 @@ public class RemoteControlTest {
         float y = panel.getTop() + thumb.getTop() + thumb.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        waitFor(() -> false, 1500);
+        phone.waitFor(() -> false, 1500);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue(waitFor(() -> Phone.texts(pad).stream().anyMatch(t -> t.matches("\\d+''")), 3000));
+        assertTrue(phone.waitFor(() -> Phone.texts(pad).stream().anyMatch(t -> t.matches("\\d+''")), 3000));
         assertTrue(Phone.texts(pad).contains("盒子玩家"));
 
         // Back leaves the pad and ends the connection; tapping the box again reconnects.
@@ -137,11 +136,11 @@ public class RemoteControlTest {
         phone.run(200);
         assertTrue(Phone.texts(main).contains("现在连接"));
         main.findViewById(R.id.to_connect).performClick();
-        assertTrue(waitFor(() -> phone.foreground() instanceof OperatingGameActivity && box.received("connect:").size() == 2, 5000));
+        assertTrue(phone.waitFor(() -> phone.foreground() instanceof OperatingGameActivity && box.received("connect:").size() == 2, 5000));
 
         // The box goes off: the heartbeat fails, the pad screen closes and the tab shows no box.
         box.stop();
-        assertTrue(waitFor(() -> phone.foreground() == main, 12000));
+        assertTrue(phone.waitFor(() -> phone.foreground() == main, 12000));
         assertTrue(ShadowToast.showedToast("与电视连接已经断开"));
         assertTrue(Phone.texts(main).contains("没有找到电视盒子"));
     }
@@ -157,15 +156,6 @@ public class RemoteControlTest {
         return main;
     }
 
-    /** Lets the phone run (main looper and real time) until the condition holds or the time is up. */
-    private boolean waitFor(BooleanSupplier condition, long realMillis) {
-        long end = System.currentTimeMillis() + realMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
-            phone.run(200);
-        }
-        return true;
-    }
 
     private void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
