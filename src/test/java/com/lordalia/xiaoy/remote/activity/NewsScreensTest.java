@@ -13,21 +13,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
-import com.lordalia.xiaoy.remote.Yremote2Application;
-import com.lordalia.xiaoy.remote.data.net.certificate.CertificateStore;
-import com.lordalia.xiaoy.remote.data.utils.CasClientDeamo;
 import com.lordalia.xiaoy.remote.domain.entity.TagObj;
-import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.PhoneUser;
 import com.lordalia.xiaoy.remote.fragment.CommentDialogFragment;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
-import com.valrevo.cas.CasRestClient;
-import com.valrevo.cas.jdk.CasUserInfo;
-import com.valrevo.cas.jdk.LoginType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -164,28 +154,9 @@ public class NewsScreensTest {
         assertTrue(page.isFinishing());
     }
 
-    /**
-     * The demo user logs in at the CAS stand-in with the captcha, over the certificate the start
-     * screen loads, and is stored as LoginSubscriber and LoginActivity store it.
-     */
-    private void logIn() throws Exception {
-        CertificateStore.addCertificate(app.getAssets().open("server.cer"));
-        CasClientDeamo deamo = new CasClientDeamo(app);
-        CasRestClient.getKaptchaBytes(deamo);
-        CasUserInfo info = new CasUserInfo("100");
-        LoginType type = new LoginType();
-        type.setTypeId("3");
-        type.setTypeName("user_passwd");
-        info.setLoginType(type);
-        Map<String, String> params = new HashMap<>();
-        params.put("username", "demo");
-        params.put("password", "demo123");
-        params.put("captcha", System.getProperty("standin.lastCaptcha"));
-        info.setParams(params);
-        assertTrue(CasRestClient.login(deamo, info).contains("\"statu\":true"));
-        Yremote2Application.getInstance().setPhoneUser(new Gson().fromJson(server.world.user("10001"), PhoneUser.class));
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("CURRENT_USER_ID", "10001").apply();
-        PreferenceUtil.getInstance(app).put("is_user_login", true);
+    /** The demo user logs in from the launcher, through the login screen. */
+    private void logIn() {
+        phone.logInFromLauncher("13800000001");
     }
 
     private NewsDetailActivity openArticle(String articleId) {
