@@ -194,7 +194,7 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
     protected void onStart() {
         super.onStart();
         startTime=System.currentTimeMillis();
-        XiaoyPageAgent.onPageStart(statisticSpy,this.toString(),null);
+        XiaoyPageAgent.onPageStart(statisticSpy,pageName,null);
     }
 
     @Override

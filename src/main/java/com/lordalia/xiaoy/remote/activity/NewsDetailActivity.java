@@ -534,7 +534,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         pageStopTime = System.currentTimeMillis();
         Map agentProperties = new Hashtable<String, String>();
         agentProperties.put("articleId", articleId);
-        XiaoyPageAgent.onStop(statisticSpy, logTag, pageStopTime, agentProperties);
+        XiaoyPageAgent.onStop(statisticSpy, logTag, pageStopTime - pageStartTime, agentProperties);
 
     }
 

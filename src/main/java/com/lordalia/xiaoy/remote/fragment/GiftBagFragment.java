@@ -399,19 +399,13 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
     public void showRobSuccess(Context context, String code) {
         giftReceived = true;
         playSound(2, 0);
-        // Built once and then reused as is: the code text, the copy target and currentCode keep
-        // the first code passed in; later calls only reshow it.
+        // Built once and then reused; each call sets the code text, the copy target and currentCode.
         if (successDialog == null) {
             successDialog = new Dialog(context, R.style.Dialog_Style);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_rob_gift_success, null);
-            TextView tvCode = (TextView) view.findViewById(R.id.gift_bag_code);
             TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-            TextView tvCopy = (TextView) view.findViewById(R.id.tv_copy);
             TextView tvExchange = (TextView) view.findViewById(R.id.tv_exchange);
-            setCurrentCode(code);
-            tvCode.setText("礼包码" + code);
             tvSure.setOnClickListener(new GiftBagCloseClickListener(this));
-            tvCopy.setOnClickListener(new GiftBagCopyClickListener(this, code));
             tvExchange.setOnClickListener(new GiftBagReceiveClickListener(this));
             successDialog.setContentView(view);
             successDialog.setCanceledOnTouchOutside(true);
@@ -426,6 +420,9 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
                 successDialog.show();
             }
         }
+        setCurrentCode(code);
+        ((TextView) successDialog.findViewById(R.id.gift_bag_code)).setText("礼包码" + code);
+        successDialog.findViewById(R.id.tv_copy).setOnClickListener(new GiftBagCopyClickListener(this, code));
     }
 
     public void showExchangeSuccessDialog(final Context context) {

@@ -213,11 +213,12 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onVoicePanelHidden() {
             if (recorder != null) {
-                // Recordings of 1000 ms or less are not stopped here; only an error is logged.
+                // Recordings of 1000 ms or less are stopped too: VoiceSender cancels them unsent.
                 if (System.currentTimeMillis() - recordStartTime > 1000) {
                     recorder.stopRecording();
                 } else {
                     DebugLog.error("录音时常必须大于一秒");
+                    recorder.stopRecording();
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -28,6 +29,8 @@ public class MainHolder extends FrameLayout {
     private final int touchSlop;
     private float downY;
     private float downX;
+    /** How far open() moved the holder up: its top below the banner. */
+    private int distance;
 
     public MainHolder(Context context) {
         this(context, null);
@@ -52,14 +55,15 @@ public class MainHolder extends FrameLayout {
     }
 
     /**
-     * Moves the holder up over the page; the enter listeners hear the animation.
+     * Moves the holder up over the page, from the page's top to its bottom; the enter listeners
+     * hear the animation.
      */
     private void open() {
-        int distance = getTop();
+        distance = getTop();
         opened = true;
         animating = true;
         ended = false;
-        setTranslationY(-distance);
+        setTopMargin(-distance);
         Animation animation = new TranslateAnimation(0, 0, distance, 0);
         animation.setDuration(DURATION);
         animation.setInterpolator(new DecelerateInterpolator());
@@ -72,14 +76,20 @@ public class MainHolder extends FrameLayout {
      * move; the caller starts it.
      */
     public Animation createExitAnimation() {
-        int distance = getTop();
         opened = false;
         animating = true;
-        setTranslationY(0);
+        setTopMargin(0);
         Animation animation = new TranslateAnimation(0, 0, -distance, 0);
         animation.setDuration(DURATION);
         animation.setInterpolator(new DecelerateInterpolator());
         return animation;
+    }
+
+    /** A top margin of minus its top below the banner stretches the holder over the whole page. */
+    private void setTopMargin(int margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getLayoutParams();
+        params.topMargin = margin;
+        setLayoutParams(params);
     }
 
     @Override

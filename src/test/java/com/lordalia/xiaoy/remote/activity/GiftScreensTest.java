@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -89,22 +91,38 @@ public class GiftScreensTest {
 
     @Test
     public void grabbedCodeCanBeCopiedAndIsListedUnderMyCodes() throws Exception {
-        Activity gifts = openGifts(logIn("13800000001"));
-        press(itemOf(gifts.getWindow().getDecorView(), "新手礼包"), R.id.gift_bag_status, "抢礼包");
-        shake(3);
-        phone.run(2000);
-        View success = dialogView();
-        assertEquals("礼包码MT-NEW-0001", ((TextView) success.findViewById(R.id.gift_bag_code)).getText().toString());
-        press(success, R.id.tv_copy, null);
-        assertEquals("MT-NEW-0001", clipboard());
+        Activity main = logIn("13800000001");
+        JsonObject free = new JsonObject();    // a second gift to grab in the same visit
+        free.addProperty("serialNum", "MT-VIP-0002");
+        server.world.find("gifts", "giftCardId", "5002").getAsJsonArray("codes").add(free);
+        Activity gifts = openGifts(main);
+        for (String[] gift : new String[][] {{"新手礼包", "MT-NEW-0001"}, {"周末豪华礼包", "MT-VIP-0002"}}) {
+            press(itemOf(gifts.getWindow().getDecorView(), gift[0]), R.id.gift_bag_status, "抢礼包");
+            shake(3);
+            phone.run(2000);
+            View success = dialogView();
+            assertEquals("礼包码" + gift[1], ((TextView) success.findViewById(R.id.gift_bag_code)).getText().toString());
+            press(success, R.id.tv_copy, null);
+            assertEquals(gift[1], clipboard());
+            press(success, R.id.tv_sure, "确定");
+        }
 
-        press(success, R.id.tv_sure, "确定");
         press(gifts.getWindow().getDecorView(), R.id.rob_back, null);
         gifts = openGifts(phone.run(500));
         press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
         phone.run(500);
         View mine = gifts.findViewById(R.id.save_code_recyclerView);
         assertNotNull(find(itemOf(mine, "新手礼包"), R.id.copy_code, "复制"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabUnderlineStandsBelowTheSelectedTab() throws Exception {
+        Activity gifts = openGifts(logIn("13800000001"));
+        assertUnderlineBelow(gifts, R.id.tv_rob_gift);
+        press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
+        phone.frames(gifts);
+        assertUnderlineBelow(gifts, R.id.tv_save_code);
     }
 
     @Test
@@ -173,6 +191,17 @@ public class GiftScreensTest {
         phone.run(2000);
         assertFalse(Phone.texts(roles).contains("角色ID：880002"));
         assertEquals(null, server.world.find("roles", "roleId", "880002"));
+    }
+
+    /** The tab underline stands below the tab's text. */
+    private static void assertUnderlineBelow(Activity gifts, int tab) {
+        int[] line = new int[2], text = new int[2];
+        View tabLine = gifts.findViewById(R.id.tab_line), tabText = gifts.findViewById(tab);
+        tabLine.getLocationOnScreen(line);
+        tabText.getLocationOnScreen(text);
+        int middle = line[0] + tabLine.getWidth() / 2;
+        assertTrue(middle + " not in " + text[0] + "+" + tabText.getWidth(), middle > text[0] && middle < text[0] + tabText.getWidth());
+        assertTrue(line[1] >= text[1] + tabText.getHeight());
     }
 
     // ---- the user's hands

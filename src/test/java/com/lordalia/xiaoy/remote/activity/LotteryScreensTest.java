@@ -23,6 +23,7 @@ import com.lordalia.xiaoy.remote.widget.wheelview.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,7 @@ public class LotteryScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void spinLowersDrawsLeftAndAddsThePrizeToRecordsAndShareAddsADraw() throws Exception {
         Activity lottery = openLottery("13800000001");   // demo: 2 draws left
         assertTrue(Phone.texts(lottery).toString(), Phone.texts(lottery).contains("剩余次数：2"));

@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +185,17 @@ public class PersonalCentreTest {
         assertEquals("xiaoyremote", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Activity site = open(about, R.id.rl_guan_url, HomePageWebViewActivity.class);
         assertEquals("http://www.gamesite.example", site.getIntent().getStringExtra("linkUrl"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingsTitleBarShowsItsBackOnTheAppColourAndBackCloses() {
+        Activity settings = open(phone.logInFromLauncher(PHONE), R.id.tvSetting, SettingActivity.class);
+        assertEquals(settings.getColor(R.color.colorPrimary), ((ColorDrawable) settings.findViewById(R.id.ll_title_bar).getBackground()).getColor());
+        TextView back = settings.findViewById(R.id.im_back);
+        assertTrue(back.getHeight() - back.getTotalPaddingTop() - back.getTotalPaddingBottom() >= back.getLineHeight());
+        back.performClick();
+        assertTrue(settings.isFinishing());
     }
 
     @Test

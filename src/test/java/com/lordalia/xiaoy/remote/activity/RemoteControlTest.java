@@ -116,17 +116,21 @@ public class RemoteControlTest {
         assertTrue(phone.waitFor(() -> box.received("{\"type\":1,").size() == 1 && box.received("{\"type\":3,").size() == 1, 3000));
         assertTrue(box.received("{\"type\":3,").get(0).contains("\"width\":" + padView.getWidth()));
 
-        // Hold to talk for about a second and a half, then let go: the voice goes to the room.
+        // Hold to talk for about a second and a half, then let go: the voice goes to the room; a
+        // press of half a second sends nothing, and the next hold sends again.
         View panel = pad.findViewById(R.id.rl_voice_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         View thumb = pad.findViewById(R.id.iv_voice_thumb);
         float x = thumb.getLeft() + thumb.getWidth() / 2f;
         float y = panel.getTop() + thumb.getTop() + thumb.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        phone.waitFor(() -> false, 1500);
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue(phone.waitFor(() -> Phone.texts(pad).stream().anyMatch(t -> t.matches("\\d+''")), 3000));
+        for (long hold : new long[] {1500, 500, 1500}) {
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            phone.waitFor(() -> false, hold);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            phone.waitFor(() -> false, 1000);
+        }
+        assertEquals(2, Phone.texts(pad).stream().filter(t -> t.matches("\\d+''")).count());
         assertTrue(Phone.texts(pad).contains("盒子玩家"));
 
         // Back leaves the pad and ends the connection; tapping the box again reconnects.

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -55,6 +58,7 @@ public class StartScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void secondStartShowsTheSplashImageAndGoesStraightHome() {
         phone.launch();
         phone.run(4000).findViewById(R.id.btn_open).performClick();
@@ -64,6 +68,32 @@ public class StartScreensTest {
         assertEquals(View.GONE, cover.findViewById(R.id.rl_default).getVisibility());
         assertTrue(cover.findViewById(R.id.iv_splash).getBackground() instanceof BitmapDrawable);
         assertEquals(MainActivity.class, phone.run(3000).getClass());
+    }
+
+    @Test
+    public void draggingTheNewsUpOpensTheHolderOverThePageAndBackPutsItBack() {
+        MainActivity main = startHome();
+        View holder = main.findViewById(R.id.mh_container);
+        View page = main.findViewById(R.id.rl_home_page);
+        int below = holder.getTop();
+        int[] at = new int[2];
+        holder.getLocationInWindow(at);
+        float x = at[0] + holder.getWidth() / 2f, y = at[1] + holder.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 150, 0));
+        phone.frames(main);
+        assertTrue(main.isHolderOpened());
+        assertEquals(0, holder.getTop());
+        assertEquals(page.getHeight(), holder.getBottom());
+        main.onBackPressed();
+        phone.frames(main);
+        assertEquals(below, holder.getTop());
+        assertEquals(page.getHeight(), holder.getBottom());
     }
 
     @Test

@@ -8,8 +8,11 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lordalia.xiaoy.remote.Phone;
+import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.StandInServer;
 
@@ -49,6 +54,32 @@ public class StatisticsTest {
         String uploaded = server.side.uploadsReceived.toString();
         assertTrue(uploaded, uploaded.contains("/statistic/yStatisticAction_uploadFile.action"));
         assertRecords(uploaded);
+    }
+
+    @Test
+    public void anArticlesStayAndTheHeroScreensStartAndEndAreLogged() throws Exception {
+        StandInServer.startShared();
+        Phone phone = new Phone().grantPermissions();
+        PreferenceUtil.getInstance(app).put("PRE_CURRENT_VERSION_IS_FIRST_START", false);
+        phone.launch();
+        Activity main = phone.run(4000);
+        View item = Phone.find(main.getWindow().getDecorView(), 0, "周末双倍经验活动");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Activity news = phone.run(500);
+        phone.waitFor(() -> false, 3000);    // read for three seconds
+        phone.leave(news);
+        main.findViewById(R.id.btn_hero).performClick();
+        phone.leave(phone.run(1000));
+        phone.run(500);
+
+        String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "log_xiaoy.txt").toPath()), StandardCharsets.UTF_8);
+        Matcher stop = Pattern.compile("\"eventType\":\"PAGE_STOP\",\"pageId\":\"NewsDetailActivity\",\"stayTime\":(\\d+)").matcher(log);
+        assertTrue(log, stop.find());
+        long stay = Long.parseLong(stop.group(1));
+        assertTrue(String.valueOf(stay), stay >= 3000 && stay < 60000);
+        assertTrue(log, log.contains("\"eventType\":\"PAGE_START\",\"pageId\":\"HeroListActivity\""));
+        assertTrue(log, log.contains("\"eventType\":\"PAGE_END\",\"pageId\":\"HeroListActivity\""));
     }
 
     /** The app's details with the installed apps, the start event, and the home page's start and time shown. */

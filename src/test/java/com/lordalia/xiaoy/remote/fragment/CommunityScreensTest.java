@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lordalia.xiaoy.remote.Phone;
@@ -34,6 +35,7 @@ import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,15 +110,18 @@ public class CommunityScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postWithTwoPicturesTopsTheFeed() throws Exception {
         View feed = openFeed();
         main.findViewById(R.id.ib_menu_action).performClick();
         Activity publish = phone.run(1000);
         assertTrue(String.valueOf(publish), publish instanceof CommunityPublishActivity);
 
+        ViewGroup grid = publish.findViewById(R.id.layoutImages);
+        assertTrue(phone.waitFor(() -> shown(grid, R.id.imgShow1), 5000));    // the add tile
         byte[][] pictures = {jpeg(Color.RED), jpeg(Color.BLUE)};
         pick(publish, pictures);
-        ViewGroup grid = publish.findViewById(R.id.layoutImages);
+        assertTrue(phone.waitFor(() -> shown(grid, R.id.imgShow1) && shown(grid, R.id.imgShow2) && shown(grid, R.id.imgShow3), 5000));
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.close2).getVisibility());
         ((EditText) publish.findViewById(R.id.et_content)).setText("周末一起来开黑吧");
         publish.findViewById(R.id.publish).performClick();
@@ -194,6 +199,11 @@ public class CommunityScreensTest {
     // ---- the user's hands
 
     /** The add tile, the dialog's gallery choice, and the gallery hands back the pictures. */
+    /** The first grid row's picture with the id has been loaded. */
+    private static boolean shown(ViewGroup grid, int id) {
+        return ((ImageView) grid.getChildAt(0).findViewById(id)).getDrawable() != null;
+    }
+
     private void pick(Activity publish, byte[][] pictures) throws Exception {
         ((ViewGroup) publish.findViewById(R.id.layoutImages)).getChildAt(0).findViewById(R.id.imgShow1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
