@@ -214,12 +214,10 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
         public void onVoicePanelHidden() {
             if (recorder != null) {
                 // Recordings of 1000 ms or less are stopped too: VoiceSender cancels them unsent.
-                if (System.currentTimeMillis() - recordStartTime > 1000) {
-                    recorder.stopRecording();
-                } else {
+                if (System.currentTimeMillis() - recordStartTime <= 1000) {
                     DebugLog.error("录音时常必须大于一秒");
-                    recorder.stopRecording();
                 }
+                recorder.stopRecording();
             }
 
         }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -42,7 +43,7 @@ public class StatisticsTest {
         phone.launch();
         Activity main = phone.run(4000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "log_xiaoy.txt").toPath()), StandardCharsets.UTF_8);
+        String log = logFile();
         assertRecords(log);
         assertTrue(server.side.uploadsReceived.toString(), server.side.uploadsReceived.isEmpty());
 
@@ -73,13 +74,17 @@ public class StatisticsTest {
         phone.leave(phone.run(1000));
         phone.run(500);
 
-        String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "log_xiaoy.txt").toPath()), StandardCharsets.UTF_8);
+        String log = logFile();
         Matcher stop = Pattern.compile("\"eventType\":\"PAGE_STOP\",\"pageId\":\"NewsDetailActivity\",\"stayTime\":(\\d+)").matcher(log);
         assertTrue(log, stop.find());
         long stay = Long.parseLong(stop.group(1));
         assertTrue(String.valueOf(stay), stay >= 3000 && stay < 60000);
         assertTrue(log, log.contains("\"eventType\":\"PAGE_START\",\"pageId\":\"HeroListActivity\""));
         assertTrue(log, log.contains("\"eventType\":\"PAGE_END\",\"pageId\":\"HeroListActivity\""));
+    }
+
+    private String logFile() throws IOException {
+        return new String(Files.readAllBytes(new File(app.getFilesDir(), "log_xiaoy.txt").toPath()), StandardCharsets.UTF_8);
     }
 
     /** The app's details with the installed apps, the start event, and the home page's start and time shown. */

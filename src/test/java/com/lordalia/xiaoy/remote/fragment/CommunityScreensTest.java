@@ -198,12 +198,12 @@ public class CommunityScreensTest {
 
     // ---- the user's hands
 
-    /** The add tile, the dialog's gallery choice, and the gallery hands back the pictures. */
     /** The first grid row's picture with the id has been loaded. */
     private static boolean shown(ViewGroup grid, int id) {
         return ((ImageView) grid.getChildAt(0).findViewById(id)).getDrawable() != null;
     }
 
+    /** The add tile, the dialog's gallery choice, and the gallery hands back the pictures. */
     private void pick(Activity publish, byte[][] pictures) throws Exception {
         ((ViewGroup) publish.findViewById(R.id.layoutImages)).getChildAt(0).findViewById(R.id.imgShow1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
