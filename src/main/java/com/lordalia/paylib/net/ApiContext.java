@@ -66,7 +66,7 @@ public class ApiContext {
         sb.append("sw=").append(getScreenWidth()).append("&");
         sb.append("sh=").append(getScreenHeight()).append("&");
         sb.append("imei=").append(imei).append("&");
-        sb.append("mac").append(NetworkUtils.getDeviceMac(mContext)).append("&");
+        sb.append("mac=").append(NetworkUtils.getDeviceMac(mContext)).append("&");
         sb.append("manufacturer=").append(Build.MANUFACTURER).append("&");
         sb.append("md=").append(model).append("&");
         sb.append("pf=").append(Build.VERSION.SDK).append("&");
