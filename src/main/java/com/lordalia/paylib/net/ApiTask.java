@@ -95,6 +95,8 @@ public class ApiTask extends AsyncTask<String, Void, Map<Integer, String>> {
             e3.printStackTrace();
             LOG.e(TAG, "doInBackground e3 = " + e3.toString());
             result.put(1001, null);
+        } finally {
+            myHttpClient.getConnectionManager().shutdown();
         }
         return result;
 
