@@ -66,8 +66,10 @@ public class HaloView<T extends View> extends RelativeLayout implements View.OnF
             RelativeLayout.LayoutParams protectlp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             protectlp.addRule(CENTER_IN_PARENT);
-            getContentView().setLayoutParams(protectlp);
-            addView(getContentView());
+            if (getContentView() != null) {
+                getContentView().setLayoutParams(protectlp);
+                addView(getContentView());
+            }
 			LOG.CC(String.format("HaloView.init L:%s,T:%s,R:%s,B:%s", paddingRect.left, paddingRect.top, paddingRect.right, paddingRect.bottom));
 		}
 	}
@@ -112,9 +114,9 @@ public class HaloView<T extends View> extends RelativeLayout implements View.OnF
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_p.leftMargin = p.leftMargin - paddingRect.left;
 			_p.topMargin = p.topMargin - paddingRect.top;
-			if (_p.bottomMargin != 0)
+			if (p.bottomMargin != 0)
                 _p.bottomMargin = p.bottomMargin - paddingRect.bottom;
-			if (_p.rightMargin != 0)
+			if (p.rightMargin != 0)
                 _p.rightMargin = p.rightMargin - paddingRect.right;
 			this.setLayoutParams(_p);
 		}
@@ -124,21 +126,21 @@ public class HaloView<T extends View> extends RelativeLayout implements View.OnF
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_p.leftMargin = p.leftMargin - paddingRect.left;
 			_p.topMargin = p.topMargin - paddingRect.top;
-			if (_p.bottomMargin != 0)
+			if (p.bottomMargin != 0)
                 _p.bottomMargin = p.bottomMargin - paddingRect.bottom;
-			if (_p.rightMargin != 0)
+			if (p.rightMargin != 0)
                 _p.rightMargin = p.rightMargin - paddingRect.right;
 			this.setLayoutParams(_p);
 		}
 		else if (params instanceof FrameLayout.LayoutParams) {
 			FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) params;
-			LinearLayout.LayoutParams _p = new LinearLayout.LayoutParams(
+			FrameLayout.LayoutParams _p = new FrameLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_p.leftMargin = p.leftMargin - paddingRect.left;
 			_p.topMargin = p.topMargin - paddingRect.top;
-			if (_p.bottomMargin != 0)
+			if (p.bottomMargin != 0)
                 _p.bottomMargin = p.bottomMargin - paddingRect.bottom;
-			if (_p.rightMargin != 0)
+			if (p.rightMargin != 0)
                 _p.rightMargin = p.rightMargin - paddingRect.right;
 			this.setLayoutParams(_p);
 		}
