@@ -157,6 +157,7 @@ public class BaseActivity extends AppCompatActivity implements Supplier {
     protected void onDestroy() {
         super.onDestroy();
         unregisterLoginReceiver();
+        dismissLoadingDialog();
         isDestroyed = true;
         alive = false;
         lifecycleState = STATE_DESTROY;
