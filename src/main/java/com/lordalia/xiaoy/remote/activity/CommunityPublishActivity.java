@@ -435,9 +435,11 @@ public class CommunityPublishActivity extends TakePhotoBaseActivity implements V
             setResult(RESULT_OK);
             if (selectedFiles.size() > 0) {
                 for (int i = 0; i < selectedFiles.size(); i++) {
-                    // Uploaded files are deleted only on success. On failure they stay, so a retry
-                    // sends the same list.
-                    selectedFiles.get(i).delete();
+                    // Compressed copies are deleted only on success, and original picked files are
+                    // kept. On failure they stay, so a retry sends the same list.
+                    if (!selectedFiles.get(i).equals(new File(selectedImages.get(i).getPath()))) {
+                        selectedFiles.get(i).delete();
+                    }
                 }
             }
             finish();

@@ -128,6 +128,10 @@ public class CommunityScreensTest {
         phone.run(3000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
+        // The picked pictures stay on the phone.
+        for (int i = 0; i < 2; i++) {
+            assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "gallery" + i + ".jpg").exists());
+        }
         shadowOf(main).receiveResult(new Intent(main, CommunityPublishActivity.class), Activity.RESULT_OK, null);
         phone.run(3000);
 
