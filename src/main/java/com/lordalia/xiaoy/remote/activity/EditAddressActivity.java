@@ -127,7 +127,7 @@ public class EditAddressActivity extends BaseActivity {
             addressEdit.setText(phoneUser.getExpressAddr());
         }
         //设置多行输入显示
-        addressEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        addressEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // The text starts at the top and shows at most two lines, wrapping instead of scrolling
         // sideways.
         addressEdit.setGravity(Gravity.TOP);
