@@ -169,9 +169,8 @@ public class FeedbackActivity extends BaseActivity implements FeedBackView {
                     break;
                 case R.id.button_send:
                     Logger.log("button_send", "" + etFeedback.getText().toString());
-                    // The length check is on untrimmed text, so whitespace-only input passes and
-                    // is sent as an empty string.
-                    if (etFeedback.getText().toString().length() > 0) {
+                    // The length check is on trimmed text, so whitespace-only input is rejected.
+                    if (etFeedback.getText().toString().trim().length() > 0) {
                         feedbackPresenter.sendFeedBack(etFeedback.getText().toString().trim());
                         // The input is cleared as soon as the request is issued, whatever its
                         // outcome.
