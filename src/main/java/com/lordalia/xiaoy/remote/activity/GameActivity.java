@@ -34,10 +34,13 @@ public class GameActivity extends BaseActivity {
         // Must come after titleSpace is assigned, because adjustTitleBar hides it below Lollipop.
         adjustTitleBar(linearLayout);
 
-        gameFragment = new MyGameFragment();
         fragmentManager2 = getSupportFragmentManager();
-        // Adds the fragment into flContainer and shows it in one commit.
-        fragmentManager2.beginTransaction().add(R.id.flContainer, gameFragment).show(gameFragment).commit();
+        gameFragment = (MyGameFragment) fragmentManager2.findFragmentById(R.id.flContainer);
+        if (gameFragment == null) {
+            gameFragment = new MyGameFragment();
+            // Adds the fragment into flContainer and shows it in one commit.
+            fragmentManager2.beginTransaction().add(R.id.flContainer, gameFragment).show(gameFragment).commit();
+        }
     }
 
     public void onBack(View v) {
