@@ -127,8 +127,8 @@ public class GameDetailInfoActivity extends BaseActivity implements View.OnClick
     private void unregisterLoginReceiver() {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GameDetailLayoutListener(this));
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Keeps the screen bright while this screen is open. The lock is released in onBackPressed
-        // or onDestroy.
+        // Keeps the screen bright while this screen is open. The lock is released in onPause,
+        // onBackPressed or onDestroy, and acquired again in onResume.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         wakeLock.acquire();
     }
@@ -148,6 +148,9 @@ public class GameDetailInfoActivity extends BaseActivity implements View.OnClick
             for (int i = 0; i < images.size(); i++) {
                 imagePaths.add(images.get(i).getPath());
             }
+        }
+        if (detail == null) {
+            return;
         }
         // The ID comes from the server URL and save directory, so reopening the same game finds
         // the same task.
@@ -237,11 +240,15 @@ public class GameDetailInfoActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld())
+            wakeLock.acquire();
     }
 
     @Override
