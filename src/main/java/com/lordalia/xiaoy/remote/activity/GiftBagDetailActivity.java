@@ -376,7 +376,6 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
         giftDetailPresenter.loadGiftDetail(gift.giftCardId);
         openGiftDialog.dismiss();
         giftRobbed = true;
-        playSound(2, 0);
         showRobSuccessDialog(this, receiveGiftStatus.gift.serialNum);
     }
 
@@ -418,6 +417,12 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
         // RoleChooseDialog.dialog is static, so it is cleared here to avoid holding a dialog tied
         // to this activity after it is destroyed.
         RoleChooseDialog.dialog = null;
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
