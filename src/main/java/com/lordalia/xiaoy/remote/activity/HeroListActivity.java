@@ -45,6 +45,7 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
     private ViewPager viewPager;
     private RadioGroup radioGroup;
     private long startTime;
+    private Timer refreshTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +76,8 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
             NetErrorFragment mFragment = new NetErrorFragment();
             fragments.add(mFragment);
             mFragment.setRetryListener(new RetryClickListener(this));
-            new Timer().schedule(new HeroRefreshTask(this), 1000);
+            refreshTimer = new Timer();
+            refreshTimer.schedule(new HeroRefreshTask(this), 1000);
         } else {
             HeroListFragment3 frag3=new HeroListFragment3(presenter);
             HeroListAltFragment frag2 = new HeroListAltFragment(presenter);
@@ -107,6 +109,7 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
             ((RadioButton) radioGroup.getChildAt(i)).setTextColor(getResources().getColor(R.color.gray_text));
         }
         viewPager.setCurrentItem(position, true);
+        radioGroup.check(radioGroup.getChildAt(position).getId());
         ((RadioButton) radioGroup.getChildAt(position)).setTextColor(getResources().getColor(R.color.black));
     }
 
@@ -213,6 +216,9 @@ public class HeroListActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     protected void onDestroy() {
         viewPager.removeOnPageChangeListener(this);
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         super.onDestroy();
         long endTime = System.currentTimeMillis();
         XiaoyPageAgent.onPageEnd(statisticSpy,pageName,endTime-startTime,null);
