@@ -27,11 +27,11 @@ class IntegralLoadMoreListener implements OnLoadMoreListener {
         // More pages remain while itemCount < sum. With pageNum 2, itemCount 20 and sum 25, page 3
         // is requested.
         if (activity.itemCount < activity.sum) {
-            LoadMoreHelper.setFooterState(activity, activity.listView, activity.pageSize, LoadingFooter.FooterState.Normal, null);
+            LoadMoreHelper.setFooterState(activity, activity.listView, activity.pageSize, LoadingFooter.FooterState.Loading, null);
             activity.pageNum = activity.pageNum + 1;
             activity.presenter.loadIntegralList(activity.pageNum + "", activity.pageSize + "");
         } else {
-            LoadMoreHelper.setFooterState(activity, activity.listView, activity.pageSize, LoadingFooter.FooterState.Normal, null);
+            LoadMoreHelper.setFooterState(activity, activity.listView, activity.pageSize, LoadingFooter.FooterState.TheEnd, null);
         }
     }
 }
