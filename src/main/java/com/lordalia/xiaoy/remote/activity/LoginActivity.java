@@ -195,6 +195,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Log
                        req.state = "yremote_wx_login";
                        wxApi.sendReq(req);
                    }else{
+                       wxLoginPending =false;
                        this.showToast("未安装微信，请选择其他方式登录");
                    }
                }
@@ -250,6 +251,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Log
     @Override
     public void onLoginSucceeded() {
         if (countDownTimer!=null){
+            countDownTimer.cancel();
             countDownTimer.onFinish();
         }
         setResult(RESULT_OK);
@@ -283,6 +285,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, Log
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(countDownTimer!=null) {
+            countDownTimer.cancel();
+        }
         if(wxReceiver!=null) {
             unregisterReceiver(wxReceiver);
         }
