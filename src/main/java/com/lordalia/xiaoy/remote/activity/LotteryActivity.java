@@ -288,7 +288,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     public void setLottery(Lottery lottery) {
         if (lottery != null) {
             currentLottery = lottery;
-            ruleUrl = lottery.getLotteryPlan().getUrl();
+            ruleUrl = lottery.getLotteryPlan() == null ? null : lottery.getLotteryPlan().getUrl();
             showWheelItems();
         }
     }
@@ -556,8 +556,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * The adapter reads the activity's records field, so when a new page replaces that list,
-     * notifyDataSetChanged shows the new rows. The adapter is attached only on the first call, and
-     * only if that page has records.
+     * notifyDataSetChanged shows the new rows. The adapter is attached on the first page that has
+     * records.
      */
     public void setRecords(LotteryRecordPage page) {
         records = page.getLotteryRecords();
@@ -574,7 +574,10 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
                 noGiftView.setVisibility(View.VISIBLE);
             }
         } else {
-            if (records.size() > 0) {
+            if (records != null && receiveGiftList.getAdapter() == null) {
+                receiveGiftList.setAdapter(recordAdapter);
+            }
+            if (records != null && records.size() > 0) {
                 noGiftView.setVisibility(View.GONE);
             }
             recordAdapter.notifyDataSetChanged();
@@ -627,7 +630,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public int getCount() {
-            return records.size();
+            return records == null ? 0 : records.size();
         }
 
         @Override
@@ -716,6 +719,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
             date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         return sdf.format(date);
     }
