@@ -44,6 +44,9 @@ class LotteryImageDownloader implements Observable.OnSubscribe<List<File>> {
 
                 try {
                     is = response.body().byteStream();
+                    if(!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     file = new File(activity.getFilesDir(), LotteryActivity.md5(msg.getImgUrl()));
                     fos = new FileOutputStream(file);
 
@@ -55,6 +58,10 @@ class LotteryImageDownloader implements Observable.OnSubscribe<List<File>> {
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(file != null) {
+                        file.delete();
+                        file = null;
+                    }
                 } finally {
                     if(is != null) {
                         try {
@@ -80,7 +87,7 @@ class LotteryImageDownloader implements Observable.OnSubscribe<List<File>> {
             } catch (IOException e) {
                 e.printStackTrace();
                 subscriber.onError(e);
-                break;
+                return;
             }
         }
 
