@@ -44,8 +44,13 @@ class LotteryImageLoadSubscriber extends Subscriber<List<File>> {
                 if (files.get(i).exists()) {
                     LogHelper.error(files.get(i).length());
                     Bitmap bitmap = BitmapFactory.decodeFile(files.get(i).getAbsolutePath());
+                    if (bitmap == null) {
+                        continue;
+                    }
                     Bitmap bitmapThumbnail = Bitmap.createScaledBitmap(bitmap, activity.getResources().getDimensionPixelSize(R.dimen.lottery_img_width), activity.getResources().getDimensionPixelSize(R.dimen.lottery_img_height), true);
-                    bitmap.recycle();
+                    if (bitmapThumbnail != bitmap) {
+                        bitmap.recycle();
+                    }
                     if (bitmapThumbnail != null) {
                         activity.bitmaps.add(bitmapThumbnail);
                     }
