@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.domain.entity.Flag;
 import com.lordalia.xiaoy.remote.domain.entity.PhoneUserGameInfo;
@@ -260,6 +261,10 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
             if(phoneUserGameInfo!=null){
                 if(!TextUtils.isEmpty(phoneUserGameInfo.getImg())){
                     ImageLoader.loadImageWithPlaceholder(MyRolesActivity.this, phoneUserGameInfo.getImg(), holder.icon, R.mipmap.icon_wanzhe);
+                }else {
+                    // A load still running for the recycled row would put its icon back.
+                    Glide.clear(holder.icon);
+                    holder.icon.setImageResource(R.mipmap.icon_wanzhe);
                 }
                 holder.nameText.setText("游戏名称："+phoneUserGameInfo.getAppName());
                 holder.roleIdText.setText("角色ID："+phoneUserGameInfo.getRoleId());
