@@ -54,6 +54,7 @@ import com.valrevo.statistic.XiaoyPageAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -616,6 +617,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 // call runs off the main thread.
                 URLConnection ucon = url.openConnection();
                 String cty = ucon.getContentType();
+                if (ucon instanceof HttpURLConnection) {
+                    ((HttpURLConnection) ucon).disconnect();
+                }
                 Logger.d(logTag, "contentType:" + cty);
                 if (cty != null) {
                     // "image/gif" yields "gif" and is skipped. A type without "/" is compared
@@ -687,6 +691,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                 // Appends to the adapter's own list, so notifyDataSetChanged is
                                 // enough to show them.
                                 NewsDetailActivity.this.remarkList.add(moreRemarks.get(i));
+                            }
+                            if (count > 0) {
+                                priorRemarkId = moreRemarks.get(count - 1).getId();
                             }
                             commentAdapter.notifyDataSetChanged();
                             listView.setLoadMoreComplete(true);

@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.domain.entity.article.RemarkInfo;
 import com.lordalia.xiaoy.remote.domain.entity.TagObj;
 import com.lordalia.xiaoy.remote.fragment.CommentDialogFragment;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
@@ -32,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubs.server.StandInServer;
 
@@ -112,6 +116,35 @@ public class NewsScreensTest {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(remarks, server.world.list("remarks").size());
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void moreCommentsPageOnWithoutRepeats() throws Exception {
+        synchronized (server.world) {
+            for (int i = 1; i <= 25; i++) {
+                JsonObject remark = new JsonObject();
+                remark.addProperty("id", server.world.newId());
+                remark.addProperty("articleId", "2002");
+                remark.addProperty("content", "第" + i + "楼");
+                remark.addProperty("phoneUserId", "10002");
+                remark.addProperty("createTime", "2026-12-03 10:00:00");
+                remark.add("likers", new JsonArray());
+                server.world.list("remarks").add(remark);
+            }
+        }
+        try {
+            NewsDetailActivity news = openArticle("2002");
+            for (int page = 0; page < 2; page++) {
+                news.new LoadMoreListener().onLoadMore();
+                phone.run(2000);
+            }
+            Set<String> ids = new HashSet<>();
+            for (RemarkInfo remark : news.commentAdapter.remarks) ids.add(remark.getId());
+            assertEquals(25, news.commentAdapter.remarks.size());
+            assertEquals(25, ids.size());
+        } finally {
+            server.world.reseed("remarks");
+        }
     }
 
     @Test
