@@ -256,6 +256,13 @@ public class RobGiftBagActivity extends BaseActivity implements View.OnClickList
             exchangeDialog.setCancelable(true);
             exchangeDialog.show();
         } else {
+            if (gameItems != null && selectedGame == null) {
+                gameSpinner.setItems(gameItems);
+                if (gameItems.size() > 0) {
+                    selectedGame = gameItems.get(0);
+                }
+                gameSpinner.setOnItemClickListener(new RobGiftBagItemClickListener(this));
+            }
             if (!exchangeDialog.isShowing()) {
                 exchangeDialog.show();
             }
