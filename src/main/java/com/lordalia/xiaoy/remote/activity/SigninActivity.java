@@ -151,6 +151,10 @@ public class SigninActivity extends BaseActivity {
             if (pendingDay == today){
                 PreferenceUtil.getInstance(this).put(DateUtil.today(), true);
                 unregisterLoginReceiver();
+                alreadySigned = true;
+                if (signHistory != null && signHistory.size() >= today){
+                    signHistory.get(today - 1).setSignStatu("1");
+                }
 
                 if (todayView != null){
                     todayView.setBackgroundResource(R.drawable.selector_signstatus_sign);
