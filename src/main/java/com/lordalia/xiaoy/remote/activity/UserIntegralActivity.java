@@ -279,6 +279,7 @@ public class UserIntegralActivity extends BaseActivity implements View.OnClickLi
             date = dateFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateStr;
         }
         return dateFormat.format(date);
     }
