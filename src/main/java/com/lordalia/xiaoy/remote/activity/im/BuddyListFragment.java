@@ -75,6 +75,9 @@ public class BuddyListFragment extends BaseFragment {
         indexBar = (IndexBar) content.findViewById(R.id.indexBar);
         // Listens for the local "REFRESH_BUDDYLIST_FRAGMENT" broadcast. The receiver is kept in a
         // field so onDestroy can unregister the same instance.
+        if (friendsReceiver != null) {
+            Yremote2Application.getApp().unregisterLocalReceiver(friendsReceiver);
+        }
         Yremote2Application.getApp().registerLocalReceiver(new IntentFilter("REFRESH_BUDDYLIST_FRAGMENT"), friendsReceiver = new FriendsRefreshReceiver());
         return content;
     }
@@ -147,11 +150,10 @@ public class BuddyListFragment extends BaseFragment {
     private class FriendsRefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Takes the app-wide list and rebinds only the adapter. The index bar and title
-            // decoration keep their last list until refreshViews runs.
+            // Takes the app-wide list and rebinds the adapter, index bar and title decoration.
             friends = Yremote2Application.getApp().getFriends();
-            adapter.setFriends(friends);
-            adapter.notifyDataSetChanged();
+            refreshViews();
+            setNoFriendTipVisible(friends.size() != 0);
         }
     }
 
