@@ -91,6 +91,15 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         setupKeyboardListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        RongIM.setConversationBehaviorListener(null);
+        if (RongIM.getInstance() != null) {
+            RongIM.getInstance().setSendMessageListener(null);
+        }
+        super.onDestroy();
+    }
+
 
     private void handleIntent(Intent intent) {
         targetId = intent.getData().getQueryParameter("targetId");//获取会话id
@@ -129,8 +138,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 .appendQueryParameter("targetId", targetId).build();
         fragment.setUri(uri);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.rong_content, fragment);
-        // Lets the add go through even after the state has been saved. In that case the fragment
+        ft.replace(R.id.rong_content, fragment);
+        // Lets the replace go through even after the state has been saved. In that case the fragment
         // may be missing after a restore.
         ft.commitAllowingStateLoss();
         // This listener is set on RongIM as a whole and is replaced each time a conversation is
@@ -219,7 +228,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 if (messageContent instanceof TextMessage) {//发出的文本消息
                     TextMessage textMessage = (TextMessage) messageContent;
                     Log.d(className, "onSent-TextMessage:" + textMessage.getContent());
-                    MobclickAgent.onEvent(ConversationActivity.this, EventNames.imSendMsgSuccess);
+                    if (sentMessageErrorCode == null) {
+                        MobclickAgent.onEvent(ConversationActivity.this, EventNames.imSendMsgSuccess);
+                    }
                 } else if (messageContent instanceof ImageMessage) {//发出的是图片消息
                     ImageMessage imageMessage = (ImageMessage) messageContent;
                     Log.d(className, "onSent-ImageMessage:" + imageMessage.getRemoteUri());
