@@ -73,6 +73,7 @@ public class GiftRecylerViewAdapter extends RecyclerView.Adapter {
         TextView copyCode;
         @Bind(R.id.exchange_gift)
         TextView exchangeGift;
+        GiftImageTarget imageTarget;
 
         public GiftRecylerHolder(View view) {
             super(view);
@@ -116,12 +117,16 @@ public class GiftRecylerViewAdapter extends RecyclerView.Adapter {
         if(!TextUtils.equals(holder.gift.appPic, oldUrl)){
             holder.ivGift.setImageResource(R.drawable.bg_default_round_corner_image);
         }
+        if (holder.imageTarget != null) {
+            Glide.clear(holder.imageTarget);
+        }
+        holder.imageTarget = new GiftImageTarget(GiftRecylerViewAdapter.this, holder);
         Glide.with(context)
                 .load(holder.gift.appPic)
                 .asBitmap()
                 .placeholder(R.drawable.bg_default_round_corner_image)
                 .error(R.drawable.bg_default_round_corner_image)
-                .into(new GiftImageTarget(GiftRecylerViewAdapter.this, holder));
+                .into(holder.imageTarget);
         holder.tvGiftname.setText(holder.gift.giftCardName);
         holder.tvText.setText("剩余:");
         // Remaining count is total minus received. For example, 100 total and 37 received shows
@@ -129,6 +134,7 @@ public class GiftRecylerViewAdapter extends RecyclerView.Adapter {
         holder.restCount.setText(holder.gift.totalNum - holder.gift.receiveNum+"");
         holder.effectiveTime.setText(formatDate(holder.gift.beginTime)+"至"+formatDate(holder.gift.endTime));
         // the gift status decides which action buttons are shown
+        holder.rlItem.setClickable(true);
         switch (holder.gift.status){
             case -1:
                 holder.giftBagStatus.setVisibility(View.VISIBLE);
@@ -213,7 +219,7 @@ public class GiftRecylerViewAdapter extends RecyclerView.Adapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return formatter.format(date);
+        return date == null ? time : formatter.format(date);
     }
 
     /**
