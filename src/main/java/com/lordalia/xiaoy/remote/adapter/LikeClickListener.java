@@ -27,11 +27,12 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Logger.log("onClick", "likebutton..............clicked");
         Boolean isLogin = (Boolean) PreferenceUtil.getInstance(adapter.context).get("is_user_login", false);
-        // Opening the login screen does not return early, so the like request below is sent either
-        // way.
+        // Opening the login screen returns early, so the like request below is only sent when
+        // logged in.
         if (!isLogin) {
             Intent intent = new Intent(adapter.context, LoginActivity.class);
             adapter.context.startActivity(intent);
+            return;
         }
 
         adapter.likePresenter.addRemarkLikes(remark.getId());
