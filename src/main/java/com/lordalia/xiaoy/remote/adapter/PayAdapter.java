@@ -106,7 +106,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             ((PayHolder)holder).tv_title.setText(item.getName());
             ((PayHolder)holder).tv_desc.setText(item.getDesc());
-            ((PayHolder)holder).tv_desc.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+            ((PayHolder)holder).tv_desc.setPaintFlags(((PayHolder)holder).tv_desc.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
             ((PayHolder)holder).tv_remaining.setText("每天只能购买" + item.getRemaining() + "次");
             // Price is held in hundredths and shown with at most two decimals. For example, 1999
             // shows as 19.99 and 1500 shows as 15.
