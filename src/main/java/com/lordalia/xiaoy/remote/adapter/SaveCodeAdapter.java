@@ -30,7 +30,7 @@ import java.util.Timer;
 public class SaveCodeAdapter extends RecyclerView.Adapter<SaveCodeAdapter.GiftRecylerHolder> {
     private GiftList giftList;
     GiftActionListener listener;
-    private Timer timer = new Timer();
+    private Timer timer;
     private boolean timerStarted = false;
     private Context context;
 
@@ -138,11 +138,11 @@ public class SaveCodeAdapter extends RecyclerView.Adapter<SaveCodeAdapter.GiftRe
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = sdf.parse(strDate);
+            date = sdf.parse(strDate == null ? "" : strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return sdf.format(date);
+        return date == null ? "" : sdf.format(date);
     }
 
     @Override
