@@ -11,6 +11,15 @@ public final class DataModule_ProvidePhoneUserSignCaseFactory implements Factory
     private InteractorModule module;
     private Provider<GetFlagState> provider;
 
+    public DataModule_ProvidePhoneUserSignCaseFactory(InteractorModule module, Provider<GetFlagState> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static DataModule_ProvidePhoneUserSignCaseFactory create(InteractorModule module, Provider<GetFlagState> provider) {
+        return new DataModule_ProvidePhoneUserSignCaseFactory(module, provider);
+    }
+
     @Override
     public Object get() {
         return provide();
