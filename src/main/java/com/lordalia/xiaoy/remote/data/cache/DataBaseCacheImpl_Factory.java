@@ -13,6 +13,12 @@ public final class DataBaseCacheImpl_Factory implements Factory<DataBaseCacheImp
 
   private Provider<JsonSerializer> serializerProvider;
 
+  public DataBaseCacheImpl_Factory(
+      Provider<Context> contextProvider, Provider<JsonSerializer> serializerProvider) {
+    this.contextProvider = contextProvider;
+    this.serializerProvider = serializerProvider;
+  }
+
   @Override
   public DataBaseCacheImpl get() {
     return newDataBaseCacheImpl();
