@@ -44,5 +44,6 @@ class DataBaseCacheReader implements Observable.OnSubscribe {
             subscriber.onNext(null);
         }
         cursor.close();
+        subscriber.onCompleted();
     }
 }
