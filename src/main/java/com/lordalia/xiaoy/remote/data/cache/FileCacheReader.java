@@ -35,6 +35,7 @@ import rx.Subscriber;
         File file = cache.fileFor(cacheKey);
         if (file == null || !file.exists() || !file.canRead()) {
             subscriber.onError(new DataMessageException("没有缓存文件"));
+            return;
         }
         String fileContent = cache.fileManager.readFile(file);
         Object imageCache = (Object) cache.serializer.fromJson(fileContent, type);
