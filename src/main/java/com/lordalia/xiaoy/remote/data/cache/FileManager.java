@@ -30,16 +30,25 @@ public class FileManager {
      */
     public void writeFile(File file, String content) {
         if (!file.exists()) {
+            FileWriter fileWriter = null;
             try {
-                FileWriter fileWriter = new FileWriter(file);
+                fileWriter = new FileWriter(file);
                 fileWriter.write(content);
                 fileWriter.close();
+                fileWriter = null;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-
+                if (fileWriter != null) {
+                    try {
+                        fileWriter.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    file.delete();
+                }
             }
         }
     }
