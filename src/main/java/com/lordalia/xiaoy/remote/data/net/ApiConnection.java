@@ -182,7 +182,7 @@ public class ApiConnection implements Callable<String> {
   }
 
   public String executeMultipart() throws IOException {
-    return casClient == null ? performRequest() : performCasMultipartRequest(casClient);
+    return performCasMultipartRequest(casClient);
   }
 
   private String performCasMultipartRequest(CasClientDeamo casClient) throws IOException {
@@ -211,14 +211,15 @@ public class ApiConnection implements Callable<String> {
     for (String key : headParams.keySet()) {
       requestBuilder.header(key, headParams.get(key));
     }
-    Response response = CasRestClient.requestInterface(requestBuilder.build(), casClient);
+    Response response = casClient == null ? createClient().newCall(requestBuilder.build()).execute()
+        : CasRestClient.requestInterface(requestBuilder.build(), casClient);
     String result = response.body().string();
     LogHelper.error("------->>> From the network json data = \n " + builder.toString() + "\n " + result);
     return result;
   }
 
   public String executeObject() throws IOException {
-    return casClient == null ? performRequest() : performCasObjectRequest(casClient);
+    return performCasObjectRequest(casClient);
   }
 
   private String performCasObjectRequest(CasClientDeamo casClient) throws IOException {
@@ -253,7 +254,8 @@ public class ApiConnection implements Callable<String> {
     for (String key : headParams.keySet()) {
       requestBuilder.header(key, headParams.get(key));
     }
-    Response response = CasRestClient.requestInterface(requestBuilder.build(), casClient);
+    Response response = casClient == null ? createClient().newCall(requestBuilder.build()).execute()
+        : CasRestClient.requestInterface(requestBuilder.build(), casClient);
     String result = response.body().string();
     LogHelper.error("------->>> From the network json data = \n " + builder.toString() + "\n " + result);
     return result;
