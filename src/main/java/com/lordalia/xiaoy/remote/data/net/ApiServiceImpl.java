@@ -47,6 +47,8 @@ import com.lordalia.xiaoy.remote.domain.entity.sign.UserSignHistory;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,13 +148,17 @@ public class ApiServiceImpl implements ApiService {
         if (sb.indexOf("?") < 0) {
             sb.append('?');
         }
-        // Order follows the map's iteration order. Keys and values are appended as they are, with
-        // no URL encoding, and a null value becomes the text "null".
+        // Order follows the map's iteration order. Keys are appended as they are, values are
+        // URL-encoded as UTF-8, and a null value becomes the text "null".
         for (String key : qpMap.keySet()) {
             sb.append('&');
             sb.append(key);
             sb.append('=');
-            sb.append(qpMap.get(key));
+            try {
+                sb.append(URLEncoder.encode(String.valueOf(qpMap.get(key)), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
         // Removes the '&' that the loop always writes first. Note this replaces every "?&" in the
         // URL. An empty map leaves a trailing '?'.
