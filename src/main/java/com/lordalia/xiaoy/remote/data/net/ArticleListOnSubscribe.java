@@ -47,6 +47,7 @@ import rx.Subscriber;
                     Articles articles = client.serializer.fromJson(ret, Articles.class);
                     Thread.sleep(1000);
                     subscriber.onNext(articles);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));
                 }
