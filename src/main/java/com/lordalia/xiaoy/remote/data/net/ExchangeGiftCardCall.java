@@ -61,7 +61,7 @@ class ExchangeGiftCardCall implements Observable.OnSubscribe<String> {
                 }
 
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
 
