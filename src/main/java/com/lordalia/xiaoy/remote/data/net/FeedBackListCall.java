@@ -35,7 +35,7 @@ class FeedBackListCall implements Observable.OnSubscribe<FeedBackList> {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {
