@@ -50,13 +50,13 @@ class GiftCardCall implements Observable.OnSubscribe<String> {
                         subscriber.onError(new DataCodeException(msg));
                     } else {
                         subscriber.onNext(response);
+                        subscriber.onCompleted();
                     }
-                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {
