@@ -48,8 +48,8 @@ import rx.Subscriber;
                         subscriber.onError(new DataCodeException(msg));
                     } else {
                         subscriber.onNext(ret);
+                        subscriber.onCompleted();
                     }
-                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));
                 }
