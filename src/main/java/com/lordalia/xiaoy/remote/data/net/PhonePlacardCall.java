@@ -31,7 +31,7 @@ class PhonePlacardCall implements Observable.OnSubscribe<Placard> {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {
