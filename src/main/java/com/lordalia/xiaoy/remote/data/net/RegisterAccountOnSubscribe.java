@@ -43,7 +43,7 @@ class RegisterAccountOnSubscribe implements Observable.OnSubscribe<Flag> {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {
