@@ -3,6 +3,7 @@ package com.lordalia.xiaoy.remote.data.net.certificate;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,9 +39,12 @@ public class CertificateStore {
                 // order.
                 while ((available = certificateInputStream.available()) > 0) {
                     byte[] buffer = new byte[available];
-                    certificateInputStream.read(buffer);
-                    data.add(buffer);
-                    totalCount += available;
+                    int read = certificateInputStream.read(buffer);
+                    if (read < 0) {
+                        break;
+                    }
+                    data.add(read == available ? buffer : Arrays.copyOf(buffer, read));
+                    totalCount += read;
                 }
 
                 // Chunks of 700 and 324 bytes give a 1024-byte array with the second chunk at
