@@ -193,7 +193,9 @@ public class DeviceProber {
     private void probeSocketInfo(Device device) {
         Socket s = null;
         try {
-            s = new Socket(device.host.ipAddress, 8980);
+            s = new Socket();
+            s.connect(new InetSocketAddress(device.host.ipAddress, 8980), 3 * 1000);
+            s.setSoTimeout(3 * 1000);
             OutputStream os = s.getOutputStream();
             os.write("info\n".getBytes("UTF-8"));
             os.flush();
@@ -201,12 +203,22 @@ public class DeviceProber {
             String msg = in.readLine();
             Gson gson = new Gson();
             AndroidDevice androidDevice = gson.fromJson(msg, AndroidDevice.class);
+            if (androidDevice == null) {
+                return;
+            }
             device.device_name = DeviceMap.getBrandName(androidDevice.type) + "(可连接)";
             notifyDevice(device);
             os.close();
             in.close();
             s.close();
         } catch (IOException e) {
+        } finally {
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
