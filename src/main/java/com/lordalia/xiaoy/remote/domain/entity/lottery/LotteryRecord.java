@@ -1,10 +1,10 @@
 package com.lordalia.xiaoy.remote.domain.entity.lottery;
 
 /**
- * Not Serializable. A GetLottery or LotteryRecordPage holding a non-null record throws
- * NotSerializableException under Java serialization.
+ * Serializable, so a GetLottery or LotteryRecordPage holding records can be passed
+ * through Java serialization.
  */
-public class LotteryRecord {
+public class LotteryRecord implements java.io.Serializable {
 
     private String id;
     private LotteryItem lotteryItem;
