@@ -115,7 +115,9 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
         @Override
         final void onDoubleClick() {
             Logger.log(pageName, "doubleClick");
-            smoothScrollToItem(layoutManager, lRecyclerView, 0);
+            if (layoutManager != null) {
+                smoothScrollToItem(layoutManager, lRecyclerView, 0);
+            }
         }
     };
 
@@ -203,8 +205,11 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
             layoutManager = new LinearLayoutManager(getContext());
             lRecyclerView.setLayoutManager(layoutManager);
 
-            lRecyclerView.addItemDecoration(new DividerItemDecoration(
-                    getContext(), R.drawable.information_item_divider));
+            if (initialFlag) {
+                initialFlag = false;
+                lRecyclerView.addItemDecoration(new DividerItemDecoration(
+                        getContext(), R.drawable.information_item_divider));
+            }
 
             lRecyclerView.setOnRefreshListener(refreshListener);
             lRecyclerView.setOnLoadMoreListener(loadMoreListener);
@@ -395,6 +400,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
         // The error page appears only when nothing has ever loaded. Otherwise the old content
         // stays and only the loading dialog is closed.
         if (bannerUrls.size() != 0 || games.size() != 0) {
+            lRecyclerView.refreshComplete(200);
             return;
         }
 
@@ -440,6 +446,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
             return;
         }
         displayLoadingDialog();
+        retrying = true;
         // The reload starts 1000 ms after the tap, posted on the list view's message queue.
         lRecyclerView.postDelayed(retryRunnable, 1000);
     }
@@ -448,6 +455,7 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
     private Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
+            retrying = false;
             presenter.loadGames();
         }
     };
