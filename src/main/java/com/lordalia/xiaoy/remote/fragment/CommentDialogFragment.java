@@ -134,6 +134,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                     boolean isLogin = (boolean) PreferenceUtil.getInstance(getActivity()).get("is_user_login", false);
                     if (!isLogin) {
                         this.startActivity(new Intent(getActivity(), LoginActivity.class));
+                        break;
                     }
                     presenter.addRemark(input,inputKey);
                 } else {
@@ -170,7 +171,19 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
          //getDecorView()应该是最外层的View。所以一般为了计算键盘的高度，getWindowVisibleDisplayFrame这个Rect要从DecorView中获取。
          View decorView = getActivity().getWindow().getDecorView();
          //为Activity的根布局设置一个ViewTreeObserver
-         decorView.getViewTreeObserver().addOnGlobalLayoutListener(new InputLayoutListener(this,decorView));
+         layoutListener = new InputLayoutListener(this,decorView);
+         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    private InputLayoutListener layoutListener;
+
+    @Override
+    public void onDestroyView() {
+        if (layoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
     }
 
      /**
