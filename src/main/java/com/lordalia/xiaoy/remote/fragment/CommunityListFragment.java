@@ -356,9 +356,15 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
             if (phoneUser.getNickName() != null) {
                 reviewContent.setNickName(phoneUser.getNickName());
             }
-            // Stores the raw typed text, not the URL-encoded form that was sent; binding runs it
-            // through URLDecoder.
-            reviewContent.setParamContent(commentText);
+            // Stores the URL-encoded form of the typed text, as sent; binding runs it through
+            // URLDecoder.
+            String paramText = commentText;
+            try {
+                paramText = URLEncoder.encode(commentText, "UTF-8");
+            } catch (Exception e) {
+                Log.e("toURLEncoded error:", e.toString());
+            }
+            reviewContent.setParamContent(paramText);
             communityList.get(selectedPosition).getReviewContent().add(0, reviewContent);
             int reviewCount = communityList.get(selectedPosition).getReviewContentCount() + 1;
             communityList.get(selectedPosition).setReviewContentCount(reviewCount);
@@ -838,6 +844,19 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
         XiaoyPageAgent.onPageEnd(statistic, pageTag, (stopTime - pageStartTime), null);
     }
 
+    private View keyboardRootView;
+    private CommunityLayoutListener keyboardLayoutListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardRootView != null && keyboardLayoutListener != null) {
+            keyboardRootView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
+        }
+        keyboardRootView = null;
+        keyboardLayoutListener = null;
+    }
+
     /**
      * Scrolls the feed back to its first item (wrapper position 0 is the refresh header); called on
      * a double click of the social tab's title.
@@ -864,6 +883,8 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
         // Listens on the window's decor view, so window-wide layout changes such as the soft
         // keyboard opening are seen.
         final View contentView = getActivity().getWindow().getDecorView();
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new CommunityLayoutListener(this,contentView));
+        keyboardRootView = contentView;
+        keyboardLayoutListener = new CommunityLayoutListener(this,contentView);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 }

@@ -87,6 +87,13 @@ public class CommunityScreensTest {
         post = row(feed, "有人一起组队吗？");
         assertEquals("(1)", text(post, R.id.comment_count));
         assertEquals("我来！", text(post.findViewById(R.id.comment_container), R.id.comment_content));
+        // A comment with a percent sign shows as typed.
+        post.findViewById(R.id.comment).performClick();
+        ((EditText) feed.getRootView().findViewById(R.id.et_content)).setText("100%来");
+        feed.getRootView().findViewById(R.id.button_comment).performClick();
+        phone.run(1500);
+        post = row(feed, "有人一起组队吗？");
+        assertEquals("100%来", text(post.findViewById(R.id.comment_container), R.id.comment_content));
 
         post.findViewById(R.id.item_head_img).performClick();
         phone.run(1500);
