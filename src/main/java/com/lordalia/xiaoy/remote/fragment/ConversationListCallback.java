@@ -94,7 +94,8 @@ class ConversationListCallback extends RongIMClient.ResultCallback
     @Override
     public void onError(RongIMClient.ErrorCode errorCode)
     {
-        // Errors are only logged.
+        // Errors are logged, and loading is dismissed.
         LogHelper.error("RongIMClient.ErrorCode errorCode = " + errorCode.getMessage());
+        fragment.dismissLoading();
     }
 }
