@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -64,6 +65,7 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
     DevicesAdapter adapter;
     private LRecyclerViewAdapter wrapperAdapter;
     private DeviceConnectionPresenter socketServerPresenter;
+    private Subscription refreshSubscription;
     String lastConnectionIp;
     @Bind(R.id.rl_devices_hint) RelativeLayout rl_devices_hint;
     @Bind(R.id.ll_title_bar) RelativeLayout title_bar;
@@ -134,6 +136,7 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
     public void onDestroy() {
         super.onDestroy();
         if (socketServerPresenter != null) socketServerPresenter.disconnect();
+        if (refreshSubscription != null) refreshSubscription.unsubscribe();
     }
 
     final void connectToDevice(Device device) {
@@ -255,7 +258,7 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
     public void onRefresh() {
         // The refresh ends after a fixed 2400 ms delay, with DeviceRefreshAction run on the main
         // thread.
-        Observable.timer(2400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceRefreshAction(this));
+        refreshSubscription = Observable.timer(2400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceRefreshAction(this));
     }
 
     public void onLoadMore() {
