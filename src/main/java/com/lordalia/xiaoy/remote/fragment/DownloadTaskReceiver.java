@@ -59,7 +59,7 @@ class DownloadTaskReceiver extends BroadcastReceiver {
                 if (widget.getDownloadTask().getStatus() == -3) {
                     // A completed row is rebuilt rather than moved. The new row gets a Delete
                     // button and is marked for the downloaded section.
-                    fragment.downloadingLayout.removeViewAt(i);
+                    fragment.downloadingLayout.removeViewAt(i--);
                     view = fragment.inflater.inflate(R.layout.item_game_list_swipe, fragment.installedLayout, false);
                     DownloadTaskWidget newWidget = (DownloadTaskWidget) view.findViewById(R.id.downloadwidget);
                     Button button = (Button) view.findViewById(R.id.btnFunction);
@@ -94,7 +94,7 @@ class DownloadTaskReceiver extends BroadcastReceiver {
                     // Leaves the old downloaded widget on the fragment as pending removal.
                     fragment.pendingRemoval = true;
                     fragment.pendingWidget = widget;
-                    fragment.downloadedLayout.removeViewAt(i);
+                    fragment.downloadedLayout.removeViewAt(i--);
                 }
             }
         } else if (action2.equals("action_download_task_insert_installed")) {
@@ -129,7 +129,7 @@ class DownloadTaskReceiver extends BroadcastReceiver {
                 View view = fragment.downloadingLayout.getChildAt(i);
                 DownloadTaskWidget widget = (DownloadTaskWidget) view.findViewById(R.id.downloadwidget);
                 if (widget.getDownloadTask().isCanceled())
-                    fragment.downloadingLayout.removeViewAt(i);
+                    fragment.downloadingLayout.removeViewAt(i--);
             }
         } else if (action2.equals("action_apk_file_delete")) {
             // Removes downloaded rows whose target file no longer exists. Rows with an empty path
@@ -139,7 +139,7 @@ class DownloadTaskReceiver extends BroadcastReceiver {
                 DownloadTaskWidget widget = (DownloadTaskWidget) view.findViewById(R.id.downloadwidget);
                 String path = widget.getDownloadTask().getTargetFilePath();
                 if (TextUtils.isEmpty(path) || new File(path).exists()) continue;
-                fragment.downloadedLayout.removeViewAt(i);
+                fragment.downloadedLayout.removeViewAt(i--);
             }
         } else if (action2.equals("action_download_task_uninstall")) {
             // Removes installed rows whose non-empty package is no longer installed.
@@ -147,7 +147,7 @@ class DownloadTaskReceiver extends BroadcastReceiver {
                 View view = fragment.installedLayout.getChildAt(i);
                 DownloadTaskWidget widget = (DownloadTaskWidget) view.findViewById(R.id.downloadwidget);
                 if (!TextUtils.isEmpty(widget.getDownloadTask().getPackageName()) && !AppInfoUtil.isPackageInstalled(Yremote2Application.getApp(), widget.getDownloadTask().getPackageName()))
-                    fragment.installedLayout.removeViewAt(i);
+                    fragment.installedLayout.removeViewAt(i--);
             }
         }
     }
