@@ -289,6 +289,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
     public void showOpenGiftDialog(final Context context, Gift gift) {
         // Kept for onFinish, which redeems this gift once the shake animation completes.
         selectedGift = gift;
+        giftReceived = false;
         openGiftDialog = new Dialog(context, R.style.Dialog_Style);
         View view1    = LayoutInflater.from(context).inflate(R.layout.dialog_open_gift, null);
         initOpenGiftDialog(context, view1);
@@ -308,7 +309,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Registered each time the dialog opens; the cancel listener gets the sensor, and
-        // onDestroy unregisters everything for this listener.
+        // onGiftReceived and onDestroy unregister everything for this listener.
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);//注册加速度传感器
         closeImage.setCallBack(this);
         closeImage.setOnClickListener(new GiftBagSensorClickListener(this));
@@ -319,6 +320,9 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
 
     private void initSounds() {
         // A new pool per dialog, allowing up to 4 streams at once.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new GiftBagSoundLoadListener(this));
         soundIds = new HashMap();
@@ -360,7 +364,6 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
             // rest does not trigger it.
             if (Math.abs(values[0]) > 12 || Math.abs(values[1]) > 12 || Math.abs(values[2]) > 12) {
                 closeImage.advance();
-                // After a gift is received, shakes still advance the image but stay silent.
                 if (!giftReceived) {
                     // Stops the previous shake sound first so repeated shakes do not stack
                     // streams.
@@ -390,8 +393,8 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
         // Cleared after dismiss so the field does not keep the closed dialog.
         openGiftDialog.dismiss();
         openGiftDialog = null;
+        sensorManager.unregisterListener(this);
         giftReceived = true;
-        playSound(2, 0);
         rolePresenter.refresh();
         showRobSuccess(context, gift.gift.serialNum);
     }
@@ -545,6 +548,9 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
         // Null until a gift dialog has been opened, since the sensor manager is fetched there.
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
     }
 }
