@@ -13,6 +13,12 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
   private MembersInjector<BaseFragment> baseInjector;
   private Provider<StatisticSpyImpl> statisticSpyProvider;
 
+  public HomeFragment_MembersInjector(MembersInjector<BaseFragment> baseInjector,
+      Provider<StatisticSpyImpl> statisticSpyProvider) {
+    this.baseInjector = baseInjector;
+    this.statisticSpyProvider = statisticSpyProvider;
+  }
+
   @Override
   public void injectMembers(HomeFragment instance) {
     // A null fragment throws before any member is set.
