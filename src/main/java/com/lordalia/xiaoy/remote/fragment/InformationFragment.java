@@ -112,9 +112,9 @@ public class InformationFragment extends BaseFragment
     }
 
     public void showRefreshError() {
-        Toast toast = new Toast(getActivity());
+        Toast toast = Toast.makeText(context, "刷新数据失败", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.BOTTOM, 0, -20);
-        Toast.makeText(context, "刷新数据失败", Toast.LENGTH_SHORT).show();
+        toast.show();
         recyclerView.loadComplete(20);
     }
 
