@@ -123,6 +123,9 @@ public class PersonalCenterFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshUserData");
         filter.addAction("login_message_disable");
+        if (refreshReceiver != null) {
+            getContext().unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new RefreshReceiver();
         getContext().registerReceiver(refreshReceiver, filter);
 
@@ -626,25 +629,25 @@ public class PersonalCenterFragment extends BaseFragment {
 
     /**
      * Missing or empty entries leave that field unchanged. Each non-empty entry updates both
-     * phoneUser and its label, so phoneUser must be set whenever any entry is non-empty.
+     * phoneUser and its label; while no user is loaded, only the label.
      */
     public void updateContactInfo(HashMap<String, String> map) {
         String expressName = map.get("expressName");
         if (!TextUtils.isEmpty(expressName)) {
 
-            phoneUser.setExpressName(map.get("expressName"));
+            if (phoneUser != null) phoneUser.setExpressName(map.get("expressName"));
             contactNameView.setText(String.format(getString(R.string.contact_name), expressName));
         }
 
         String expressTel = map.get("expressTel");
         if (!TextUtils.isEmpty(expressTel)) {
-            phoneUser.setExpressTel(map.get("expressTel"));
+            if (phoneUser != null) phoneUser.setExpressTel(map.get("expressTel"));
             contactPhoneView.setText(String.format(getString(R.string.contact_phone), expressTel));
         }
 
         String expressAddr = map.get("expressAddr");
         if (!TextUtils.isEmpty(expressAddr)) {
-            phoneUser.setExpressAddr(map.get("expressAddr"));
+            if (phoneUser != null) phoneUser.setExpressAddr(map.get("expressAddr"));
             contactAddressView.setText(String.format(getString(R.string.contact_address), expressAddr));
         }
     }
