@@ -236,6 +236,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
             errorHint.setText("您未领取任何红包");
         } else {
             Logger.log("publishGiftList", giftList.gifts.size() + "");
+            errorHint.setVisibility(View.GONE);
             this.adapter.setGiftList(giftList);
             headerAdapter.notifyDataSetChanged();
         }
