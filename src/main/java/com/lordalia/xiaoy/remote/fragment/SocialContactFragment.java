@@ -395,13 +395,13 @@ public class SocialContactFragment extends BaseFragment implements View.OnClickL
       conversationFragment.onEventMainThread(
           new Event.ConversationRemoveEvent(Conversation.ConversationType.PRIVATE, friend.getId()));
       MobclickAgent.onEvent(getActivity(), EventNames.imBreakFriendship);
-      if (buddyFriends.contains(friend)) {
+      if (buddyFriends != null && buddyFriends.contains(friend)) {
         //刷新重新获取已添加好友列表
         presenter.loadRecommendBuddy();
       }
       // The matching entry is found by id, not equals, and gets status 2. Only the first match
       // changes.
-      for (Friend pendingFriend : buddyFriends) {
+      for (Friend pendingFriend : buddyFriends != null ? buddyFriends : new ArrayList<Friend>()) {
         if (pendingFriend.getId().equals(friend.getId())) {
           pendingFriend.setStatus(2);
           break;
