@@ -37,6 +37,12 @@ public class UpdateDialogFragment extends ActivityAwareDialogFragment {
   private UpdateConfirmListener updateListener = null;
 
   /**
+   * 供系统重建使用的空构造器
+   */
+  public UpdateDialogFragment() {
+  }
+
+  /**
    * 构造器
    *
    * @param listener 更新接口
