@@ -247,7 +247,7 @@ public class HeroListFragment extends Fragment {
         if (isVisibleToUser) {
             XiaoyPageAgent.onPageResume(statisticSpy, pageName, null);
             MobclickAgent.onEvent(getActivity(), EventNames.herolistZhandui);
-        } else {
+        } else if (pageStartTime != 0) {
             long currentTimeMillis = System.currentTimeMillis();
             XiaoyPageAgent.onPagePause(statisticSpy, pageName,
                     currentTimeMillis - pageStartTime, null);
