@@ -139,7 +139,7 @@ public class HeroListFragment2 extends Fragment {
         if (isVisibleToUser) {
             XiaoyPageAgent.onPageResume(statSpy, pageName, null);
             MobclickAgent.onEvent(getActivity(), EventNames.herolistWujin);
-        } else {
+        } else if (pageStartTime != 0) {
             long now = System.currentTimeMillis();
             XiaoyPageAgent.onPagePause(statSpy, pageName, now - pageStartTime, null);
         }
