@@ -283,7 +283,7 @@ public class HeroListFragment3 extends Fragment {
         if (isVisibleToUser) {
             XiaoyPageAgent.onPageResume(statisticSpy, pageName, null);
             MobclickAgent.onEvent(getActivity(),EventNames.herolistQuanzhanli);
-        } else {
+        } else if (pageStartTime != 0) {
             long endTime = System.currentTimeMillis();
             XiaoyPageAgent.onPagePause(statisticSpy, pageName, endTime - pageStartTime, null);
         }
