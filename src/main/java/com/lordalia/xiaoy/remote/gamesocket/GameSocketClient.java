@@ -212,15 +212,17 @@ public class GameSocketClient extends BaseGameSocket {
         this.closed = true;
 
 
-        try {
-            socket.close();
+        if (socket != null) {
+            try {
+                socket.close();
 
-            Message msg = Message.obtain();
-            // Sent only if close succeeds. Listeners then receive onStateChanged(2).
-            msg.what = 4;
-            handler.sendMessage(msg);
-        } catch (IOException e) {
-            e.printStackTrace();
+                Message msg = Message.obtain();
+                // Sent only if close succeeds. Listeners then receive onStateChanged(2).
+                msg.what = 4;
+                handler.sendMessage(msg);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         reader = null;
@@ -262,7 +264,7 @@ public class GameSocketClient extends BaseGameSocket {
 
         /**
          * Polls every 10 ms. readLine blocks until a full line arrives, and a null result from end
-         * of stream sends nothing.
+         * of stream is reported as an error unless the reader is already stopped or closed.
          */
         final void readLoop() {
 
@@ -282,6 +284,8 @@ public class GameSocketClient extends BaseGameSocket {
                             msg.obj = line;
 
                             handler.sendMessage(msg);
+                        } else if (!(stopped || isClosed())) {
+                            handleError(new IOException("Connection closed by peer"));
                         }
                     }
                 } catch (IOException e) {
