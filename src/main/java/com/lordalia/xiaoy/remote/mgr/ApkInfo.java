@@ -84,7 +84,7 @@ public class ApkInfo implements Parcelable {
 	
 	@Override
 	public int hashCode() {
-		return this.packageName.hashCode();
+		return this.packageName == null ? 0 : this.packageName.hashCode();
 	}
 	
 	@Override
