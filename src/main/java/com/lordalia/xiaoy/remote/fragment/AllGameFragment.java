@@ -459,4 +459,10 @@ public class AllGameFragment extends BaseFragment implements NetErrorFragment.Re
             presenter.loadGames();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) presenter.destroy();
+    }
 }

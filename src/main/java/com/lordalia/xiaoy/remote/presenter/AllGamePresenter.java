@@ -13,6 +13,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,6 +30,8 @@ public class AllGamePresenter {
     private PostExecutionThread postThread;
 
     AllGameFragment fragment;
+
+    private Subscription subscription;
 
     /**
      * Sent as pageNum; it starts at 1 and nothing here changes it.
@@ -50,15 +53,23 @@ public class AllGamePresenter {
     public void loadGames() {
         // Cleared first so a failed load never pairs an old recommendation with a new list.
         recommend = null;
+        destroy();
         HashMap<String,String> hashMapR = new HashMap<>();
         hashMapR.put("recommendGroupId","092d2f27f31d40418921e21b52243815");
         recommendCase.setParams(hashMapR);
         // The recommendation feeds the list request through flatMap. Work runs on the executor and
         // results arrive on the post-execution scheduler.
-        recommendCase.buildUseCaseObservable()
+        subscription = recommendCase.buildUseCaseObservable()
                 .flatMap(new RecommendToGameList(this))
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(postThread.getScheduler())
                 .subscribe(new GameListSubscriber2(this));
+    }
+
+    public void destroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        subscription = null;
     }
 }
