@@ -26,8 +26,11 @@ class CaptchaDownloadTask implements Runnable {
             byte b[] = CasRestClient.getKaptchaBytes(presenter.casClient);
             // Mode 0 is MODE_PRIVATE, which replaces any earlier image.
             OutputStream out = presenter.context.openFileOutput("file.txt", 0);
-            out.write(b);
-            out.close();
+            try {
+                out.write(b);
+            } finally {
+                out.close();
+            }
             // "createsuccess" tells the handler a fresh image is ready. IO failures are only
             // logged and send nothing.
             if (notifyOnSuccess) {
