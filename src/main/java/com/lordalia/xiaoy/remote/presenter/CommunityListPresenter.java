@@ -175,6 +175,7 @@ public class CommunityListPresenter {
 		}
 
 		@Override public void onError(Throwable e) {
+			fragment.showToast("评论失败");
 		}
 
 		/**
