@@ -40,8 +40,8 @@ public class ConfirmLotteryPresenter {
         }
 
         /**
-         * Loading is dismissed only in onCompleted. onError logs the message and does not touch
-         * the activity.
+         * Loading is dismissed in onCompleted and in onError. onError also logs the message and
+         * shows the retry message.
          */
         @Override public void onCompleted() {
             activity.dismissLoadingDialog();
@@ -49,6 +49,8 @@ public class ConfirmLotteryPresenter {
 
         @Override public void onError(Throwable e) {
             LogHelper.error(e.getMessage());
+            activity.dismissLoadingDialog();
+            activity.showMessage("领取失败，请重试");
         }
 
         /**
