@@ -167,6 +167,8 @@ public class FeedBackPresenter {
         view = null;
         if (sendSubscription != null) sendSubscription.unsubscribe();
         if (loadSubscription != null) loadSubscription.unsubscribe();
+        if (sendSubscriber != null) sendSubscriber.unsubscribe();
+        if (loadSubscriber != null) loadSubscriber.unsubscribe();
     }
 
 
