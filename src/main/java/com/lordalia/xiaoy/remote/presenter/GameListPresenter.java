@@ -26,7 +26,9 @@ public class GameListPresenter {
             subscription.unsubscribe();
         }
         // Each call starts a new request with a fresh subscriber.
-        gameListUseCase.execute(new GameListSubscriber(GameListPresenter.this));
+        GameListSubscriber subscriber = new GameListSubscriber(GameListPresenter.this);
+        subscription = subscriber;
+        gameListUseCase.execute(subscriber);
     }
 
     public void setView(BaseView view) {
