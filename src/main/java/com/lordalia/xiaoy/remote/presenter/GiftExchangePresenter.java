@@ -119,6 +119,10 @@ public class GiftExchangePresenter {
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        if (exchangeSubscriber != null) {
+            exchangeSubscriber.unsubscribe();
+            exchangeSubscriber.inProgress = false;
+        }
     }
 
     private static boolean isNetworkUnreachable(Throwable e) {
