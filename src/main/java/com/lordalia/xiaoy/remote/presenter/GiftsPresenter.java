@@ -89,7 +89,9 @@ public class GiftsPresenter {
         ((GetPasswordByUser)giftsCase).setUserName(userName);
         ((GetPasswordByUser)giftsCase).setPassword(sign);
         // giftsCase must be a GetPasswordByUser for the two casts above to succeed.
-        giftsCase.execute(new GiftsSubscriber(this));
+        GiftsSubscriber giftsSubscriber = new GiftsSubscriber(this);
+        subscription = giftsSubscriber;
+        giftsCase.execute(giftsSubscriber);
     }
 
     public void detach() {
