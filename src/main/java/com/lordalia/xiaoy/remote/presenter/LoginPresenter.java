@@ -13,7 +13,9 @@ import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
 import com.lordalia.xiaoy.remote.view.LoginView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -102,13 +104,23 @@ public class LoginPresenter {
      */
     public Bitmap loadCaptchaBitmap() {
         Bitmap bitmap = null;
+        FileInputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(context.openFileInput("file.txt"));
+            in = context.openFileInput("file.txt");
+            bitmap = BitmapFactory.decodeStream(in);
             if (bitmap != null) {
                 return bitmap;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
