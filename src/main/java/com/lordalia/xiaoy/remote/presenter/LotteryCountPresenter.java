@@ -37,13 +37,15 @@ public class LotteryCountPresenter {
 
         @Override
         public void onCompleted() {
-            // Loading is hidden only on completion. onError only logs and does not hide it.
+            // Loading is hidden on completion, and also in onError.
             activity.dismissLoadingDialog();
         }
 
         @Override
         public void onError(Throwable e) {
             LogHelper.error(e.getMessage());
+            activity.dismissLoadingDialog();
+            activity.showMessage("加载失败，请稍后重试");
         }
 
         @Override
