@@ -39,8 +39,10 @@ class OrderQueryCallback implements TaskCallback {
                     presenter.scheduleQuery();
                 }
             } catch (Exception e) {
-
+                presenter.scheduleQuery();
             }
+        else
+            presenter.scheduleQuery();
     }
 
     public void handleQueryFailure(String msg) {
