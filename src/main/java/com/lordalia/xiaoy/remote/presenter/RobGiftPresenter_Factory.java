@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RobGiftPresenter_Factory implements Factory<GiftPresenter> {
     private Provider<UseCase<String>> interactor;
 
+    public RobGiftPresenter_Factory(Provider<UseCase<String>> interactor) {
+        this.interactor = interactor;
+    }
+
     @Override
     public GiftPresenter get() {
         return newInstance();
