@@ -39,14 +39,14 @@ class SendFeedBackSubscriber extends Subscriber {
             presenter.view.showToast("没有网络连接,请检查网络");
         }
 
-        // On failure the matching entry is set to status 1. This path does not call
-        // refreshContent.
+        // On failure the matching entry is set to status 1 and the content is refreshed.
         for (FeedBack feedBack : presenter.feedBacks
         ) {
             if (feedBack.uuid.equals(requestId.toString())) {
                 feedBack.status = 1;
             }
         }
+        presenter.view.refreshContent();
     }
 
     @Override
@@ -61,11 +61,11 @@ class SendFeedBackSubscriber extends Subscriber {
                 // Any reply containing "success" sets status 0, and anything else sets status 1.
                 if (flag.contains("success")) {
                     feedBack.status = 0;
+                    MobclickAgent.onEvent(application.getApplicationContext(), "event_feedback_success");
                 } else {
                     feedBack.status = 1;
                 }
             }
-            MobclickAgent.onEvent(application.getApplicationContext(), "event_feedback_success");
         }
         presenter.view.refreshContent();
     }
