@@ -150,7 +150,7 @@ public class SocialContactPresenter {
 
         @Override
         public void onError(Throwable throwable) {
-
+            throwable.printStackTrace();
         }
 
         public void handleToken(IMToken token) {
