@@ -29,10 +29,12 @@ class SocketConnectionListener implements GameSocketListener {
 	@Override
 	public void onConnected(GameSocket gameSocket) {
 		DebugLog.error("已连接到IP-->" +ip);
-		PreferenceUtil.getInstance(owner.view.getHostContext()).put("last_connection_ip", ip);
-		Switch openSwitch = new Switch();
-		openSwitch.switchStatus = PreferenceUtil2.isVoiceEnabled(owner.view.getHostContext());
-		gameSocket.send(new Gson().toJson(openSwitch) + "\n");
+		if (owner.view != null) {
+			PreferenceUtil.getInstance(owner.view.getHostContext()).put("last_connection_ip", ip);
+			Switch openSwitch = new Switch();
+			openSwitch.switchStatus = PreferenceUtil2.isVoiceEnabled(owner.view.getHostContext());
+			gameSocket.send(new Gson().toJson(openSwitch) + "\n");
+		}
 		// For example, model "X1" sends "connect:X1\n".
 		gameSocket.send(String.format("connect:%s\n", Build.MODEL));
 		owner.connectedIp = ip;
