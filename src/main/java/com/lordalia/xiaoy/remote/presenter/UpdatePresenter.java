@@ -45,6 +45,7 @@ public class UpdatePresenter {
 
         Yremote2Application.from(view.getContext());
         UpdateSubscriber updateSubscriber = new UpdateSubscriber(this);
+        subscription = updateSubscriber;
         ((StringKeyUseCase)updateCase).setKey("100");
         updateCase.execute(updateSubscriber);
     }
