@@ -84,7 +84,7 @@ public class LRecyclerView extends RecyclerView {
 
     public void setRefreshHeader(RefreshHeader refreshHeader) {
         this.refreshHeader = refreshHeader;
-        if (wrapAdapter != null) wrapAdapter.setRefreshHeaderView(headerView());
+        if (wrapAdapter != null) setAdapter(wrapAdapter);
     }
 
     public RefreshHeader getRefreshHeader() {
