@@ -41,6 +41,9 @@ public class YreService extends Service {
     @Override
     public void onDestroy() {
         LogHelper.error("PiaPiaVRService onDestroy ~~~ ");
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 }
