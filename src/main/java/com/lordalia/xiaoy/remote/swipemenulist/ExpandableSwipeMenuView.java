@@ -37,6 +37,7 @@ public class ExpandableSwipeMenuView extends SwipeMenuView {
 
     public ExpandableSwipeMenuView(SwipeMenu menu, SwipeMenuOptions options, int groupPostion, int childPostion) {
         super(menu, options);
+        this.swipeMenuItem = menu;
         this.groupPosition = groupPostion;
         this.childPosition = childPostion;
     }
