@@ -116,6 +116,16 @@ public class SwipeMenuListView extends ListView {
             super.onTouchEvent(cancel);
             cancel.recycle();
         }
+        if (!dragging && action == MotionEvent.ACTION_UP && openRow != null && touchedRow == openRow
+                && ev.getX() < openRow.getWidth() - openRow.menuWidth()) {
+            // A tap on the content of the open row closes its menu instead of clicking it.
+            closeOpenRow();
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+            return true;
+        }
         if (dragging) {
             switch (action) {
                 case MotionEvent.ACTION_MOVE:
@@ -156,10 +166,12 @@ public class SwipeMenuListView extends ListView {
     private class MenuAdapter extends BaseAdapter {
 
         private final ListAdapter adapter;
+        private final DataSetObserver observer;
+        private int observers;
 
         MenuAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -169,7 +181,19 @@ public class SwipeMenuListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver o) {
+            super.registerDataSetObserver(o);
+            if (observers++ == 0) adapter.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver o) {
+            super.unregisterDataSetObserver(o);
+            if (--observers == 0) adapter.unregisterDataSetObserver(observer);
         }
 
         @Override
