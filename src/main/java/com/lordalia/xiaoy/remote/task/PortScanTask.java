@@ -51,6 +51,7 @@ public class PortScanTask extends AsyncTask<String, Device, Void> {
 
     @Override protected void onCancelled() {
         Logger.log("onCancelled", "run");
+        finish(null);
     }
 
     /**
@@ -101,8 +102,10 @@ public class PortScanTask extends AsyncTask<String, Device, Void> {
         }
         while (selector.keys().size() > 0) {
             if (isCancelled()) {
-                selector.keys().clear();
-                continue;
+                for (SelectionKey key : selector.keys()) {
+                    closeKey(key);
+                }
+                break;
             }
             try {
                 // Waits at most 400 ms so cancellation is checked between waits even when nothing
