@@ -53,17 +53,22 @@ public class SaveImageTask extends AsyncTask<String, String, String> {
             File desktop = new File(sd + "/Download");
             if (!desktop.exists()) desktop.mkdirs();
 
+            URLConnection connection = null;
             try {
                 // This first connection only reads the content type. The download below opens a
                 // second one.
                 URL urlTwo = new URL(url);
-                URLConnection connection = urlTwo.openConnection();
+                connection = urlTwo.openConnection();
                 String contentType = connection.getContentType();
                 // Example: "image/png" gives ".png". If this lookup throws, extension keeps its
                 // earlier value.
                 extension = "."+contentType.substring(contentType.lastIndexOf("/") + 1);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
 
             Logger.log("SaveImageTask","ext:"+extension);
@@ -75,23 +80,39 @@ public class SaveImageTask extends AsyncTask<String, String, String> {
             Logger.log("SaveImageTask","fileDir:" + fileDir.getAbsolutePath());
             URL url2 = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
-            conn.setRequestMethod("GET");
-            conn.setConnectTimeout(20 * 1000);
             InputStream inStream = null;
+            FileOutputStream outStream = null;
+            boolean saved = false;
+            try {
+                conn.setRequestMethod("GET");
+                conn.setConnectTimeout(20 * 1000);
 
-            // Only a 200 response opens the stream. Any other code reaches the read loop without
-            // one and ends in the catch below with the failure text.
-            if (conn.getResponseCode() == 200) {
-                inStream = conn.getInputStream();
+                // Only a 200 response opens the stream. Any other code reaches the read loop without
+                // one and ends in the catch below with the failure text.
+                if (conn.getResponseCode() == 200) {
+                    inStream = conn.getInputStream();
+                }
+                // Copies in 4 KB chunks until read returns -1.
+                byte[] buffer = new byte[1024 * 4];
+                int len = -1;
+                outStream = new FileOutputStream(fileDir);
+                while ((len = inStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+                saved = true;
+            } finally {
+                try {
+                    if (outStream != null) outStream.close();
+                } finally {
+                    try {
+                        if (inStream != null) inStream.close();
+                    } catch (IOException ignored) {
+                    }
+                    conn.disconnect();
+                    // An empty or partial file is not left behind.
+                    if (!saved) fileDir.delete();
+                }
             }
-            // Copies in 4 KB chunks until read returns -1.
-            byte[] buffer = new byte[1024 * 4];
-            int len = -1;
-            FileOutputStream outStream = new FileOutputStream(fileDir);
-            while ((len = inStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
-            }
-            outStream.close();
             result = "\u56fe\u7247\u5df2\u4fdd\u5b58\u81f3\uff1a" + fileDir.getAbsolutePath();
         } catch (Exception e) {
             result = "\u4fdd\u5b58\u5931\u8d25\uff01" + e.getLocalizedMessage();
