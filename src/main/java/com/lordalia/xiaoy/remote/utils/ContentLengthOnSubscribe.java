@@ -32,7 +32,12 @@ class ContentLengthOnSubscribe implements Observable.OnSubscribe {
             try {
                 Response response = owner.httpClient.newCall(request)
                         .execute();
-                long contentLength = response.body().contentLength();
+                long contentLength;
+                try {
+                    contentLength = response.body().contentLength();
+                } finally {
+                    response.body().close();
+                }
                 this.owner.downloadStatus.totalLength = contentLength;
                 subscriber.onNext(contentLength);
             } catch (Exception e) {
