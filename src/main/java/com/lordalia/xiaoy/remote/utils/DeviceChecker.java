@@ -80,8 +80,9 @@ public class DeviceChecker {
             if (in != null) {
                 bin = new BufferedReader(new InputStreamReader(in));
                 try {
-                    while (bin.read() > 0) {
-                        result.append(bin.readLine()).append("\n");
+                    String line;
+                    while ((line = bin.readLine()) != null) {
+                        result.append(line).append("\n");
                     }
                     bin.close();
                 } catch (IOException e) {
@@ -170,8 +171,9 @@ public class DeviceChecker {
                         in = new BufferedReader(new InputStreamReader(
                                 conn.getInputStream()));// 读取网页全部内容
                         StringBuilder sb = new StringBuilder();
-                        while (in.read() > 0) {
-                            sb.append(in.readLine()).append("\n");
+                        String line;
+                        while ((line = in.readLine()) != null) {
+                            sb.append(line).append("\n");
                         }
                         in.close();
                         back = sb.toString();
@@ -215,6 +217,10 @@ public class DeviceChecker {
                         success = true;
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (socket != null) {
+                            socket.close();
+                        }
                     }
                 }
             }
