@@ -22,7 +22,11 @@ public class DeviceInfoCollector {
         deviceInfo.setCpu_info(DeviceInfo2.getCpuInfo());
         deviceInfo.setDevice_board(android.os.Build.BOARD);
         deviceInfo.setDevice_brand(DeviceInfo2.getBrand());
-        deviceInfo.setDevice_id(DeviceInfo2.getImei(context));
+        try {
+            deviceInfo.setDevice_id(DeviceInfo2.getImei(context));
+        } catch (SecurityException e) {
+            // Phone-state permission not granted; the device id stays unset.
+        }
         deviceInfo.setDevice_manufacturer(android.os.Build.MANUFACTURER);
         deviceInfo.setGpu_info(DeviceInfo2.getCachedCpuInfo(context));
         deviceInfo.setMac_address(DeviceInfo2.getMacAddress(context));
