@@ -48,15 +48,36 @@ class DownloadOnSubscribe implements Observable.OnSubscribe {
 
                         Response response = owner.httpClient.newCall(request).execute();
                         if (response != null) {
-                            InputStream is = response.body().byteStream();
-                            FileOutputStream os = new FileOutputStream(
-                                    file.getAbsoluteFile(), true);
-                            while ((partLength = is.read(buffer)) != -1) {
-                                owner.downloadStatus.downloadedLength += partLength;
-                                os.write(buffer, 0, partLength);
+                            if (!response.isSuccessful()) {
+                                response.body().close();
+                                // The next try starts afresh (a part already whole gets 416 for ever).
+                                file.delete();
+                                subscriber.onError(new Exception("下载失败"));
+                                return;
                             }
-                            os.close();
-                            is.close();
+                            boolean append = response.code() == 206;
+                            if (!append) {
+                                owner.downloadStatus.downloadedLength = 0;
+                                owner.downloadStatus.startPosition = 0;
+                            }
+                            InputStream is = response.body().byteStream();
+                            FileOutputStream os = null;
+                            try {
+                                os = new FileOutputStream(
+                                        file.getAbsoluteFile(), append);
+                                while ((partLength = is.read(buffer)) != -1) {
+                                    owner.downloadStatus.downloadedLength += partLength;
+                                    os.write(buffer, 0, partLength);
+                                }
+                            } finally {
+                                try {
+                                    if (os != null) {
+                                        os.close();
+                                    }
+                                } finally {
+                                    is.close();
+                                }
+                            }
                             String fileName = file.getName();
                             fileName = fileName.replace(".part", "");
                             File downFile = new File(file.getParentFile(), fileName);
