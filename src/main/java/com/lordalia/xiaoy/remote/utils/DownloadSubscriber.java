@@ -27,6 +27,9 @@ class DownloadSubscriber extends Subscriber{
             if (e != null) {
                 e.printStackTrace();
             }
+            // "正在下载": this file is already being downloaded in this process, whose result still comes.
+            if (e == null || !"正在下载".equals(e.getMessage()))
+                owner.downloadStatus.failed = true;
         }
 
 
