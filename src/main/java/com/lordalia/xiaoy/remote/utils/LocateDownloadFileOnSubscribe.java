@@ -75,6 +75,7 @@ class LocateDownloadFileOnSubscribe implements Observable.OnSubscribe {
                 } catch (IOException e) {
                     subscriber.onError(e);
                     e.printStackTrace();
+                    return;
                 }
 
             }
