@@ -91,7 +91,7 @@ public class NetworkAddressUtil {
             ip[1] = Integer.parseInt(strLongIp[1]);
             ip[2] = Integer.parseInt(strLongIp[2]);
             ip[3] = Integer.parseInt(strLongIp[3]);
-            ipLong = ip[0] * 256 * 256 * 256 + ip[1] * 256 * 256 + ip[2] * 256 + ip[3];
+            ipLong = ip[0] * 256L * 256 * 256 + ip[1] * 256L * 256 + ip[2] * 256L + ip[3];
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
         }
 
