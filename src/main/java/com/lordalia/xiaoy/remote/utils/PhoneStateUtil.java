@@ -34,10 +34,13 @@ public class PhoneStateUtil {
     public String getPhoneId() {
         String imei = telephonyManager.getDeviceId();
         if (TextUtils.isEmpty(imei)) {
-            if (!TextUtils.isEmpty(imei) && !"9774d56d682e549c".equals(imei)) {
-                imei = Settings.Secure.getString(
-                        context.getContentResolver(),
-                        Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(
+                    context.getContentResolver(),
+                    Settings.Secure.ANDROID_ID);
+            // An id stored under PHONE_STATE_ID before stays in use.
+            if (!TextUtils.isEmpty(androidId) && !"9774d56d682e549c".equals(androidId)
+                    && TextUtils.isEmpty((String) PreferenceUtil.getInstance(context).get("PHONE_STATE_ID", ""))) {
+                imei = androidId;
             }
         }
         // When no usable id is found, a random UUID is made once and stored under PHONE_STATE_ID,
