@@ -31,7 +31,12 @@ class UpdateContentLengthOnSubscribe implements Observable.OnSubscribe {
             try {
                 Response response = owner.httpClient.newCall(request)
                         .execute();
-                long success = response.body().contentLength();
+                long success;
+                try {
+                    success = response.body().contentLength();
+                } finally {
+                    response.body().close();
+                }
                 subscriber.onNext(success);
             } catch (Exception e) {
                 subscriber.onError(e);
