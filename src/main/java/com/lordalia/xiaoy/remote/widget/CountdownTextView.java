@@ -2,10 +2,10 @@ package com.lordalia.xiaoy.remote.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -16,8 +16,9 @@ public class CountdownTextView extends TextView {
     final Handler handler = new CountdownMessageHandler(this);
     private TimerTask timerTask;
     private boolean started = false;
+    private boolean paused = false;
+    private long detachedAt;
     private Timer timer = new Timer();
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("dd:HH:mm:ss");
     long startTime = 0;
 
     public CountdownTextView(Context context) {
@@ -48,8 +49,7 @@ public class CountdownTextView extends TextView {
     final void updateText() {
         String timeString = formatTime(this.startTime);
         StringBuilder builder = new StringBuilder();
-        // The "dd:HH:mm:ss" pattern always yields four colon-separated fields, so indexes 0 to 3
-        // exist.
+        // formatTime always yields four colon-separated fields, so indexes 0 to 3 exist.
         String[] strings = timeString.split(":");
         builder.append("开始倒计时").append("  ")
                 .append(strings[0]).append("天").append(" ").append(strings[1]).append("时").append(" ")
@@ -62,10 +62,12 @@ public class CountdownTextView extends TextView {
     }
 
     /**
-     * SimpleDateFormat reads the long as milliseconds since the epoch, in the default time zone.
+     * Reads the long as a duration in milliseconds and splits it into day, hour, minute and second fields.
      */
     private String formatTime(long time) {
-        return this.dateFormat.format(time);
+        long seconds = time / 1000L;
+        return String.format("%02d:%02d:%02d:%02d", seconds / 86400L, seconds / 3600L % 24L,
+                seconds / 60L % 60L, seconds % 60L);
     }
 
     public long getTime() {
@@ -75,10 +77,24 @@ public class CountdownTextView extends TextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (paused) {
+            paused = false;
+            // The time spent detached still counts down.
+            setStartTime(Math.max(0, this.startTime - (SystemClock.elapsedRealtime() - detachedAt)));
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (started) {
+            this.timer.cancel();
+            this.timer = new Timer();
+            createTimerTask();
+            handler.removeCallbacksAndMessages(null);
+            started = false;
+            paused = true;
+            detachedAt = SystemClock.elapsedRealtime();
+        }
     }
 }
