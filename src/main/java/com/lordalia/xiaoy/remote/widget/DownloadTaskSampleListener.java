@@ -33,7 +33,7 @@ class DownloadTaskSampleListener extends FileDownloadSampleListener {
         if (totalBytes == -1) {//chunked transfer encoding data
             totalBytes = (int) task.getSizeLong();
         }
-        if (totalBytes == 0) {
+        if (totalBytes <= 0) {
             widget.progressBar.setMax(totalBytes);
             widget.progressBar.setProgress(soFarBytes);
             widget.progressBar.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ class DownloadTaskSampleListener extends FileDownloadSampleListener {
         } else {
             widget.progressBar.setMax(totalBytes);
             widget.progressBar.setProgress(soFarBytes);
-            int progress = soFarBytes / (totalBytes / 100);
+            int progress = (int) (soFarBytes * 100L / totalBytes);
             widget.progressBar.setVisibility(View.VISIBLE);
             widget.progressView.setVisibility(View.VISIBLE);
             widget.progressView.setText(progress + "%");
