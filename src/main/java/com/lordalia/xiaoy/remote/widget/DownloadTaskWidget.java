@@ -158,17 +158,17 @@ public class DownloadTaskWidget extends LinearLayout {
             task.addListener(this.listener);
             int totalBytes = task.getTotalBytes();
             // A total of -1 or 0 counts as unknown and falls back to the task size. If that is
-            // also 0, the progress views are left as they were.
+            // not positive either, the progress views are left as they were.
             if (totalBytes == -1 || totalBytes == 0) {
                 totalBytes = (int) task.getSizeLong();
             }
-            if (totalBytes != 0) {
+            if (totalBytes > 0) {
                 int progress = (int) task.getFileDownloadModel().getSoFar();
                 this.progressBar.setMax(totalBytes);
                 this.progressBar.setProgress(progress);
-                // This is an integer percentage computed per hundredth of the total. For example,
-                // 12,500,000 of 50,000,000 bytes gives 12,500,000 / 500,000 = 25.
-                int dest = progress / (totalBytes / 100);
+                // This is an integer percentage of the total. For example,
+                // 12,500,000 of 50,000,000 bytes gives 12,500,000 * 100 / 50,000,000 = 25.
+                int dest = (int) (progress * 100L / totalBytes);
                 progressView.setText(dest + "%");
             }
             switch (task.getStatus()) {
