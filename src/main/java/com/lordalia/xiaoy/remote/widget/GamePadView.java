@@ -163,7 +163,6 @@ public class GamePadView extends View {
         pointerCount = event.getPointerCount();
         // The last pointer index is treated as the second finger.
         int mainPointerIndex = pointerCount - 1;
-        int pointerId = event.getPointerId(mainPointerIndex);
         float currentX = event.getX();
         float currentY = event.getY();
         // position of the additional pointer, kept for the next path segment
@@ -185,7 +184,8 @@ public class GamePadView extends View {
                 clampAnchor(event);
                 // 1: pointer down
                 sendPoint(1, startX, startY);
-                // Only one repeater thread runs at a time. It is stopped and dropped on ACTION_UP.
+                // Only one repeater thread runs at a time. It is stopped and dropped on ACTION_UP,
+                // ACTION_CANCEL or detach.
                 if (repeatTask == null) {
                     repeatTask = new TouchRepeater();
                     new Thread(repeatTask).start();
@@ -228,6 +228,12 @@ public class GamePadView extends View {
                     vibrate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (repeatTask != null) {
+                    repeatTask.stop();
+                    repeatTask = null;
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 anchorX = event.getX();
                 anchorY = event.getY();
@@ -237,14 +243,15 @@ public class GamePadView extends View {
                     path.quadTo(lastX, lastY, currentX, currentY);
                 }
                 if (event.getPointerCount() > 1 && secondX != -1 && secondX > getWidth() / 2) {
-                    // If the lookup throws, pointerX stays 0 and pointerY is set to 0 before the
-                    // segment is drawn.
+                    // If the lookup throws, the previous pointer position is kept, so the segment
+                    // adds no stray line.
                     try {
-                        pointerX = event.getX(pointerId);
-                        pointerY = event.getY(pointerId);
+                        pointerX = event.getX(mainPointerIndex);
+                        pointerY = event.getY(mainPointerIndex);
                     } catch (IllegalArgumentException ex) {
                         ex.printStackTrace();
-                        pointerY = 0;
+                        pointerX = prevPointerX;
+                        pointerY = prevPointerY;
                     }
                     path.quadTo(prevPointerX, prevPointerY, pointerX, pointerY);
                 }
@@ -252,18 +259,19 @@ public class GamePadView extends View {
             case MotionEvent.ACTION_POINTER_2_DOWN:
                 try {
                     if (event.getPointerCount() > 1) {
-                        secondX = event.getX(pointerId);
+                        secondX = event.getX(mainPointerIndex);
+                        secondY = event.getY(mainPointerIndex);
                     }
-                    pointerX = event.getX(pointerId);
-                    pointerY = event.getY(pointerId);
-                    pointerDownX = event.getX(pointerId);
-                    pointerDownY = event.getY(pointerId);
-                    sendPointPair(1, event.getX(pointerId), event.getY(pointerId), secondX, secondY);
+                    pointerX = event.getX(mainPointerIndex);
+                    pointerY = event.getY(mainPointerIndex);
+                    pointerDownX = event.getX(mainPointerIndex);
+                    pointerDownY = event.getY(mainPointerIndex);
+                    sendPointPair(1, event.getX(mainPointerIndex), event.getY(mainPointerIndex), secondX, secondY);
                     if (secondX != -1 && secondX > getWidth() / 2) {
-                        path.moveTo(event.getX(pointerId), event.getY(pointerId));
+                        path.moveTo(event.getX(mainPointerIndex), event.getY(mainPointerIndex));
                     }
                 } catch (IllegalArgumentException ex) {
-                    // the pointer id may be invalid; keep what was read so far
+                    // the pointer index may be invalid; keep what was read so far
                 }
                 break;
             case MotionEvent.ACTION_POINTER_2_UP:
@@ -272,9 +280,9 @@ public class GamePadView extends View {
                         path.reset();
                     }
                     try {
-                        sendPointPair(3, event.getX(pointerId), event.getY(pointerId), secondX, secondY);
+                        sendPointPair(3, event.getX(mainPointerIndex), event.getY(mainPointerIndex), secondX, secondY);
                     } catch (IllegalArgumentException ex) {
-                        // the pointer id may be invalid; the up event is skipped
+                        // the pointer index may be invalid; the up event is skipped
                     }
                     // A value of -1 marks that no second finger is down.
                     secondX = -1;
@@ -404,6 +412,10 @@ public class GamePadView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAnimators();
+        if (repeatTask != null) {
+            repeatTask.stop();
+            repeatTask = null;
+        }
         // Bitmaps are recycled on every detach and are not reloaded here.
         recycleBitmaps();
     }
@@ -430,7 +442,7 @@ public class GamePadView extends View {
      * already under way can still follow the up message.
      */
     class TouchRepeater implements Runnable {
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public void stop() {
             running = false;
