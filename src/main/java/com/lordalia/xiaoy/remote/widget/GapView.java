@@ -839,9 +839,9 @@ public class GapView extends View implements RefreshHeader {
             pro = inputCap;
         }
         // Maps pull distance onto 0..850 progress units. At 1080 px wide, inputCap is 399, so a
-        // 190 px pull gives 850 / 399 * 190 ≈ 404.8 and a full 399 px pull gives 850. inputCap is
+        // 190 px pull gives 850 * 190 / 399 ≈ 404.8 and a full 399 px pull gives 850. inputCap is
         // assigned in draw(), so this expects an earlier draw with a non-zero width.
-        progress = maxProgress / inputCap * pro;
+        progress = maxProgress * pro / inputCap;
         // reachedMax latches at 850 and switches to the pull-back table. Only the 360..450 band
         // clears it, so moving back from full shows rebound and shrink instead of the forward
         // stages.
