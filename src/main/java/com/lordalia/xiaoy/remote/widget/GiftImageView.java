@@ -121,7 +121,7 @@ public class GiftImageView extends ImageView {
             // The rotations are built only when null. stopAnimations nulls them, so each advance
             // rebuilds them with the current step. The pivot is the centre read at call time.
             rotateForward = new RotateAnimation(step, -step, getWidth() / 2f, getHeight() / 2f);
-            rotateForward.setRepeatMode(Animation.INFINITE);
+            rotateForward.setRepeatMode(Animation.REVERSE);
             rotateForward.setRepeatCount(Animation.INFINITE);
             // Each swing takes 90 ms and repeats without end.
             rotateForward.setDuration(90);
@@ -129,7 +129,7 @@ public class GiftImageView extends ImageView {
         }
         if (rotateBackward == null) {
             rotateBackward = new RotateAnimation(-step, step, getWidth() / 2f, getHeight() / 2f);
-            rotateBackward.setRepeatMode(Animation.INFINITE);
+            rotateBackward.setRepeatMode(Animation.REVERSE);
             rotateBackward.setRepeatCount(Animation.INFINITE);
             rotateBackward.setDuration(90);
             rotateBackward.setAnimationListener(new RotateReverseListener(this));
