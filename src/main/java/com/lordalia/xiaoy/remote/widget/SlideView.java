@@ -141,7 +141,11 @@ public class SlideView extends FrameLayout {
                 showVoicePanel();
                 break;
             case MotionEvent.ACTION_UP:
-                if (voicePanelShown) {
+            case MotionEvent.ACTION_CANCEL:
+                // A release sends the clip; a gesture the system cancels drops it.
+                if (voicePanelShown && event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    cancelRecord();
+                } else if (voicePanelShown) {
                     hideVoicePanel();
                 }
                 // The tracker is released on every release and obtained again by the next press or
@@ -379,7 +383,7 @@ public class SlideView extends FrameLayout {
         panel.findViewById(R.id.tv_recordvoice).setVisibility(View.VISIBLE);
         AnimationDrawable rocketAnimation = (AnimationDrawable) ((ImageView) panel.findViewById(R.id.iv_voice_recorder)).getDrawable();
         rocketAnimation.start();
-        dragHelper.smoothSlideViewTo(panel, (getMeasuredWidth() - panel.getMeasuredWidth()) / 2, panel.getTop());
+        dragHelper.smoothSlideViewTo(panel, (getMeasuredWidth() - params.width) / 2, panel.getTop());
         voicePanelShown = true;
         invalidate();
         if (voicePanelListener != null) voicePanelListener.onVoiceRecordStart();
