@@ -41,6 +41,10 @@ class SplashImageDownloadCallback implements Callback {
         try {
             //文件大小
             ResponseBody body = response.body();
+            if (!response.isSuccessful()) {
+                body.close();
+                return;
+            }
             is = body.byteStream();
             total = body.contentLength();
             fos = new FileOutputStream(file);
@@ -49,6 +53,7 @@ class SplashImageDownloadCallback implements Callback {
                 current += len;
             }
             fos.flush();
+            if (total < 0) total = current;
             Logger.getInstance().log("文件下载成功");
         } catch (Exception e) {
             e.printStackTrace();
