@@ -77,11 +77,14 @@ class SplashInfoFetcher implements Observable.OnSubscribe {
                                         }
                                     }
                                 }
+                                subscriber.onCompleted();
+                                return;
                             }
                         }
                     }
                 } catch (JSONException e) {
                     subscriber.onError(e);
+                    return;
                 }
             }
             subscriber.onError(new Exception("服务器返回数据错误"));
