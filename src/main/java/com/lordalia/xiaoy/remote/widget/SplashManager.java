@@ -66,18 +66,20 @@ public class SplashManager {
             if (imgFile.exists() && imgFile.isFile() && imgFile.length() > 0) {
                 long startTime = System.currentTimeMillis();
                 Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                //隐藏默认闪屏显示本地闪屏
-                relativeLayout.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    layout.setBackground(new BitmapDrawable(null, bitmap));
-                } else {
-                    layout.setBackgroundDrawable(new BitmapDrawable(null, bitmap));
+                if (bitmap != null) {
+                    //隐藏默认闪屏显示本地闪屏
+                    relativeLayout.setVisibility(View.GONE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        layout.setBackground(new BitmapDrawable(null, bitmap));
+                    } else {
+                        layout.setBackgroundDrawable(new BitmapDrawable(null, bitmap));
+                    }
                 }
                 long endTime = System.currentTimeMillis();
                 Logger.getInstance().log("设置服务器闪屏耗时-->" + (endTime - startTime));
                 //联网请求远程闪屏
                 fetchSplashInfo(gameName, channelName);
-                flag = true;
+                flag = bitmap != null;
             } else {
                 //联网请求远程闪屏
                 fetchSplashInfo(gameName, channelName);
