@@ -144,8 +144,8 @@ public class PhotoView extends ImageView {
         }
         int[] location = new int[2];
         getLocationOnScreen(location);
-        float targetX = info.rect.left - (location[0] - getTranslationX());
-        float targetY = info.rect.top - (location[1] - getTranslationY());
+        float targetX = info.rect.left - (location[0] - getTranslationX() - getPivotX() * (1f - getScaleX()));
+        float targetY = info.rect.top - (location[1] - getTranslationY() - getPivotY() * (1f - getScaleY()));
         setPivotX(0);
         setPivotY(0);
         animate().translationX(targetX).translationY(targetY)
