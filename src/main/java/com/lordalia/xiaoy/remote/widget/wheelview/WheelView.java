@@ -153,6 +153,7 @@ public class WheelView extends View {
             ValueAnimator running = animator;
             animator = null;
             running.cancel();
+            finishScrolling();
         }
     }
 
