@@ -44,6 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Intent result = new Intent(ACTION_LOGIN_RECEIVED);
+        result.setPackage(getPackageName());
         result.putExtra("login_action_code", resp.errCode);
         if (resp instanceof SendAuth.Resp) {
             result.putExtra("wxcode", ((SendAuth.Resp) resp).code);
