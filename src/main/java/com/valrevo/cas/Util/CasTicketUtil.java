@@ -89,6 +89,7 @@ public class CasTicketUtil {
 						.sendLogToServer("processCASTickt TicketGrantingTicket could not be found ST:"
 								+ ST);
 				CasRestClient.logout(deamo);
+				ST = null;
 			}
 		}
 		DebugUtils.sendLogToServer("processCASTickt ST:"
@@ -110,7 +111,7 @@ public class CasTicketUtil {
 				// DELETE on the TGT URL ends the session on the CAS server.
 				client.newCall(
 						new Request.Builder().url(TGTUrl).delete().build())
-						.execute();
+						.execute().body().close();
 			}
 			deamo.saveLoginSTS("");
 			CookieUtil.cookieManager.getCookieStore().removeAll();
@@ -178,7 +179,7 @@ public class CasTicketUtil {
 			}
 			// When creation fails this returns null and the client keeps its default SSL setup.
 			SSLSocketFactory socketFactory = getSocketFactory(certificates);
-			if (socketFactory != null) {
+			if (socketFactory != null && !certificates.isEmpty()) {
 				newClient.setSslSocketFactory(socketFactory);
 			}
 			newClient.setCookieHandler(CookieUtil.cookieManager);
