@@ -33,7 +33,7 @@ public class CookieUtil {
 				String proto = userRequest.url().getProtocol();
 				String host = userRequest.url().getHost();
 				String path = userRequest.url().getPath();
-				int port = userRequest.url().getPort();
+				int port = userRequest.url().getPort() != -1 ? userRequest.url().getPort() : userRequest.url().getDefaultPort();
 				String path2 = path.indexOf("/", 1) > -1 ? path.substring(0, path.indexOf("/", 1)) : path.substring(0, 0);
 				String getUrl = proto+"://"+ host+":" +port+path2+"/";
 				cookies = cookieManager.get(new URI(getUrl), headers);
@@ -51,7 +51,7 @@ public class CookieUtil {
 				String proto = userRequest.url().getProtocol();
 				String host = userRequest.url().getHost();
 				String path = userRequest.url().getPath();
-				int port = userRequest.url().getPort();
+				int port = userRequest.url().getPort() != -1 ? userRequest.url().getPort() : userRequest.url().getDefaultPort();
 				String path2 = path.indexOf("/", 1) > -1 ? path.substring(0, path.indexOf("/", 1)) : path.substring(0, 0);
 				String getUrl = proto+"://"+ host+":" +port+path2+"/";
 				// Uses the same key as networkRequest so stored cookies are found again.
