@@ -33,6 +33,7 @@ public class DebugUtils {
 							Request request = new Request.Builder().url(url).post(requestBody).build();
 							Response response = client.newCall(request).execute();
 							System.out.println(response.body());
+							response.body().close();
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
