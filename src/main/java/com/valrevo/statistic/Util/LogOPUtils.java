@@ -48,6 +48,9 @@ public class LogOPUtils {
 	public static boolean writeLineToFile(StatisticSpy statisticSpy, String content) {
 		try {
 			BufferedWriter bw = getLogBufferWriter(statisticSpy);
+			if (bw == null) {
+				return false;
+			}
 			// The newline goes before each entry, so the file starts with an empty line and does
 			// not end with one.
 			bw.newLine();
