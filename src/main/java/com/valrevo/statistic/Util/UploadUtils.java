@@ -59,6 +59,8 @@ public class UploadUtils {
 								LogOPUtils.logBufferedWriter.close();
 								LogOPUtils.logBufferedWriter = null;
 							}
+						} else {
+							response.body().close();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -98,6 +100,8 @@ public class UploadUtils {
 							if (uploadResponse != null && uploadResponse.getConfig() != null) {
 								Constants.LOG_SWITCH = uploadResponse.getConfig().isLogSwitch();
 							}
+						} else {
+							response.body().close();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
