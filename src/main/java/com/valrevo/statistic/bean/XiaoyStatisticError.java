@@ -13,8 +13,8 @@ public class XiaoyStatisticError implements Serializable {
 		/**
 		 * Lookups go by index 0 to 4. Any other index makes get and getName(int) return null.
 		 */
-		REPORT_NOW("需要立即上报", 0), ERROR("每日签到活动", 1), WARNING("年签到活动", 2),
-		DEBUG("周签到活动", 3), LOG("月签到活动", 4);
+		REPORT_NOW("需要立即上报", 0), ERROR("错误", 1), WARNING("警告", 2),
+		DEBUG("调试", 3), LOG("日志", 4);
 
 		private String name;
 		private int index;
