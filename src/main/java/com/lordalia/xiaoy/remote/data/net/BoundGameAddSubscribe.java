@@ -46,7 +46,7 @@ class BoundGameAddSubscribe implements Observable.OnSubscribe<Flag> {
         subscriber.onError(new DataException("服务器异常"));
       }
     } catch (Exception e) {
-      subscriber.onError(new DataException(e.getCause()));
+      subscriber.onError(new DataException(e));
       e.printStackTrace();
     }
   }

@@ -43,7 +43,7 @@ class BoundGameDeleteSubscribe implements Observable.OnSubscribe<Flag> {
         subscriber.onError(new DataException("服务器异常"));
       }
     } catch (Exception e) {
-      subscriber.onError(new DataException(e.getCause()));
+      subscriber.onError(new DataException(e));
       e.printStackTrace();
     }
   }

@@ -50,7 +50,7 @@ class BoundGameListSubscribe implements Observable.OnSubscribe<UserGameRoles> {
         subscriber.onError(new DataException("服务器异常"));
       }
     } catch (Exception e) {
-      subscriber.onError(new DataException(e.getCause()));
+      subscriber.onError(new DataException(e));
       e.printStackTrace();
     }
   }

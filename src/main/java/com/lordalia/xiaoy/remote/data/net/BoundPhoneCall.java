@@ -35,7 +35,7 @@ class BoundPhoneCall implements Observable.OnSubscribe<Flag> {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
             }
         } else {
             subscriber.onError(new DataException("没有网络连接,请检查网络"));

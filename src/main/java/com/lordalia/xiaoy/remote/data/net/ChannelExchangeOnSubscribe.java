@@ -66,7 +66,7 @@ class ChannelExchangeOnSubscribe implements Observable.OnSubscribe {
                 }
 
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -48,7 +48,7 @@ class ConfirmLotteryOnSubscribe implements Observable.OnSubscribe {
                 }
 
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -47,7 +47,7 @@ class DealLogSubscribe implements Observable.OnSubscribe<IntegralList> {
         subscriber.onError(new DataException("服务器异常"));
       }
     } catch (Exception e) {
-      subscriber.onError(new DataException(e.getCause()));
+      subscriber.onError(new DataException(e));
       e.printStackTrace();
     }
   }

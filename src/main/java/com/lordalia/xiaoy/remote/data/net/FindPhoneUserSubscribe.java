@@ -41,7 +41,7 @@ class FindPhoneUserSubscribe implements Observable.OnSubscribe<FindPhoneUserInfo
         subscriber.onError(new DataException("服务器异常"));
       }
     } catch (Exception e) {
-      subscriber.onError(new DataException(e.getCause()));
+      subscriber.onError(new DataException(e));
       e.printStackTrace();
     }
   }

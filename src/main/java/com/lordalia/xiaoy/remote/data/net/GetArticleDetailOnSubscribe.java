@@ -39,7 +39,7 @@ class GetArticleDetailOnSubscribe implements Observable.OnSubscribe {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));
                 }
             } catch (Exception e) {
-                s.onError(new DataException(e.getCause()));
+                s.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

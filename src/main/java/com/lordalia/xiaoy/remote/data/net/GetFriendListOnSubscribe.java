@@ -35,7 +35,7 @@ class GetFriendListOnSubscribe implements Observable.OnSubscribe {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                s.onError(new DataException(e.getCause()));
+                s.onError(new DataException(e));
             }
         } else {
             s.onError(new DataException("\u6ca1\u6709\u7f51\u7edc\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc"));

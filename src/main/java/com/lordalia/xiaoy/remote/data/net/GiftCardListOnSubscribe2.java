@@ -66,7 +66,7 @@ class GiftCardListOnSubscribe2 implements Observable.OnSubscribe<String> {
             } catch (Exception e) {
                 // Any failure from the request or from JSON parsing is wrapped in a DataException
                 // built from the cause.
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -40,7 +40,7 @@ class LotteryCountOnSubscribe implements Observable.OnSubscribe {
                 }
 
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

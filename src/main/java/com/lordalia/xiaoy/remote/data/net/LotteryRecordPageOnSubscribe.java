@@ -56,7 +56,7 @@ class LotteryRecordPageOnSubscribe implements Observable.OnSubscribe {
                 }
 
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

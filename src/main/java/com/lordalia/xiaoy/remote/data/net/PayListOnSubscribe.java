@@ -53,7 +53,7 @@ import rx.Subscriber;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
             }
 
 

@@ -31,7 +31,7 @@ class PhoneRecommendsCall implements Observable.OnSubscribe<Recommends> {
                     subscriber.onError(new DataException("服务器异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -36,7 +36,7 @@ class PhoneUserRecommendSubscribe implements Observable.OnSubscribe<FindPhoneUse
         subscriber.onError(new DataException("服务器异常"));
       }
     } catch (Exception e) {
-      subscriber.onError(new DataException(e.getCause()));
+      subscriber.onError(new DataException(e));
       e.printStackTrace();
     }
   }

@@ -37,7 +37,7 @@ class PlacardDetailCall implements Observable.OnSubscribe<PlacardDetail> {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -46,7 +46,7 @@ import rx.Subscriber;
                     subscriber.onError(new DataException("服务器异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -32,7 +32,7 @@ class ProcessLotteryCall implements Observable.OnSubscribe<GetLottery> {
                     subscriber.onError(new DataException("服务器异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -60,7 +60,7 @@ class ReceiveGiftCardCall implements Observable.OnSubscribe<String> {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -40,7 +40,7 @@ class ShareOnSubscribe implements Observable.OnSubscribe {
                 }
 
             } catch (Exception e) {
-                subscriber.onError(new DataException(e.getCause()));
+                subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

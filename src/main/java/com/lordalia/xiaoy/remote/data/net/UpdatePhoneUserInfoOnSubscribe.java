@@ -35,7 +35,7 @@ class UpdatePhoneUserInfoOnSubscribe implements Observable.OnSubscribe {
                     s.onError(new DataException("\u670d\u52a1\u7aef\u5f02\u5e38"));
                 }
             } catch (Exception e) {
-                s.onError(new DataException(e.getCause()));
+                s.onError(new DataException(e));
                 e.printStackTrace();
             }
         } else {

@@ -42,8 +42,8 @@ class UserInfoOnSubscribe implements Observable.OnSubscribe {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
-                // Unlike the sibling requests, this one uses the exception's own message, not its
-                // cause, as the DataException text.
+                // Unlike the sibling requests, this one passes the exception's own message as the
+                // DataException text, not the exception as its cause.
                 subscriber.onError(new DataException(e.getMessage()));
                 e.printStackTrace();
             }
