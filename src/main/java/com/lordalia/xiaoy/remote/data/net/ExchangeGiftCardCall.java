@@ -54,8 +54,8 @@ class ExchangeGiftCardCall implements Observable.OnSubscribe<String> {
                         subscriber.onError(exception);
                     } else {
                         subscriber.onNext(response);
+                        subscriber.onCompleted();
                     }
-                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));
                 }

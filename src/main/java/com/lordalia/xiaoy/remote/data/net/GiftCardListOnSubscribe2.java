@@ -58,14 +58,14 @@ class GiftCardListOnSubscribe2 implements Observable.OnSubscribe<String> {
                         subscriber.onError(new DataCodeException(msg));
                     } else {
                         subscriber.onNext(json);
+                        subscriber.onCompleted();
                     }
-                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));
                 }
             } catch (Exception e) {
                 // Any failure from the request or from JSON parsing is wrapped in a DataException
-                // built from the cause.
+                // as its cause.
                 subscriber.onError(new DataException(e));
                 e.printStackTrace();
             }

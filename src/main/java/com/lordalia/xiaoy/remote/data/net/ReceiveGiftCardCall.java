@@ -53,9 +53,8 @@ class ReceiveGiftCardCall implements Observable.OnSubscribe<String> {
                         subscriber.onError(new DataCodeException(msg));
                     } else {
                         subscriber.onNext(response);
+                        subscriber.onCompleted();
                     }
-
-                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));
                 }
