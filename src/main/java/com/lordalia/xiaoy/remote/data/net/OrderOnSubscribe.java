@@ -44,6 +44,7 @@ import rx.Subscriber;
                 if (!TextUtils.isEmpty(ret)) {
                     Order order = client.serializer.fromJson(ret, Order.class);
                     subscriber.onNext(order);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));
                 }

@@ -48,6 +48,7 @@ import rx.Subscriber;
                 if (!TextUtils.isEmpty(ret)) {
                     PayListInfo payListInfo = client.serializer.fromJson(ret, PayListInfo.class);
                     subscriber.onNext(payListInfo);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));
                 }
