@@ -447,6 +447,7 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
             date1 = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         return sdf.format(date1);
     }
