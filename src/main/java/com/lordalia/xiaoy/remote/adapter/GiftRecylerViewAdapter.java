@@ -30,7 +30,7 @@ import java.util.Timer;
  */
 public class GiftRecylerViewAdapter extends RecyclerView.Adapter {
     private final String currentUserId;
-    private Timer timer = new Timer();
+    private Timer timer;
     private boolean refreshing = false;
     private Handler handler = new GiftCountdownHandler(this);
     GiftList giftList;

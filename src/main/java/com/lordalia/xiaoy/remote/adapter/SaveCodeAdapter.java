@@ -83,10 +83,14 @@ public class SaveCodeAdapter extends RecyclerView.Adapter<SaveCodeAdapter.GiftRe
         /**
          * 加载礼包icon
          */
+        if (holder.imageTarget != null) {
+            Glide.clear(holder.imageTarget);
+        }
+        holder.imageTarget = new SaveCodeImageTarget(this, holder);
         Glide.with(context).load(gift.appPic).asBitmap()
                 .placeholder(R.drawable.bg_default_round_corner_image)
                 .error(R.drawable.bg_default_round_corner_image)
-                .into(new SaveCodeImageTarget(this, holder));
+                .into(holder.imageTarget);
         holder.tvGiftname.setText(gift.giftCardName);
         holder.restCount.setText(gift.serialNum);
         holder.restCount.setTextColor(context.getResources().getColor(R.color.blue));
@@ -187,7 +191,7 @@ public class SaveCodeAdapter extends RecyclerView.Adapter<SaveCodeAdapter.GiftRe
         TextView copyCode;
         @Bind(R.id.exchange_gift)
         TextView exchangeGift;
-
+        SaveCodeImageTarget imageTarget;
 
         public GiftRecylerHolder(View itemView) {
             super(itemView);
