@@ -141,7 +141,7 @@ public class HeroListAltFragment extends Fragment {
         if(isVisibleToUser){
             XiaoyPageAgent.onPageResume(statSpy,pageName,null);
             MobclickAgent.onEvent(getActivity(), EventNames.herolistTiaozhansai);
-        }else {
+        }else if (pageStartTime != 0) {
             long now=System.currentTimeMillis();
             XiaoyPageAgent.onPagePause(statSpy,pageName,now-pageStartTime,null);
         }
