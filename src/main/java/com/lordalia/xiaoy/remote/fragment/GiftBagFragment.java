@@ -214,11 +214,13 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
         adapter.setGiftList(gifts);
         wrapperAdapter.notifyDataSetChanged();
 
-        // gifts.gifts must not be null. An empty list shows the hint; a non-empty one does not
-        // hide it, which showCachedGifts does.
+        // gifts.gifts must not be null. An empty list shows the hint; a non-empty one hides it,
+        // as showCachedGifts does.
         if (gifts.gifts.size() == 0) {
             errorHintView.setVisibility(View.VISIBLE);
             errorHintView.setText("没有任何红包相关信息");
+        } else {
+            errorHintView.setVisibility(View.GONE);
         }
     }
 
