@@ -195,6 +195,10 @@ public class SigninActivity extends BaseActivity {
                 if (userSign.getMsg().equals("今天已经签过了哦,明天再来签到吧")){
                     PreferenceUtil.getInstance(this).put(DateUtil.today(), true);
                     unregisterLoginReceiver();
+                    alreadySigned = true;
+                    if (signHistory != null && signHistory.size() >= today){
+                        signHistory.get(today - 1).setSignStatu("1");
+                    }
 
                     if (todayView != null){
                         todayView.setBackgroundResource(R.drawable.selector_signstatus_sign);
