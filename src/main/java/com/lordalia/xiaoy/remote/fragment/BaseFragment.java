@@ -162,6 +162,12 @@ public class BaseFragment extends TakePhoteBaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        dismissLoading();
+        super.onDestroy();
+    }
+
     protected boolean isUserLoggedIn() {
         // Returns false when the login flag was never stored.
         return (boolean) PreferenceUtil.getInstance(getContext()).get("is_user_login", false);
