@@ -128,7 +128,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                     Toast.makeText(activity, "当前无网络，请联网后重试", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (!TextUtils.isEmpty(input)) {
+                if (!TextUtils.isEmpty(input.trim())) {
                     // Login state comes from the "is_user_login" preference and is false when
                     // unset.
                     boolean isLogin = (boolean) PreferenceUtil.getInstance(getActivity()).get("is_user_login", false);
