@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.domain.entity.Flag;
 import com.lordalia.xiaoy.remote.domain.entity.PhoneUserGameInfo;
@@ -350,6 +351,10 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
             if (item != null) {
                 if (!TextUtils.isEmpty(item.getImg())) {
                     ImageLoader.loadImageWithPlaceholder(SelectRoleAndPayActivity.this, item.getImg(), holder.icon, R.mipmap.icon_wanzhe);
+                } else {
+                    // A load still running for the recycled row would put its icon back.
+                    Glide.clear(holder.icon);
+                    holder.icon.setImageResource(R.mipmap.icon_wanzhe);
                 }
                 holder.name.setText("游戏名称：" + item.getAppName());
                 holder.roleId.setText("角色ID：" + item.getRoleId());
