@@ -509,6 +509,9 @@ public class PersonalCenterFragment extends BaseFragment {
         // removed.
         presenter.cancelRequests();
         getContext().unregisterReceiver(refreshReceiver);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
 
     @Override
