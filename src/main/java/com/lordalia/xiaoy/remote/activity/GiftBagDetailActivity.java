@@ -375,6 +375,7 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
         setResult(RESULT_OK);
         giftDetailPresenter.loadGiftDetail(gift.giftCardId);
         openGiftDialog.dismiss();
+        sensorManager.unregisterListener(this);
         giftRobbed = true;
         showRobSuccessDialog(this, receiveGiftStatus.gift.serialNum);
     }
