@@ -53,6 +53,7 @@ public class LotteryPresenter3 {
         @Override
         public void onError(Throwable e) {
             LogHelper.error(e.getMessage());
+            view.dismissLoadingDialog();
         }
 
         @Override
