@@ -216,15 +216,18 @@ public class EditAddressActivity extends BaseActivity {
             // The broadcast is sent before "record_id" is added, so it carries only the address
             // fields.
             intent.setAction("refreshUserData");
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         }
 
         PhoneUser phoneUser = Yremote2Application.getApp().getPhoneUser();
         // A key left out of params sets that field to null, so clearing an input also clears the
         // cached value.
-        phoneUser.setExpressName(params.get("expressName"));
-        phoneUser.setExpressTel(params.get("expressTel"));
-        phoneUser.setExpressAddr(params.get("expressAddr"));
+        if (phoneUser != null) {
+            phoneUser.setExpressName(params.get("expressName"));
+            phoneUser.setExpressTel(params.get("expressTel"));
+            phoneUser.setExpressAddr(params.get("expressAddr"));
+        }
 
         intent.putExtra("record_id", recordId);
         setResult(RESULT_OK, intent);

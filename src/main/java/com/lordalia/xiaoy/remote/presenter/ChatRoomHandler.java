@@ -22,6 +22,7 @@ class ChatRoomHandler extends Handler {
                 Intent intent = new Intent();
                 intent.setAction("receive_message");
                 intent.putExtra("rong_msg", (Parcelable) msg.obj);
+                intent.setPackage(presenter.view.getContext().getPackageName());
                 presenter.view.getContext().sendBroadcast(intent);
                 break;
             case 1:
