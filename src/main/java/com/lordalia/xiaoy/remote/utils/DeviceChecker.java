@@ -117,6 +117,8 @@ public class DeviceChecker {
         try {
             url = new URL(String.format("http://%s:8899/send?key=%s", devIp, "0"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(3 * 1000);
+            conn.setReadTimeout(3 * 1000);
             return conn.getResponseCode() != HttpURLConnection.HTTP_OK;
         } catch (IOException e) {
             e.printStackTrace();
@@ -137,6 +139,8 @@ public class DeviceChecker {
             String remoteControlKey = "-1";
             url = new URL(String.format("http://%s:7766/remote?key=%s", devIp, remoteControlKey));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(3 * 1000);
+            conn.setReadTimeout(3 * 1000);
             success = conn.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,8 +166,8 @@ public class DeviceChecker {
                 try {
                     url = new URL(getStbNameSpaceUrl);
                     conn = (HttpURLConnection) url.openConnection();// 新建连接实例
-                    // Only a connect timeout is set here.
                     conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(5000);
                     conn.setRequestProperty("User-Agent",
                             "Mozilla/5.0 (Windows NT 5.2; rv:2.0.1) Gecko/20100101 Firefox/4.0.1");
                     conn.connect();
