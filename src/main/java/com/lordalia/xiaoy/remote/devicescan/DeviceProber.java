@@ -165,6 +165,12 @@ public class DeviceProber {
                     adb.close();
                 } catch (IOException ignored) {
 
+                } finally {
+                    try {
+                        s.close();
+                        adb.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 break;
             default:
