@@ -424,6 +424,7 @@ public class GiftBagDetailActivity extends BaseActivity implements SensorEventLi
         if (soundPool != null) {
             soundPool.release();
         }
+        exchangePresenter.unsubscribe();
     }
 
     @Override

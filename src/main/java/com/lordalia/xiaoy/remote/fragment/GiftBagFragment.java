@@ -554,5 +554,6 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
         if (soundPool != null) {
             soundPool.release();
         }
+        exchangePresenter.unsubscribe();
     }
 }

@@ -290,6 +290,7 @@ public class SaveCodeFragment extends BaseFragment implements GiftBagView, Conte
     public void onDestroy() {
         super.onDestroy();
         giftPresenter.detach();
+        exchangePresenter.unsubscribe();
     }
 
     /**
