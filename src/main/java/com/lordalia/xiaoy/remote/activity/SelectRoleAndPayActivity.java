@@ -122,6 +122,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        rolePresenter.detachView();
         // unregisterReceiver throws if the receiver is not registered. Any exception is ignored so
         // destroy still completes.
         try {

@@ -42,6 +42,7 @@ public class GiftsPresenter {
     CacheStore cache;
 
     private Subscription subscription;
+    private Subscription rolesSubscription;
 
     private GetUserGameRoles rolesCase;
 
@@ -99,6 +100,9 @@ public class GiftsPresenter {
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        if (rolesSubscription != null) {
+            rolesSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -127,7 +131,9 @@ public class GiftsPresenter {
         rolesCase.setUserId(userName);
         rolesCase.setServerId(userPassword);
         rolesCase.setRoleId(serverId);
-        rolesCase.execute(new RolesSubscriber());
+        RolesSubscriber rolesSubscriber = new RolesSubscriber();
+        rolesSubscription = rolesSubscriber;
+        rolesCase.execute(rolesSubscriber);
     }
 
     /**
