@@ -127,6 +127,12 @@ public class MyRolesActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rolesPresenter.detachView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.img_back:
