@@ -32,7 +32,12 @@ public class PhoneStateUtil {
     }
 
     public String getPhoneId() {
-        String imei = telephonyManager.getDeviceId();
+        String imei = null;
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // Phone-state permission not granted; the ids below are used instead.
+        }
         if (TextUtils.isEmpty(imei)) {
             String androidId = Settings.Secure.getString(
                     context.getContentResolver(),
