@@ -203,8 +203,8 @@ public class CommunityPublishActivity extends TakePhotoBaseActivity implements V
             LinearLayout myPic = (LinearLayout) layout.findViewById(R.id.btnPickBySelect);
             LinearLayout photoPic = (LinearLayout) layout.findViewById(R.id.btnPickByTake);
             TextView cancelView = (TextView) layout.findViewById(R.id.tv_cancel);
-            myPic.setOnClickListener(new PublishCameraListener(this));
-            photoPic.setOnClickListener(new PublishGalleryListener(this));
+            myPic.setOnClickListener(new PublishGalleryListener(this));
+            photoPic.setOnClickListener(new PublishCameraListener(this));
             cancelView.setOnClickListener(new PublishDismissListener(this));
             pickerDialog.setContentView(layout);
             pickerDialog.setCanceledOnTouchOutside(true);

@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.remote.activity;
 import android.view.View;
 
 /**
- * Passes btnPickBySelect and the screen's getTakePhoto() to the picker helper, then closes the
+ * Passes btnPickByTake and the screen's getTakePhoto() to the picker helper, then closes the
  * picker dialog.
  */
 class PublishCameraListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class PublishCameraListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.pickerHelper.pick(activity.btnPickBySelect, activity.getTakePhoto());
+        activity.pickerHelper.pick(activity.btnPickByTake, activity.getTakePhoto());
         activity.pickerDialog.dismiss();
     }
 }
