@@ -281,10 +281,10 @@ public class PersonalCenterFragment extends BaseFragment {
         View layout = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_edit_head, null);
 
         TextView takePhotoText = layout.findViewById(R.id.tvTakePhoto);
-        takePhotoText.setOnClickListener(new AvatarPickClickListener(this));
+        takePhotoText.setOnClickListener(new AvatarCameraClickListener(this));
 
         TextView pickOnePhotoText = layout.findViewById(R.id.tvAlbum);
-        pickOnePhotoText.setOnClickListener(new CoverPickClickListener(this));
+        pickOnePhotoText.setOnClickListener(new AvatarAlbumClickListener(this));
 
         editHeadDialog = new AlertDialog.Builder(context)
                 .setView(layout)

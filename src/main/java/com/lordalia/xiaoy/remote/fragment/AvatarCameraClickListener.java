@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts photo picking, passing the take-by-camera button to the helper.
  */
-class AvatarPickClickListener implements View.OnClickListener {
+class AvatarCameraClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    AvatarPickClickListener(PersonalCenterFragment fragment) {
+    AvatarCameraClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 

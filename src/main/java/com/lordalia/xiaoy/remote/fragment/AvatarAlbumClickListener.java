@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts photo picking, passing the take-by-select button to the helper.
  */
-class CoverPickClickListener implements View.OnClickListener {
+class AvatarAlbumClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    CoverPickClickListener(PersonalCenterFragment fragment) {
+    AvatarAlbumClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
