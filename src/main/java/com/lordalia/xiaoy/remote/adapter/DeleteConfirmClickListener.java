@@ -34,7 +34,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         adapter.actionListener.onAddFriend(friend, "2");
         // Runs only after the last friend is removed.
         if (adapter.friends.size() == 0 && adapter.fragment != null)//如果我们没有好友
-            adapter.fragment.setNoFriendTipVisible(false);
+            adapter.fragment.setHasFriends(false);
         dialog.dismiss();
     }
 }

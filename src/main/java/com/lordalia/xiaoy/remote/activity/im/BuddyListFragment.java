@@ -97,20 +97,20 @@ public class BuddyListFragment extends BaseFragment {
     public void setFriends(List<Friend> friends) {
         this.friends = friends;
         refreshViews();
-        setNoFriendTipVisible(this.friends.size() != 0);
+        setHasFriends(this.friends.size() != 0);
     }
 
     public void addFriend(Friend friend) {
         friends.add(friend);
         refreshViews();
-        setNoFriendTipVisible(friends.size() != 0);
+        setHasFriends(friends.size() != 0);
     }
 
     /**
-     * The argument means "there are friends": true hides the empty tip and false shows it.
+     * True hides the empty tip and false shows it.
      */
-    public void setNoFriendTipVisible(boolean visible) {
-        if (visible) {
+    public void setHasFriends(boolean hasFriends) {
+        if (hasFriends) {
             noFriendTip.setVisibility(View.GONE);
         } else {
             noFriendTip.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class BuddyListFragment extends BaseFragment {
             // Takes the app-wide list and rebinds the adapter, index bar and title decoration.
             friends = Yremote2Application.getApp().getFriends();
             refreshViews();
-            setNoFriendTipVisible(friends.size() != 0);
+            setHasFriends(friends.size() != 0);
         }
     }
 
