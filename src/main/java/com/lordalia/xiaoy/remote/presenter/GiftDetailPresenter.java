@@ -97,14 +97,10 @@ public class GiftDetailPresenter {
         return e instanceof ConnectException && ((ConnectException) e).getMessage().contains("Network is unreachable");
     }
 
-    /**
-     * The arguments go into differently named setters: token as userId, account as serverId, pwd
-     * as roleId.
-     */
-    public void loadUserGameRoles(String token, String account, String pwd) {
-        roleInteractor.setUserId(token);
-        roleInteractor.setServerId(account);
-        roleInteractor.setRoleId(pwd);
+    public void loadUserGameRoles(String appId, String currentPage, String pageSize) {
+        roleInteractor.setAppId(appId);
+        roleInteractor.setCurrentPage(currentPage);
+        roleInteractor.setPageSize(pageSize);
         roleInteractor.execute(new GameRolesSubscriber());
     }
 

@@ -101,14 +101,10 @@ public class GiftListPresenter {
         return giftList;
     }
 
-    /**
-     * The arguments go into differently named setters: token as userId, account as serverId, pwd
-     * as roleId.
-     */
-    public void loadRoles(String token, String account, String pwd) {
-        roleInteractor.setUserId(token);
-        roleInteractor.setServerId(account);
-        roleInteractor.setRoleId(pwd);
+    public void loadRoles(String appId, String currentPage, String pageSize) {
+        roleInteractor.setAppId(appId);
+        roleInteractor.setCurrentPage(currentPage);
+        roleInteractor.setPageSize(pageSize);
         roleInteractor.execute(new RoleListSubscriber());
     }
 

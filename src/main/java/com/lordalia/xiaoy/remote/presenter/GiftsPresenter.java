@@ -127,10 +127,10 @@ public class GiftsPresenter {
     }
 
 
-    public void loadRoles(String userName, String userPassword, String serverId) {
-        rolesCase.setUserId(userName);
-        rolesCase.setServerId(userPassword);
-        rolesCase.setRoleId(serverId);
+    public void loadRoles(String appId, String currentPage, String pageSize) {
+        rolesCase.setAppId(appId);
+        rolesCase.setCurrentPage(currentPage);
+        rolesCase.setPageSize(pageSize);
         RolesSubscriber rolesSubscriber = new RolesSubscriber();
         rolesSubscription = rolesSubscriber;
         rolesCase.execute(rolesSubscriber);

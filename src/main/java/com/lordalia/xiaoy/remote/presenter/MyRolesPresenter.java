@@ -37,10 +37,10 @@ public class MyRolesPresenter {
         this.deleteRoleUseCase = (UserFlagUseCase) deleteRoleUseCase;
     }
 
-    public void loadUserRoles(String userId, String serverId) {
-        roleListUseCase.setUserId("");
-        roleListUseCase.setServerId(userId);
-        roleListUseCase.setRoleId(serverId);
+    public void loadUserRoles(String currentPage, String pageSize) {
+        roleListUseCase.setAppId("");
+        roleListUseCase.setCurrentPage(currentPage);
+        roleListUseCase.setPageSize(pageSize);
         roleListUseCase.execute(new UserRolesSubscriber());
     }
 

@@ -56,10 +56,10 @@ public class PayPresenter2 {
         this.activity = activity;
     }
 
-    public void loadRoles(String levelPartition, String serverPartition, String serverName) {
-        rolesCase.setUserId(levelPartition);
-        rolesCase.setServerId(serverPartition);
-        rolesCase.setRoleId(serverName);
+    public void loadRoles(String appId, String currentPage, String pageSize) {
+        rolesCase.setAppId(appId);
+        rolesCase.setCurrentPage(currentPage);
+        rolesCase.setPageSize(pageSize);
         rolesCase.execute(new RoleListSubscriber());
     }
 

@@ -12,25 +12,25 @@ import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches UserGameRoles for a user, server and role id.
+ * Fetches one page of the user's bound game roles for a game (an empty appId is every game).
  */
 public class GetUserGameRoles extends UseCase<UserGameRoles> {
 
     private ApiRepository repository;
-    private String userId;
-    private String serverId;
-    private String roleId;
+    private String appId;
+    private String currentPage;
+    private String pageSize;
 
-    public void setServerId(String serverId) {
-        this.serverId = serverId;
+    public void setCurrentPage(String currentPage) {
+        this.currentPage = currentPage;
     }
 
-    public void setRoleId(String roleId) {
-        this.roleId = roleId;
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
     @Inject
@@ -47,12 +47,12 @@ public class GetUserGameRoles extends UseCase<UserGameRoles> {
     }
 
     /**
-     * Fields are read when this runs, so all three setters must come first; unset ids are passed
+     * Fields are read when this runs, so all three setters must come first; unset values are passed
      * as null.
      */
     @Override
     public Observable<UserGameRoles> buildUseCaseObservable() {
-        return repository.getUserGameRoles(this.userId, this.serverId, this.roleId);
+        return repository.getUserGameRoles(this.appId, this.currentPage, this.pageSize);
     }
 
 }
