@@ -27,7 +27,7 @@ import com.lordalia.xiaoy.remote.domain.entity.PhoneUserGameInfo;
 import com.lordalia.xiaoy.remote.domain.entity.UserGameRoles;
 import com.lordalia.xiaoy.remote.model.GameItem;
 import com.lordalia.xiaoy.remote.presenter.GameListPresenter;
-import com.lordalia.xiaoy.remote.presenter.PayPresenter2;
+import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayPresenter;
 import com.lordalia.xiaoy.remote.swipemenulist.BaseSwipeAdapter;
 import com.lordalia.xiaoy.remote.swipemenulist.SwipeItem;
 import com.lordalia.xiaoy.remote.utils.ActivityUtils;
@@ -56,7 +56,7 @@ public class SelectRoleAndPayActivity extends BaseActivity implements View.OnCli
     @Inject
     public GameListPresenter rolePresenter;
     @Inject
-    public PayPresenter2 payPresenter;
+    public SelectRoleAndPayPresenter payPresenter;
 
     String gameId;
     String shopItemId;

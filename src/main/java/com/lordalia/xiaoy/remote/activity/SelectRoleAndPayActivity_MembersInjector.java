@@ -1,7 +1,7 @@
 package com.lordalia.xiaoy.remote.activity;
 
 import com.lordalia.xiaoy.remote.presenter.GameListPresenter;
-import com.lordalia.xiaoy.remote.presenter.PayPresenter2;
+import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayPresenter;
 
 import dagger.MembersInjector;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class SelectRoleAndPayActivity_MembersInjector implements MembersInjector<SelectRoleAndPayActivity> {
   private final MembersInjector<BaseActivity> superInjector;
   private final Provider<GameListPresenter> rolePresenterProvider;
-  private final Provider<PayPresenter2> payPresenterProvider;
+  private final Provider<SelectRoleAndPayPresenter> payPresenterProvider;
 
-  public SelectRoleAndPayActivity_MembersInjector(MembersInjector<BaseActivity> superInjector, Provider<GameListPresenter> rolePresenterProvider, Provider<PayPresenter2> payPresenterProvider) {  
+  public SelectRoleAndPayActivity_MembersInjector(MembersInjector<BaseActivity> superInjector, Provider<GameListPresenter> rolePresenterProvider, Provider<SelectRoleAndPayPresenter> payPresenterProvider) {  
     // These asserts take effect only when assertions are enabled; otherwise null providers are
     // stored.
     assert superInjector != null;
@@ -38,7 +38,7 @@ public final class SelectRoleAndPayActivity_MembersInjector implements MembersIn
     instance.payPresenter = payPresenterProvider.get();
   }
 
-  public static MembersInjector<SelectRoleAndPayActivity> create(MembersInjector<BaseActivity> superInjector, Provider<GameListPresenter> rolePresenterProvider, Provider<PayPresenter2> payPresenterProvider) {  
+  public static MembersInjector<SelectRoleAndPayActivity> create(MembersInjector<BaseActivity> superInjector, Provider<GameListPresenter> rolePresenterProvider, Provider<SelectRoleAndPayPresenter> payPresenterProvider) {  
       return new SelectRoleAndPayActivity_MembersInjector(superInjector, rolePresenterProvider, payPresenterProvider);
   }
 }

@@ -6,9 +6,9 @@ import com.lordalia.xiaoy.remote.utils.Logger;
 import rx.Subscriber;
 
 class CreateOrderSubscriber extends Subscriber {
-    final PayPresenter2 presenter;
+    final SelectRoleAndPayPresenter presenter;
 
-    CreateOrderSubscriber(PayPresenter2 presenter) {
+    CreateOrderSubscriber(SelectRoleAndPayPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,9 +8,9 @@ import com.lordalia.xiaoy.remote.utils.Logger;
 import org.json.JSONObject;
 
 class OrderQueryCallback implements TaskCallback {
-    final PayPresenter2 presenter;
+    final SelectRoleAndPayPresenter presenter;
 
-    OrderQueryCallback(PayPresenter2 presenter) {
+    OrderQueryCallback(SelectRoleAndPayPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,11 +12,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class PrePayCallback implements TaskCallback {
-    final PayPresenter2 presenter;
+    final SelectRoleAndPayPresenter presenter;
 
     final String nonce;
 
-    PrePayCallback(PayPresenter2 presenter, String nonce) {
+    PrePayCallback(SelectRoleAndPayPresenter presenter, String nonce) {
         this.presenter = presenter;
         this.nonce = nonce;
     }

@@ -1,9 +1,9 @@
 package com.lordalia.xiaoy.remote.presenter;
 
 class QueryRetryTask implements Runnable {
-    final PayPresenter2 presenter;
+    final SelectRoleAndPayPresenter presenter;
 
-    QueryRetryTask(PayPresenter2 presenter) {
+    QueryRetryTask(SelectRoleAndPayPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces PayPresenter2. Each get() calls all three providers and builds a new presenter.
+ * Produces SelectRoleAndPayPresenter. Each get() calls all three providers and builds a new presenter.
  */
-public final class SelectRoleAndPayActivityPresenter_Factory implements Factory<PayPresenter2> {
+public final class SelectRoleAndPayActivityPresenter_Factory implements Factory<SelectRoleAndPayPresenter> {
     private final Provider<UseCase> interactor;
     private final Provider<UseCase> interactor2;
     private final Provider<UseCase> interactor3;
 
     @Override
-    public PayPresenter2 get() {
+    public SelectRoleAndPayPresenter get() {
         return newInstance();
     }
 
@@ -28,13 +28,13 @@ public final class SelectRoleAndPayActivityPresenter_Factory implements Factory<
         this.interactor3 = interactor3;
     }
 
-    public PayPresenter2 newInstance() {
-        // All three are plain UseCase, so the order here must match the PayPresenter2 constructor.
+    public SelectRoleAndPayPresenter newInstance() {
+        // All three are plain UseCase, so the order here must match the SelectRoleAndPayPresenter constructor.
         // A swap still compiles.
-        return new PayPresenter2(interactor.get(), interactor2.get(), interactor3.get());
+        return new SelectRoleAndPayPresenter(interactor.get(), interactor2.get(), interactor3.get());
     }
 
-    public static Factory<PayPresenter2> create(Provider<UseCase> interactor, Provider<UseCase> interactor2, Provider<UseCase> interactor3) {
+    public static Factory<SelectRoleAndPayPresenter> create(Provider<UseCase> interactor, Provider<UseCase> interactor2, Provider<UseCase> interactor3) {
         return new SelectRoleAndPayActivityPresenter_Factory(interactor, interactor2, interactor3);
     }
 }

@@ -311,7 +311,7 @@ import com.lordalia.xiaoy.remote.presenter.RemarkPresenter;
 import com.lordalia.xiaoy.remote.presenter.RemarkListInfoPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.ChatRoomPresenter;
 import com.lordalia.xiaoy.remote.presenter.RongIMPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.PayPresenter2;
+import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayPresenter;
 import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayActivityPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter_Factory;
@@ -560,7 +560,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private MembersInjector<SocialContactFragment> socialContactFragmentInjector;
   private Provider<OrderCase> orderCaseProvider;
   private Provider<UseCase> orderProvider;
-  private Provider<PayPresenter2> selectRoleAndPayPresenterProvider;
+  private Provider<SelectRoleAndPayPresenter> selectRoleAndPayPresenterProvider;
   private MembersInjector<SelectRoleAndPayActivity> selectRoleAndPayActivityInjector;
 
   /**

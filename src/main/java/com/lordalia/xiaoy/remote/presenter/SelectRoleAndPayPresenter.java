@@ -30,7 +30,7 @@ import rx.Subscriber;
 /**
  * 购买表
  */
-public class PayPresenter2 {
+public class SelectRoleAndPayPresenter {
     private GetUserGameRoles rolesCase;
 
     private TwoKeyFlagUseCase boundRoleCase;
@@ -38,7 +38,7 @@ public class PayPresenter2 {
     private OrderCase orderCase;
 
     @Inject
-    public PayPresenter2(@Named("roleList") UseCase rolesCase, @Named("boundRole") UseCase boundRoleCase, @Named("getOrderCase") UseCase orderCase) {
+    public SelectRoleAndPayPresenter(@Named("roleList") UseCase rolesCase, @Named("boundRole") UseCase boundRoleCase, @Named("getOrderCase") UseCase orderCase) {
         this.rolesCase = (GetUserGameRoles) rolesCase;
         this.boundRoleCase = (TwoKeyFlagUseCase) boundRoleCase;
         this.orderCase = (OrderCase) orderCase;
