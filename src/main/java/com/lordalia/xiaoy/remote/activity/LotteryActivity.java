@@ -35,7 +35,7 @@ import com.lordalia.xiaoy.remote.presenter.ConfirmLotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryExchangePresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter;
-import com.lordalia.xiaoy.remote.presenter.LotteryPresenter2;
+import com.lordalia.xiaoy.remote.presenter.LotteryInfoPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
 import com.lordalia.xiaoy.remote.presenter.LotteryRecordPresenter;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter;
@@ -79,7 +79,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     @Inject
     public SharePresenter sharePresenter;
     @Inject
-    public LotteryPresenter2 lotteryPresenter2;
+    public LotteryInfoPresenter lotteryPresenter2;
     @Inject
     public LotteryRecordPresenter lotteryRecordPresenter;
     @Inject

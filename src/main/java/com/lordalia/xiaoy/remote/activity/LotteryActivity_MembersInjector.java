@@ -4,7 +4,7 @@ import com.lordalia.xiaoy.remote.presenter.LotteryExchangePresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter;
 import com.lordalia.xiaoy.remote.presenter.ConfirmLotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter;
-import com.lordalia.xiaoy.remote.presenter.LotteryPresenter2;
+import com.lordalia.xiaoy.remote.presenter.LotteryInfoPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
 import com.lordalia.xiaoy.remote.presenter.LotteryRecordPresenter;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 
 /**
  * Sets the eight presenter fields of a LotteryActivity after BaseActivity's own members. Provider
- * names are ordinals, not types: "first" supplies LotteryPresenter2 and "second" supplies
+ * names are ordinals, not types: "first" supplies LotteryInfoPresenter and "second" supplies
  * LotteryPresenter, so go by the declared type.
  */
 public final class LotteryActivity_MembersInjector implements MembersInjector<LotteryActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<LotteryPresenter2> firstPresenterProvider;
+  private final Provider<LotteryInfoPresenter> firstPresenterProvider;
   private final Provider<LotteryPresenter> secondPresenterProvider;
   private final Provider<LotteryPresenter3> thirdPresenterProvider;
   private final Provider<SharePresenter> fourthPresenterProvider;
@@ -31,7 +31,7 @@ public final class LotteryActivity_MembersInjector implements MembersInjector<Lo
 
   public LotteryActivity_MembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<LotteryPresenter2> firstPresenterProvider,
+      Provider<LotteryInfoPresenter> firstPresenterProvider,
       Provider<LotteryPresenter> secondPresenterProvider,
       Provider<LotteryPresenter3> thirdPresenterProvider,
       Provider<SharePresenter> fourthPresenterProvider,
@@ -86,7 +86,7 @@ public final class LotteryActivity_MembersInjector implements MembersInjector<Lo
    */
   public static MembersInjector<LotteryActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<LotteryPresenter2> firstPresenterProvider,
+      Provider<LotteryInfoPresenter> firstPresenterProvider,
       Provider<LotteryPresenter> secondPresenterProvider,
       Provider<LotteryPresenter3> thirdPresenterProvider,
       Provider<SharePresenter> fourthPresenterProvider,

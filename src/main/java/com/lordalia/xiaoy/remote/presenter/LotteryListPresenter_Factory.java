@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces LotteryPresenter2, and each get() builds a new instance.
+ * Produces LotteryInfoPresenter, and each get() builds a new instance.
  */
-public final class LotteryListPresenter_Factory implements Factory<LotteryPresenter2> {
+public final class LotteryListPresenter_Factory implements Factory<LotteryInfoPresenter> {
     private final Provider<UseCase> interactor;
     private final Provider<UseCase> interactor2;
 
     @Override
-    public LotteryPresenter2 get() {
+    public LotteryInfoPresenter get() {
         return newInstance();
     }
 
@@ -25,13 +25,13 @@ public final class LotteryListPresenter_Factory implements Factory<LotteryPresen
         this.interactor2 = interactor2;
     }
 
-    public LotteryPresenter2 newInstance() {
+    public LotteryInfoPresenter newInstance() {
         // Arguments are positional and both are UseCase, so swapping the providers in create()
         // still compiles but passes the wrong use case.
-        return new LotteryPresenter2(interactor.get(), interactor2.get());
+        return new LotteryInfoPresenter(interactor.get(), interactor2.get());
     }
 
-    public static Factory<LotteryPresenter2> create(Provider<UseCase> interactor, Provider<UseCase> interactor2) {
+    public static Factory<LotteryInfoPresenter> create(Provider<UseCase> interactor, Provider<UseCase> interactor2) {
         return new LotteryListPresenter_Factory(interactor, interactor2);
     }
 }

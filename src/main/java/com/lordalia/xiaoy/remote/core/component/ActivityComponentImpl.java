@@ -289,7 +289,7 @@ import com.lordalia.xiaoy.remote.presenter.UserIntegralPresenter;
 import com.lordalia.xiaoy.remote.presenter.IntegralListPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.LotteryPresenter2;
+import com.lordalia.xiaoy.remote.presenter.LotteryInfoPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryListPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.LotteryRecordPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPagePresenter_Factory;
@@ -437,7 +437,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private MembersInjector<SaveCodeFragment> saveCodeFragmentInjector;
   private Provider<GetLottery2> lotteryListCaseProvider;
   private Provider<UseCase> lotteryListProvider;
-  private Provider<LotteryPresenter2> lotteryListPresenterProvider;
+  private Provider<LotteryInfoPresenter> lotteryListPresenterProvider;
   private Provider<GetLotteryCase> lotteryCaseProvider;
   private Provider<UseCase> lotteryObjProvider;
   private Provider<LotteryPresenter> lotteryObjPresenterProvider;

@@ -18,13 +18,13 @@ import rx.Subscriber;
  * Loads lottery data and refreshes the signed-in user for the lottery screen. The activity must be
  * set before either load.
  */
-public class LotteryPresenter2 {
+public class LotteryInfoPresenter {
     private LotteryActivity activity;
     private GetLottery2 lotteryUseCase;
     private GetUserInfo userInfoUseCase;
 
     @Inject
-    public LotteryPresenter2(@Named("lotteryList") UseCase lotteryUseCase, @Named("getInfo") UseCase
+    public LotteryInfoPresenter(@Named("lotteryList") UseCase lotteryUseCase, @Named("getInfo") UseCase
             userInfoUseCase) {
         this.userInfoUseCase = ((GetUserInfo) userInfoUseCase);
         this.lotteryUseCase = ((GetLottery2) lotteryUseCase);
