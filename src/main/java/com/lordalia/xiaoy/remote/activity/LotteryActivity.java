@@ -36,7 +36,7 @@ import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryExchangePresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryInfoPresenter;
-import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
+import com.lordalia.xiaoy.remote.presenter.ShareContentPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryRecordPresenter;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter;
 import com.lordalia.xiaoy.remote.utils.ActivityUtils;
@@ -75,7 +75,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     @Inject
     public LotteryPresenter lotteryPresenter;
     @Inject
-    public LotteryPresenter3 lotteryPresenter3;
+    public ShareContentPresenter lotteryPresenter3;
     @Inject
     public SharePresenter sharePresenter;
     @Inject

@@ -5,7 +5,7 @@ import com.lordalia.xiaoy.remote.presenter.LotteryCountPresenter;
 import com.lordalia.xiaoy.remote.presenter.ConfirmLotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryInfoPresenter;
-import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
+import com.lordalia.xiaoy.remote.presenter.ShareContentPresenter;
 import com.lordalia.xiaoy.remote.presenter.LotteryRecordPresenter;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter;
 
@@ -22,7 +22,7 @@ public final class LotteryActivity_MembersInjector implements MembersInjector<Lo
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<LotteryInfoPresenter> firstPresenterProvider;
   private final Provider<LotteryPresenter> secondPresenterProvider;
-  private final Provider<LotteryPresenter3> thirdPresenterProvider;
+  private final Provider<ShareContentPresenter> thirdPresenterProvider;
   private final Provider<SharePresenter> fourthPresenterProvider;
   private final Provider<LotteryRecordPresenter> fifthPresenterProvider;
   private final Provider<LotteryCountPresenter> sixthPresenterProvider;
@@ -33,7 +33,7 @@ public final class LotteryActivity_MembersInjector implements MembersInjector<Lo
       MembersInjector<BaseActivity> baseInjector,
       Provider<LotteryInfoPresenter> firstPresenterProvider,
       Provider<LotteryPresenter> secondPresenterProvider,
-      Provider<LotteryPresenter3> thirdPresenterProvider,
+      Provider<ShareContentPresenter> thirdPresenterProvider,
       Provider<SharePresenter> fourthPresenterProvider,
       Provider<LotteryRecordPresenter> fifthPresenterProvider,
       Provider<LotteryCountPresenter> sixthPresenterProvider,
@@ -88,7 +88,7 @@ public final class LotteryActivity_MembersInjector implements MembersInjector<Lo
       MembersInjector<BaseActivity> baseInjector,
       Provider<LotteryInfoPresenter> firstPresenterProvider,
       Provider<LotteryPresenter> secondPresenterProvider,
-      Provider<LotteryPresenter3> thirdPresenterProvider,
+      Provider<ShareContentPresenter> thirdPresenterProvider,
       Provider<SharePresenter> fourthPresenterProvider,
       Provider<LotteryRecordPresenter> fifthPresenterProvider,
       Provider<LotteryCountPresenter> sixthPresenterProvider,

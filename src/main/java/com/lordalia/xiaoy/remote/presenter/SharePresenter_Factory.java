@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces LotteryPresenter3, not SharePresenter. Each get() builds a new one.
+ * Produces ShareContentPresenter, not SharePresenter. Each get() builds a new one.
  */
-public final class SharePresenter_Factory implements Factory<LotteryPresenter3> {
+public final class SharePresenter_Factory implements Factory<ShareContentPresenter> {
     private final Provider<UseCase> interactor;
 
     @Override
-    public LotteryPresenter3 get() {
+    public ShareContentPresenter get() {
         return newInstance();
     }
 
@@ -23,11 +23,11 @@ public final class SharePresenter_Factory implements Factory<LotteryPresenter3> 
         this.interactor = interactor;
     }
 
-    public LotteryPresenter3 newInstance() {
-        return new LotteryPresenter3(interactor.get());
+    public ShareContentPresenter newInstance() {
+        return new ShareContentPresenter(interactor.get());
     }
 
-    public static Factory<LotteryPresenter3> create(Provider<UseCase> interactor) {
+    public static Factory<ShareContentPresenter> create(Provider<UseCase> interactor) {
         return new SharePresenter_Factory(interactor);
     }
 }

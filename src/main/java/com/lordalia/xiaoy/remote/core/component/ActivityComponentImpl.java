@@ -313,7 +313,7 @@ import com.lordalia.xiaoy.remote.presenter.ChatRoomPresenter;
 import com.lordalia.xiaoy.remote.presenter.RongIMPresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayPresenter;
 import com.lordalia.xiaoy.remote.presenter.SelectRoleAndPayActivityPresenter_Factory;
-import com.lordalia.xiaoy.remote.presenter.LotteryPresenter3;
+import com.lordalia.xiaoy.remote.presenter.ShareContentPresenter;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter_Factory;
 import com.lordalia.xiaoy.remote.presenter.SharePresenter;
 import com.lordalia.xiaoy.remote.presenter.ShareSuccessPresenter_Factory;
@@ -443,7 +443,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private Provider<LotteryPresenter> lotteryObjPresenterProvider;
   private Provider<GetShareObj> shareCaseProvider;
   private Provider<UseCase> shareProvider;
-  private Provider<LotteryPresenter3> sharePresenterProvider;
+  private Provider<ShareContentPresenter> sharePresenterProvider;
   private Provider<CheckFlagStatus> shareSuccessCaseProvider;
   private Provider<UseCase> shareSuccessProvider;
   private Provider<SharePresenter> shareSuccessPresenterProvider;

@@ -15,7 +15,7 @@ import rx.Subscriber;
 /**
  * 请求分享数据表 presenter
  */
-public class LotteryPresenter3 {
+public class ShareContentPresenter {
 
     private GetShareObj shareObjCase;
 
@@ -26,7 +26,7 @@ public class LotteryPresenter3 {
     }
 
     @Inject
-    public LotteryPresenter3(@Named("shareObj") UseCase shareObjCase) {
+    public ShareContentPresenter(@Named("shareObj") UseCase shareObjCase) {
         this.shareObjCase = (GetShareObj) shareObjCase;
     }
 
