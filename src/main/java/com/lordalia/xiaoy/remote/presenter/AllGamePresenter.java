@@ -63,7 +63,7 @@ public class AllGamePresenter {
                 .flatMap(new RecommendToGameList(this))
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(postThread.getScheduler())
-                .subscribe(new GameListSubscriber2(this));
+                .subscribe(new AllGameListSubscriber(this));
     }
 
     public void destroy() {

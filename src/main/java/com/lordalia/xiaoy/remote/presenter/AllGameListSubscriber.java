@@ -8,9 +8,9 @@ import rx.Subscriber;
  * Receives the game list. A failure in either the recommendation or the list request arrives in
  * onError.
  */
-class GameListSubscriber2 extends Subscriber {
+class AllGameListSubscriber extends Subscriber {
     final AllGamePresenter presenter;
-    GameListSubscriber2(AllGamePresenter allGamePresenter) {
+    AllGameListSubscriber(AllGamePresenter allGamePresenter) {
         presenter = allGamePresenter;
     }
 
