@@ -263,7 +263,7 @@ public class ApiServiceImpl implements ApiService {
     public Observable<String> getGiftCardList(String userId, String sign) {
         // This variant turns a "fail" flag in the response into a DataCodeException instead of
         // emitting the body.
-        return Observable.create(new GiftCardListOnSubscribe2(this, userId, sign));
+        return Observable.create(new UserGiftCardListOnSubscribe(this, userId, sign));
     }
 
     @Override

@@ -17,13 +17,13 @@ import rx.Subscriber;
  * Posts userId and sign as form fields to a fixed gift-card list URL and emits the raw JSON body,
  * not a parsed entity. Any response whose "flag" field is not "fail" is passed through unchanged.
  */
-class GiftCardListOnSubscribe2 implements Observable.OnSubscribe<String> {
+class UserGiftCardListOnSubscribe implements Observable.OnSubscribe<String> {
     final ApiServiceImpl apiImpl;
     final String userId;
     final String sign;
     String url = "https://mobile.gameportal.example/wshouyou-phone/security/giftCardAction_listForUser";
 
-    GiftCardListOnSubscribe2(ApiServiceImpl _impl, String userId, String sign) {
+    UserGiftCardListOnSubscribe(ApiServiceImpl _impl, String userId, String sign) {
         this.apiImpl = _impl;
         this.userId = userId;
         this.sign = sign;
