@@ -247,7 +247,7 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<Flag> uploadFileMap(HashMap<String, File> map) {
-        return Observable.create(new UpdateHeadImgAltOnSubscribe(this, map));
+        return Observable.create(new UploadHeadImgOnSubscribe(this, map));
     }
 
     /**

@@ -13,21 +13,21 @@ import rx.Subscriber;
 /**
          * 修改头像
          */
-   class UpdateHeadImgAltOnSubscribe implements Observable.OnSubscribe {
+   class UploadHeadImgOnSubscribe implements Observable.OnSubscribe {
    final HashMap params;
    final ApiServiceImpl client;
 
-    UpdateHeadImgAltOnSubscribe(ApiServiceImpl client, HashMap params) {
+    UploadHeadImgOnSubscribe(ApiServiceImpl client, HashMap params) {
         this.client = client;
         this.params = params;
     }
 
     @Override
     public void call(Object subscriber) {
-        updateHeadImgAlt((Subscriber<? super Flag>) subscriber);
+        uploadHeadImg((Subscriber<? super Flag>) subscriber);
     }
 
-    public void updateHeadImgAlt(Subscriber<? super Flag> subscriber) {
+    public void uploadHeadImg(Subscriber<? super Flag> subscriber) {
         if (client.isNetworkAvailable()) {
             try {
                 String url = "http://api.server.example/wshouyou-phone/security/phoneUserAction_updatePhoneHeadImg";
