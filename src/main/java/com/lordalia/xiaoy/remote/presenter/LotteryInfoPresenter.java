@@ -5,7 +5,7 @@ import com.lordalia.xiaoy.remote.activity.LotteryActivity;
 import com.lordalia.xiaoy.remote.data.utils.LogHelper;
 import com.lordalia.xiaoy.remote.domain.entity.lottery.Lottery;
 import com.lordalia.xiaoy.remote.domain.entity.personnalcenter.UserInfo;
-import com.lordalia.xiaoy.remote.domain.interactor.GetLottery2;
+import com.lordalia.xiaoy.remote.domain.interactor.GetCurrentLotteryInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.GetUserInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
 
@@ -20,14 +20,14 @@ import rx.Subscriber;
  */
 public class LotteryInfoPresenter {
     private LotteryActivity activity;
-    private GetLottery2 lotteryUseCase;
+    private GetCurrentLotteryInfo lotteryUseCase;
     private GetUserInfo userInfoUseCase;
 
     @Inject
     public LotteryInfoPresenter(@Named("lotteryList") UseCase lotteryUseCase, @Named("getInfo") UseCase
             userInfoUseCase) {
         this.userInfoUseCase = ((GetUserInfo) userInfoUseCase);
-        this.lotteryUseCase = ((GetLottery2) lotteryUseCase);
+        this.lotteryUseCase = ((GetCurrentLotteryInfo) lotteryUseCase);
     }
 
     public void setActivity(LotteryActivity activity) {

@@ -189,7 +189,7 @@ import com.lordalia.xiaoy.remote.domain.interactor.GetUserInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.GetUserInfoCase_Factory;
 import com.lordalia.xiaoy.remote.domain.interactor.GetTokenByType;
 import com.lordalia.xiaoy.remote.domain.interactor.GiftDetailInfoCase_Factory;
-import com.lordalia.xiaoy.remote.domain.interactor.GetLottery2;
+import com.lordalia.xiaoy.remote.domain.interactor.GetCurrentLotteryInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.LotteryListCase_Factory;
 import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryRecordPage;
 import com.lordalia.xiaoy.remote.domain.interactor.LotteryPageCase_Factory;
@@ -435,7 +435,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private Provider<UseCase<String>> userGiftsProvider;
   private Provider<GiftsPresenter> userGiftPresenterProvider;
   private MembersInjector<SaveCodeFragment> saveCodeFragmentInjector;
-  private Provider<GetLottery2> lotteryListCaseProvider;
+  private Provider<GetCurrentLotteryInfo> lotteryListCaseProvider;
   private Provider<UseCase> lotteryListProvider;
   private Provider<LotteryInfoPresenter> lotteryListPresenterProvider;
   private Provider<GetLotteryCase> lotteryCaseProvider;
@@ -932,7 +932,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.exchangeGiftPresenterProvider);
     this.lotteryListCaseProvider =
         LotteryListCase_Factory.create(
-            MembersInjectors.<GetLottery2>noOp(),
+            MembersInjectors.<GetCurrentLotteryInfo>noOp(),
             this.domainProvider,
             this.repositoryProvider,
             this.remoteRepositoryProvider);

@@ -1,6 +1,6 @@
 package com.lordalia.xiaoy.remote.core.modules;
 
-import com.lordalia.xiaoy.remote.domain.interactor.GetLottery2;
+import com.lordalia.xiaoy.remote.domain.interactor.GetCurrentLotteryInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
 
 import dagger.internal.Factory;
@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the use case from provideLotteryList, built from a GetLottery2.
+ * Supplies the use case from provideLotteryList, built from a GetCurrentLotteryInfo.
  */
 public final class DataModule_ProvideLotteryCaseFactory implements Factory {
     private final InteractorModule module;
-    private final Provider<GetLottery2> provider;
+    private final Provider<GetCurrentLotteryInfo> provider;
 
     @Override
     public Object get() {
@@ -22,7 +22,7 @@ public final class DataModule_ProvideLotteryCaseFactory implements Factory {
     /**
      * Both asserts are skipped when assertions are disabled.
      */
-    public DataModule_ProvideLotteryCaseFactory(InteractorModule module, Provider<GetLottery2> provider) {
+    public DataModule_ProvideLotteryCaseFactory(InteractorModule module, Provider<GetCurrentLotteryInfo> provider) {
         assert module != null;
         this.module = module;
         assert provider != null;
@@ -38,7 +38,7 @@ public final class DataModule_ProvideLotteryCaseFactory implements Factory {
         return useCase;
     }
 
-    public static Factory<UseCase> create(InteractorModule module, Provider<GetLottery2> provider) {
+    public static Factory<UseCase> create(InteractorModule module, Provider<GetCurrentLotteryInfo> provider) {
         return new DataModule_ProvideLotteryCaseFactory(module, provider);
     }
 }

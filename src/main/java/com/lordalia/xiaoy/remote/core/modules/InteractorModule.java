@@ -26,7 +26,7 @@ import com.lordalia.xiaoy.remote.domain.interactor.GetAppTokenInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.GetFlagByKey;
 import com.lordalia.xiaoy.remote.domain.interactor.GetFlagByParams;
 import com.lordalia.xiaoy.remote.domain.interactor.GetFlagState;
-import com.lordalia.xiaoy.remote.domain.interactor.GetLottery2;
+import com.lordalia.xiaoy.remote.domain.interactor.GetCurrentLotteryInfo;
 import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryCase;
 import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryCount;
 import com.lordalia.xiaoy.remote.domain.interactor.GetLotteryRecordPage;
@@ -177,7 +177,7 @@ public class InteractorModule {
         return defaultStringUseCase;
     }
 
-    @Provides @Named("lotteryList") UseCase provideLotteryList(GetLottery2 getLottery2) {
+    @Provides @Named("lotteryList") UseCase provideLotteryList(GetCurrentLotteryInfo getLottery2) {
         return getLottery2;
     }
 

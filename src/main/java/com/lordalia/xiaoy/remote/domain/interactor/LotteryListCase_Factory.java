@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory producing GetLottery2. Each get() returns a newly built instance, and none is
+ * Dagger factory producing GetCurrentLotteryInfo. Each get() returns a newly built instance, and none is
  * cached.
  */
-public final class LotteryListCase_Factory implements Factory<GetLottery2> {
-  private final MembersInjector<GetLottery2> membersInjector;
+public final class LotteryListCase_Factory implements Factory<GetCurrentLotteryInfo> {
+  private final MembersInjector<GetCurrentLotteryInfo> membersInjector;
 
   private final Provider<ApiRepository> threadExecutorProvider;
 
@@ -22,7 +22,7 @@ public final class LotteryListCase_Factory implements Factory<GetLottery2> {
   private final Provider<PostExecutionThread> cacheRepositoryProvider;
 
   public LotteryListCase_Factory(
-      MembersInjector<GetLottery2> membersInjector,
+      MembersInjector<GetCurrentLotteryInfo> membersInjector,
       Provider<ApiRepository> threadExecutorProvider,
       Provider<ThreadExecutor> apiRepositoryProvider,
       Provider<PostExecutionThread> cacheRepositoryProvider) {
@@ -39,22 +39,22 @@ public final class LotteryListCase_Factory implements Factory<GetLottery2> {
   }
 
   @Override
-  public GetLottery2 get() {
+  public GetCurrentLotteryInfo get() {
     return newInstance();
   }
 
-  public GetLottery2 newInstance() {
+  public GetCurrentLotteryInfo newInstance() {
     // The providers are passed as ApiRepository, ThreadExecutor, PostExecutionThread. This follows
     // the field types, not the field names.
-    GetLottery2 instance = new GetLottery2(threadExecutorProvider.get(), apiRepositoryProvider.get(), cacheRepositoryProvider.get());
+    GetCurrentLotteryInfo instance = new GetCurrentLotteryInfo(threadExecutorProvider.get(), apiRepositoryProvider.get(), cacheRepositoryProvider.get());
     // Injection of members follows construction, so the constructor cannot depend on injected
     // values.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<GetLottery2> create(
-      MembersInjector<GetLottery2> membersInjector,
+  public static Factory<GetCurrentLotteryInfo> create(
+      MembersInjector<GetCurrentLotteryInfo> membersInjector,
       Provider<ApiRepository> threadExecutorProvider,
       Provider<ThreadExecutor> apiRepositoryProvider,
       Provider<PostExecutionThread> cacheRepositoryProvider) {

@@ -14,19 +14,19 @@ import rx.schedulers.Schedulers;
 /**
  * Fetches a Lottery with no input parameters, so it can be built right after injection.
  */
-public class GetLottery2 extends UseCase<Lottery> {
+public class GetCurrentLotteryInfo extends UseCase<Lottery> {
 
     private ApiRepository repository;
 
     @Inject
-    protected GetLottery2(ApiRepository repository, ThreadExecutor threadExecutor,
+    protected GetCurrentLotteryInfo(ApiRepository repository, ThreadExecutor threadExecutor,
                           PostExecutionThread postExecutionThread) {
         // Executor-backed scheduler first, post-execution thread's scheduler second.
         this(Schedulers.from(threadExecutor), postExecutionThread.getScheduler());
         this.repository = repository;
     }
 
-    protected GetLottery2(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler) {
+    protected GetCurrentLotteryInfo(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler) {
         super(subscribeOnScheduler, observeOnScheduler);
     }
 
