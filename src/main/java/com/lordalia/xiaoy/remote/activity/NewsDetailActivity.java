@@ -43,7 +43,7 @@ import com.lordalia.xiaoy.remote.presenter.RemarkPresenter;
 import com.lordalia.xiaoy.remote.utils.ActivityUtils;
 import com.lordalia.xiaoy.remote.utils.Base64Encoder;
 import com.lordalia.xiaoy.remote.utils.DensityUtils;
-import com.lordalia.xiaoy.remote.utils.DeviceInfo2;
+import com.lordalia.xiaoy.remote.utils.DeviceInfoUtil;
 import com.lordalia.xiaoy.remote.utils.HtmlBuilder;
 import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.utils.ShareUtil;
@@ -570,7 +570,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         String userId = "";
         if (phoneUser != null)
             userId = phoneUser.getId();
-        String deviceInfoId = DeviceInfo2.getDeviceId2(this);
+        String deviceInfoId = DeviceInfoUtil.getDeviceId2(this);
         String parameter = userId + "," + deviceInfoId;
         String info = Base64Encoder.encodeString(parameter);
         Logger.d(logTag, "info:" + info);

@@ -12,7 +12,7 @@ import com.lordalia.xiaoy.remote.domain.interactor.UseCase;
 import com.lordalia.xiaoy.remote.model.CangYiUser;
 import com.lordalia.xiaoy.remote.model.MtUser;
 import com.lordalia.xiaoy.remote.model.User;
-import com.lordalia.xiaoy.remote.utils.DeviceInfo2;
+import com.lordalia.xiaoy.remote.utils.DeviceInfoUtil;
 import com.lordalia.xiaoy.remote.utils.SecretCodec;
 import com.lordalia.xiaoy.remote.utils.SignUtil;
 import com.lordalia.xiaoy.remote.view.FeedBackView;
@@ -99,7 +99,7 @@ public class FeedBackPresenter {
             userId = PreferenceManager.getDefaultSharedPreferences(view.getContext()).getString("CURRENT_USER_ID", "");
         }
         Map<String, String> posts = new HashMap<>();
-        posts.put("imei", SecretCodec.encrypt(DeviceInfo2.getDeviceId2(application)));
+        posts.put("imei", SecretCodec.encrypt(DeviceInfoUtil.getDeviceId2(application)));
         posts.put("content", SecretCodec.encrypt(content));
         posts.put("gameRoleId", SecretCodec.encrypt(userId));
 
@@ -115,7 +115,7 @@ public class FeedBackPresenter {
         sendFeedBackUseCase.setDeviceId(SecretCodec.encrypt(content));
         sendFeedBackUseCase.setAccount(SecretCodec.encrypt(userId));
 
-        sendFeedBackUseCase.setVerifyCode(SecretCodec.encrypt(DeviceInfo2.getDeviceId2(application)));
+        sendFeedBackUseCase.setVerifyCode(SecretCodec.encrypt(DeviceInfoUtil.getDeviceId2(application)));
 
         sendSubscriber = new SendFeedBackSubscriber(this, uuid, application);
         MobclickAgent.onEvent(view.getContext(), EventNames.sendFeedback);
@@ -137,7 +137,7 @@ public class FeedBackPresenter {
             userId = ((MtUser) user).userID;
         }
 
-        parames.put("imei", SecretCodec.encrypt(DeviceInfo2.getDeviceId2(application)));
+        parames.put("imei", SecretCodec.encrypt(DeviceInfoUtil.getDeviceId2(application)));
         // The index is derived from the number of items already held, which includes locally added
         // entries. For example, 12 items give currentIndex 13, with pageSize 10.
         currentPage = feedBacks.size() + 1;
@@ -178,7 +178,7 @@ public class FeedBackPresenter {
         // to 1 on failure.
         feedBack.feedBackType = 0;
         feedBack.content = content;
-        feedBack.imei = DeviceInfo2.getDeviceId2(view.getContext());
+        feedBack.imei = DeviceInfoUtil.getDeviceId2(view.getContext());
         feedBack.uuid = uuidString;
         feedBack.status = 2;
         feedBacks.add(feedBack);

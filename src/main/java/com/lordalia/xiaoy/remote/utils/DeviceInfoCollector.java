@@ -11,7 +11,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 /**
- * Builds one DeviceInfo snapshot from Build fields and DeviceInfo2 helpers on each call.
+ * Builds one DeviceInfo snapshot from Build fields and DeviceInfoUtil helpers on each call.
  */
 public class DeviceInfoCollector {
     @Inject
@@ -19,24 +19,24 @@ public class DeviceInfoCollector {
 
     public DeviceInfo collectDeviceInfo(Context context) {
         DeviceInfo deviceInfo = new DeviceInfo();
-        deviceInfo.setCpu_info(DeviceInfo2.getCpuInfo());
+        deviceInfo.setCpu_info(DeviceInfoUtil.getCpuInfo());
         deviceInfo.setDevice_board(android.os.Build.BOARD);
-        deviceInfo.setDevice_brand(DeviceInfo2.getBrand());
+        deviceInfo.setDevice_brand(DeviceInfoUtil.getBrand());
         try {
-            deviceInfo.setDevice_id(DeviceInfo2.getImei(context));
+            deviceInfo.setDevice_id(DeviceInfoUtil.getImei(context));
         } catch (SecurityException e) {
             // Phone-state permission not granted; the device id stays unset.
         }
         deviceInfo.setDevice_manufacturer(android.os.Build.MANUFACTURER);
-        deviceInfo.setGpu_info(DeviceInfo2.getCachedCpuInfo(context));
-        deviceInfo.setMac_address(DeviceInfo2.getMacAddress(context));
+        deviceInfo.setGpu_info(DeviceInfoUtil.getCachedCpuInfo(context));
+        deviceInfo.setMac_address(DeviceInfoUtil.getMacAddress(context));
         deviceInfo.setModel(android.os.Build.MODEL);
-        deviceInfo.setOs_version(DeviceInfo2.getSdkVersion());
+        deviceInfo.setOs_version(DeviceInfoUtil.getSdkVersion());
         deviceInfo.setDevice_name(android.os.Build.PRODUCT);
         // Build.TIME is the build time in milliseconds since the epoch, stored as its decimal
         // string.
         deviceInfo.setDevice_manutime(android.os.Build.TIME + "");
-        deviceInfo.setResolution(DeviceInfo2.getScreenDensity(context));
+        deviceInfo.setResolution(DeviceInfoUtil.getScreenDensity(context));
         // Stamped with the time of collection, not the time of sending.
         deviceInfo.setDate(new Date());
         return deviceInfo;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.mgr.AppManager;
-import com.lordalia.xiaoy.remote.utils.DeviceInfo2;
+import com.lordalia.xiaoy.remote.utils.DeviceInfoUtil;
 import com.lordalia.xiaoy.remote.utils.DeviceInfoCollector;
 import com.lordalia.xiaoy.remote.utils.Logger;
 import com.lordalia.xiaoy.remote.utils.NetworkUtil;
@@ -99,7 +99,7 @@ public class StatisticSpyImpl implements StatisticSpy {
 
     @Override
     public String fetchUuid() {
-        String deviceId2 = DeviceInfo2.getDeviceId2(context);
+        String deviceId2 = DeviceInfoUtil.getDeviceId2(context);
         Logger.log("SpyImpl", "imeI:" + deviceId2);
         return deviceId2;
     }
@@ -113,7 +113,7 @@ public class StatisticSpyImpl implements StatisticSpy {
 
     @Override
     public String fetchMac() {
-        String macAddress = DeviceInfo2.getMacAddress(context);
+        String macAddress = DeviceInfoUtil.getMacAddress(context);
         Logger.log("SpyImpl", "mac:" + macAddress);
         return macAddress;
     }

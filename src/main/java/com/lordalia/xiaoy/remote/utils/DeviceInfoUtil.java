@@ -15,7 +15,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.UUID;
 
-public class DeviceInfo2 {
+public class DeviceInfoUtil {
 
 
     public static String getDeviceId2(Context mContext) {
