@@ -29,7 +29,7 @@ import com.lordalia.xiaoy.remote.presenter.UpdatePresenter;
 import com.lordalia.xiaoy.remote.utils.AppInfoUtil;
 import com.lordalia.xiaoy.remote.utils.DensityUtils;
 import com.lordalia.xiaoy.remote.utils.DialogFragmentUtils;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.lordalia.xiaoy.remote.utils.UpdateManager;
 import com.lordalia.xiaoy.remote.utils.ActivityUtils;
 import com.lordalia.xiaoy.remote.view.DownloadView;
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements DownloadView {
         CheckBox mSwitchButton = (CheckBox) findViewById(R.id.switchbutton);
         // The saved state is applied before the listener is attached, so this initial setChecked
         // does not trigger the listener.
-        mSwitchButton.setChecked(PreferenceUtil2.isVoiceEnabled(getContext()));
+        mSwitchButton.setChecked(PreferenceUtil.isVoiceEnabled(getContext()));
         mSwitchButton.setOnCheckedChangeListener(checkedListener);
         String version_text = getResources().getString(R.string.current_version);
         String version = AppInfoUtil.getVersionName(this);

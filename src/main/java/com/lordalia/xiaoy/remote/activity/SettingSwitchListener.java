@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.lordalia.xiaoy.remote.analytics.EventNames;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 import com.umeng.analytics.MobclickAgent;
 
 class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,7 +24,7 @@ class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
         Intent intent = new Intent("com.lordalia.xiaoy.switch");
         intent.putExtra("switch", isChecked);
         activity.sendBroadcast(intent);
-        PreferenceUtil2.setVoiceEnabled(activity.getContext(), isChecked);
+        PreferenceUtil.setVoiceEnabled(activity.getContext(), isChecked);
         if (isChecked) {
             MobclickAgent.onEvent(activity, EventNames.openVoiceCommunication);
         } else {

@@ -30,7 +30,6 @@ import com.lordalia.xiaoy.remote.voice.VoiceSender;
 import com.lordalia.xiaoy.remote.presenter.ChatPresenter;
 import com.lordalia.xiaoy.remote.presenter.PointPresenter;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
 import com.lordalia.xiaoy.remote.view.ChatView;
 import com.lordalia.xiaoy.remote.view.OperatingGameView;
 import com.lordalia.xiaoy.remote.widget.GamePadView;
@@ -112,7 +111,7 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
         rv_messages.addOnChildAttachStateChangeListener(new VoiceAnimAttachListener(this));
         // Both panels are made visible here only when isPending is set and voice is enabled.
         // Otherwise they keep their layout visibility.
-        if(Yremote2Application.isPending() && PreferenceUtil2.isVoiceEnabled(getActivityContext())){
+        if(Yremote2Application.isPending() && PreferenceUtil.isVoiceEnabled(getActivityContext())){
             rl_messages.setVisibility(View.VISIBLE);
             rl_voice_panel.setVisibility(View.VISIBLE);
         }
@@ -173,7 +172,7 @@ public class OperatingGameFragment extends BaseFragment implements View.OnClickL
     @Override
     public void showMessagesIfAllowed() {
         // Shows both panels only when voice is enabled; otherwise leaves them unchanged.
-        if(PreferenceUtil2.isVoiceEnabled(getActivityContext())) {
+        if(PreferenceUtil.isVoiceEnabled(getActivityContext())) {
             rl_messages.setVisibility(View.VISIBLE);
             rl_voice_panel.setVisibility(View.VISIBLE);
         }

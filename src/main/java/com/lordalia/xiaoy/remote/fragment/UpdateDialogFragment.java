@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.model.Update;
 import com.lordalia.xiaoy.remote.utils.Logger;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 /**
  * 更新提示对话框
@@ -89,7 +89,7 @@ public class UpdateDialogFragment extends ActivityAwareDialogFragment {
    */
   @OnClick(R.id.button_cancel) void cancel() {
     // Cancelling records this version through markUpdated.
-    PreferenceUtil2.markUpdated(getActivity(), updateInfo.version);
+    PreferenceUtil.markUpdated(getActivity(), updateInfo.version);
     // Allowing state loss lets the dialog close even after the activity has saved its state.
     dismissAllowingStateLoss();
   }

@@ -9,7 +9,6 @@ import com.lordalia.xiaoy.remote.gamesocket.GameSocketListener;
 import com.lordalia.xiaoy.remote.model.Device;
 import com.lordalia.xiaoy.remote.model.Switch;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
 
 class SocketConnectionListener implements GameSocketListener {
 	final DeviceConnectionPresenter owner;
@@ -32,7 +31,7 @@ class SocketConnectionListener implements GameSocketListener {
 		if (owner.view != null) {
 			PreferenceUtil.getInstance(owner.view.getHostContext()).put("last_connection_ip", ip);
 			Switch openSwitch = new Switch();
-			openSwitch.switchStatus = PreferenceUtil2.isVoiceEnabled(owner.view.getHostContext());
+			openSwitch.switchStatus = PreferenceUtil.isVoiceEnabled(owner.view.getHostContext());
 			gameSocket.send(new Gson().toJson(openSwitch) + "\n");
 		}
 		// For example, model "X1" sends "connect:X1\n".

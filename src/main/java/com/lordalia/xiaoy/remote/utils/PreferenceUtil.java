@@ -104,4 +104,21 @@ public class PreferenceUtil {
         }
         return (T) result;
     }
+
+    private static final String KEY_VOICE = "voice_switch";
+    private static final String KEY_UPDATED_VERSION = "updated_version";
+
+    /** The voice-chat switch: on unless turned off in Settings. */
+    public static boolean isVoiceEnabled(Context context) {
+        return PreferenceUtil.getInstance(context).getValue(KEY_VOICE, true);
+    }
+
+    public static void setVoiceEnabled(Context context, boolean enabled) {
+        PreferenceUtil.getInstance(context).put(KEY_VOICE, enabled);
+    }
+
+    /** The update version the user dismissed. */
+    public static void markUpdated(Context context, String version) {
+        PreferenceUtil.getInstance(context).put(KEY_UPDATED_VERSION, version == null ? "" : version);
+    }
 }

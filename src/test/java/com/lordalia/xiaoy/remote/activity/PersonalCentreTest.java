@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
-import com.lordalia.xiaoy.remote.utils.PreferenceUtil2;
+import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,7 +169,7 @@ public class PersonalCentreTest {
         CheckBox voice = settings.findViewById(R.id.switchbutton);
         assertTrue(voice.isChecked());
         voice.performClick();
-        assertFalse(PreferenceUtil2.isVoiceEnabled(app));
+        assertFalse(PreferenceUtil.isVoiceEnabled(app));
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "com.lordalia.xiaoy.switch".equals(i.getAction())).reduce((a, b) -> b).get();
         assertFalse(sent.getBooleanExtra("switch", true));
