@@ -33,7 +33,7 @@ import java.io.File;
 
 import stubs.server.StandInServer;
 
-/** Job 12: the download manager's downloaded and installed sections, delete and uninstall. */
+/** The download manager's downloaded and installed sections, delete and uninstall. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
     private static final String PKG = "com.example.magictower";

@@ -31,7 +31,7 @@ import java.io.File;
 
 import stubs.server.StandInServer;
 
-/** Job 11: a game's detail, its screenshots and the download, install and run of its APK. */
+/** A game's detail, its screenshots and the download, install and run of its APK. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailInfoActivityTest {
     private final Phone phone = new Phone();

@@ -33,7 +33,7 @@ import java.util.List;
 import stubs.server.StandInServer;
 
 /**
- * Hero leaderboards (job 38) and player details (job 39), from the home screen's hero button with
+ * Hero leaderboards and player details, from the home screen's hero button with
  * the seed's three players.
  */
 @RunWith(RobolectricTestRunner.class)

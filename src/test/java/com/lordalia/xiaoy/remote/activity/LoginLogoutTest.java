@@ -30,7 +30,7 @@ import java.net.URL;
 import cn.smssdk.SmsInbox;
 import stubs.server.StandInServer;
 
-/** Jobs 3 and 4: log in from the personal tab in each of the three ways; log out in Settings. */
+/** Log in from the personal tab in each of the three ways; log out in Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLogoutTest {
     private static final String PHONE = "13800000001";

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StandInServer;
 
 /**
- * Jobs 18 and 19: the prize wheel (spin, share, rules, claims) and the delivery address, each
+ * The prize wheel (spin, share, rules, claims) and the delivery address, each
  * logged in from the launcher as a seed user and opened from the home screen's prize button.
  */
 @RunWith(RobolectricTestRunner.class)

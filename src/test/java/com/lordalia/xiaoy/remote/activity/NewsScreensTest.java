@@ -40,7 +40,7 @@ import java.util.Set;
 
 import stubs.server.StandInServer;
 
-/** Jobs 6-9: a news title on the home tab, the article with its comments, the picture viewers and the in-app web page. */
+/** A news title on the home tab, the article with its comments, the picture viewers and the in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NewsScreensTest {

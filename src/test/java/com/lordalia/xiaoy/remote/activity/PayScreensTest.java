@@ -44,7 +44,7 @@ import java.util.Arrays;
 import stubs.server.StandInServer;
 
 /**
- * Jobs 28, 29 and 42: the shop, buying an item for a game role, and paying for it with WeChat
+ * The shop, buying an item for a game role, and paying for it with WeChat
  * through paylib's gateway client, logged in from the launcher as demo (role 880001 in the seed)
  * or luren (no role). The stand-ins answer unpaid; only the last test has the user pay.
  */

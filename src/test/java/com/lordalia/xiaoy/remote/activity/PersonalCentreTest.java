@@ -48,7 +48,7 @@ import cn.smssdk.SmsInbox;
 import stubs.server.StandInServer;
 import stubs.server.World;
 
-/** Jobs 30-35: the personal tab, settings, self-update, about, feedback and an announcement. */
+/** The personal tab, settings, self-update, about, feedback and an announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
     private static final String PHONE = "13800000001";

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
-/** Job 40: a notification the user opens, delivered to the manifest's receiver as JPush delivers it. */
+/** A notification the user opens, delivered to the manifest's receiver as JPush delivers it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();

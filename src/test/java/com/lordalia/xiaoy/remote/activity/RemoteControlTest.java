@@ -41,7 +41,7 @@ import stubs.server.GameBoxStandIn;
 import stubs.server.StandInServer;
 
 /**
- * Jobs 36 and 37: the TV tab finds the game box on the phone's Wi-Fi, connects to it, and the pad
+ * The TV tab finds the game box on the phone's Wi-Fi, connects to it, and the pad
  * screen sends touches to it and voice to the box's chat room.
  */
 @RunWith(RobolectricTestRunner.class)

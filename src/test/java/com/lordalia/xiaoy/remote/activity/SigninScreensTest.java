@@ -26,7 +26,7 @@ import stubs.server.StandInServer;
 import stubs.server.World;
 
 /**
- * Daily sign-in (job 20) and the points log (job 21), logged in from the launcher as the seed's
+ * Daily sign-in and the points log, logged in from the launcher as the seed's
  * demo user (120 points, 12 rows in the points log).
  */
 @RunWith(RobolectricTestRunner.class)

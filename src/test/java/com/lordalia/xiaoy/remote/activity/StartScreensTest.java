@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StandInServer;
 
-/** Jobs 1, 2 and 5: the start through the splash and the guide to the home screen. */
+/** The start through the splash and the guide to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
     private final Phone phone = new Phone().grantPermissions();

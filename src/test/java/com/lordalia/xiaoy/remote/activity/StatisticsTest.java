@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import stubs.server.StandInServer;
 
-/** Job 41: the app start and the pages seen go to the statistics log file, which a start on Wi-Fi uploads. */
+/** The app start and the pages seen go to the statistics log file, which a start on Wi-Fi uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import java.io.File;
 
 import stubs.server.StandInServer;
 
-/** Job 10: the games tab, reached from the launcher with the channel gate open. */
+/** The games tab, reached from the launcher with the channel gate open. */
 @RunWith(RobolectricTestRunner.class)
 public class AllGameFragmentTest {
 

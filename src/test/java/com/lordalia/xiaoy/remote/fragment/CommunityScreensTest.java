@@ -52,7 +52,7 @@ import java.util.List;
 import stubs.server.StandInServer;
 
 /**
- * The friends tab's community feed (job 22) and the post editor (job 23), logged in from the
+ * The friends tab's community feed and the post editor, logged in from the
  * launcher as demo (13800000001), with the stand-in's seed posts.
  */
 @RunWith(RobolectricTestRunner.class)
