@@ -685,7 +685,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // StatisticSpyImpl comes last here, unlike CoverActivity's injector.
     this.mainActivityInjector =
         MainActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.mainInfoProvider,
             this.userInfoProvider,
             this.userSignHistoryProvider,
@@ -720,7 +720,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         FeedBackPresenter_Factory.create(this.feedBackProvider, this.feedBackMsgProvider);
     this.feedbackActivityInjector =
         FeedbackActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.feedBackPresenterProvider);
+            MembersInjectors.noOp(), this.feedBackPresenterProvider);
     this.updatePhoneUserInfoCaseProvider =
         UpdatePhoneUserInfoCase_Factory.create(
             MembersInjectors.<SendFlagData>noOp(),
@@ -736,7 +736,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         EditAddressActivityPresenter_Factory.create(this.updatePhoneUserInfoProvider);
     this.editAddressActivityInjector =
         EditAddressActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.editAddressPresenterProvider);
+            MembersInjectors.noOp(), this.editAddressPresenterProvider);
     this.registerNewAccountCaseProvider =
         RegisterNewAccountCase_Factory.create(
             MembersInjectors.<GetFlagByKey>noOp(),
@@ -803,7 +803,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.repositoryProvider);
     this.personalCenterFragmentInjector =
         PersonalCenterFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.personalCenterPresenterProvider);
+            MembersInjectors.noOp(), this.personalCenterPresenterProvider);
     this.obtainGiftCaseProvider =
         ObtainGiftCase_Factory.create(
             MembersInjectors.<GetAppTokenInfo>noOp(),
@@ -850,7 +850,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ExchangeGiftPresenter_Factory.create(this.deliverGiftProvider);
     this.giftBagFragmentInjector =
         GiftBagFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.openGiftPresenterProvider,
             this.giftPresenterProvider,
             this.exchangeGiftPresenterProvider);
@@ -858,12 +858,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // over the shared update-check case.
     this.settingActivityInjector =
         SettingActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.updatePresenterProvider);
+            MembersInjectors.noOp(), this.updatePresenterProvider);
     // DownloadService is injected through the same component as the activities and uses the same
     // UpdatePresenter factory.
     this.downloadServiceInjector =
         DownloadService_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.updatePresenterProvider);
+            MembersInjectors.noOp(), this.updatePresenterProvider);
     this.rongIMTokenCaseProvider =
         GetRongIMTokenCase_Factory.create(
             MembersInjectors.<GetRongIMToken>noOp(),
@@ -879,7 +879,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.rongIMPresenterProvider = RongIMPresenter_Factory.create(this.rongIMTokenProvider);
     this.devicesFragmentInjector =
         DevicesFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.rongIMPresenterProvider);
+            MembersInjectors.noOp(), this.rongIMPresenterProvider);
   }
 
   /**
@@ -907,7 +907,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // Reuses exchangeGiftPresenterProvider from the first set.
     this.robGiftBagActivityInjector =
         RobGiftBagActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.exchangeGiftPresenterProvider,
             this.obtainGameListPresenterProvider);
     this.userGiftsCaseProvider =
@@ -927,7 +927,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // one GiftBagFragment uses.
     this.saveCodeFragmentInjector =
         SaveCodeFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.userGiftPresenterProvider,
             this.exchangeGiftPresenterProvider);
     this.lotteryListCaseProvider =
@@ -1025,7 +1025,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // of each presenter per injection, over cached use cases.
     this.lotteryActivityInjector =
         LotteryActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.lotteryListPresenterProvider,
             this.lotteryObjPresenterProvider,
             this.sharePresenterProvider,
@@ -1051,7 +1051,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // the ObtainGiftCase and DeliverGiftCase here are the shared ones.
     this.giftBagDetailActivityInjector =
         GiftBagDetailActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.openGiftPresenterProvider,
             this.giftDetailPresenterProvider,
             this.exchangeGiftPresenterProvider);
@@ -1083,7 +1083,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.roleListProvider, this.boundRoleProvider, this.deleteRoleProvider);
     this.myRolesActivityInjector =
         MyRolesActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.obtainGameListPresenterProvider,
             this.myRolesPresenterProvider);
     this.placardDetailCaseProvider =
@@ -1100,7 +1100,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         PlacardDetailPresenter_Factory.create(this.placardDetailProvider);
     this.placardDetailActivityInjector =
         PlacardDetailActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.placardDetailPresenterProvider);
+            MembersInjectors.noOp(), this.placardDetailPresenterProvider);
     this.communityPublishCaseProvider =
         CommunityPublishCase_Factory.create(
             MembersInjectors.<FileUploadUseCase>noOp(),
@@ -1115,7 +1115,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         CommunityPublishPresenter_Factory.create(this.communityPublishProvider);
     this.communityPublishActivityInjector =
         CommunityPublishActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.communityPublishPresenterProvider);
     this.integralListCaseProvider =
         GetIntegralListCase_Factory.create(
@@ -1132,7 +1132,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         IntegralListPresenter_Factory.create(this.integralListProvider, this.userInfoProvider);
     this.userIntegralActivityInjector =
         UserIntegralActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.integralListPresenterProvider);
+            MembersInjectors.noOp(), this.integralListPresenterProvider);
     this.communityListCaseProvider =
         CommunityListCase_Factory.create(
             MembersInjectors.<CommunityListUseCase>noOp(),
@@ -1199,13 +1199,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.phoneUserFriendInfoProvider, this.processPhoneUserFriendProvider);
     this.communityListFragmentInjector =
         CommunityListFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.communityListPresenterProvider,
             this.findUserInfoPresenterProvider,
             this.statisticSpyProvider);
     this.conversationActivityInjector =
         ConversationActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.findUserInfoPresenterProvider);
+            MembersInjectors.noOp(), this.findUserInfoPresenterProvider);
   }
 
   /**
@@ -1244,7 +1244,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.remoteRepositoryProvider);
     this.allGameFragmentInjector =
         AllGameFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.allGamePresenterProvider);
+            MembersInjectors.noOp(), this.allGamePresenterProvider);
     this.gameDetailCaseProvider =
         GetGameDetailCase_Factory.create(
             MembersInjectors.<GameDetailUseCase>noOp(),
@@ -1259,7 +1259,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         GameDetailInfoPresenter_Factory.create(this.gameDetailProvider);
     this.gameDetailInfoActivityInjector =
         GameDetailInfoActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.gameDetailPresenterProvider);
+            MembersInjectors.noOp(), this.gameDetailPresenterProvider);
     this.userSignCaseProvider =
         UserSignCase_Factory.create(
             MembersInjectors.<GetUserSign>noOp(),
@@ -1275,7 +1275,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         SigninActivityPresenter_Factory.create(this.userSignProvider, this.userSignHistoryProvider);
     this.signinActivityInjector =
         SigninActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.signinPresenterProvider);
+            MembersInjectors.noOp(), this.signinPresenterProvider);
     this.articleInfoCaseProvider =
         ArticleInfoCase_Factory.create(
             MembersInjectors.<ArticleInfoUseCase>noOp(),
@@ -1340,7 +1340,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // only for this activity.
     this.newsDetailActivityInjector =
         NewsDetailActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.articleInfoPresenterProvider,
             this.remarkListPresenterProvider,
             this.addRemarkPresenterProvider,
@@ -1351,13 +1351,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // case instances within one component. Here StatisticSpyImpl comes first.
     this.coverActivityInjector =
         CoverActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.statisticSpyProvider,
             this.mainInfoProvider,
             this.userInfoProvider);
     this.guideActivityInjector =
         GuideActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.statisticSpyProvider);
     this.gameRankCaseProvider =
         GameRankInfoCase_Factory.create(
@@ -1373,21 +1373,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
         GameRankInfoPresenter_Factory.create(this.gameRankProvider);
     this.heroListActivityInjector =
         HeroListActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.gameRankPresenterProvider,
             this.statisticSpyProvider);
     this.heroListFragment3Injector =
         HeroListFragment3_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+            MembersInjectors.noOp(), this.statisticSpyProvider);
     this.heroListAltFragmentInjector =
         HeroListAltFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+            MembersInjectors.noOp(), this.statisticSpyProvider);
     this.heroListFragmentInjector =
         HeroListFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+            MembersInjectors.noOp(), this.statisticSpyProvider);
     this.heroListFragment2Injector =
         HeroListFragment2_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.statisticSpyProvider);
+            MembersInjectors.noOp(), this.statisticSpyProvider);
     this.articlesCaseProvider =
         GetArticlesCase_Factory.create(
             MembersInjectors.<ArticlesUseCase>noOp(),
@@ -1402,7 +1402,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ArticlesPresenter_Factory.create(this.articlesProvider);
     this.informationFragmentInjector =
         InformationFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.articlesPresenterProvider);
+            MembersInjectors.noOp(), this.articlesPresenterProvider);
     this.playerDetailsCaseProvider =
         PlayerDetailsInfoCase_Factory.create(
             MembersInjectors.<GetPlayerDetails>noOp(),
@@ -1417,7 +1417,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         PlayerDetailsInfoPresenter_Factory.create(this.playerDetailsProvider);
     this.playerDetailsActivityInjector =
         PlayerDetailsActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.statisticSpyProvider,
             this.playerDetailsPresenterProvider);
     this.payItemsCaseProvider =
@@ -1445,7 +1445,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         PayPresenter_Factory.create(this.payItemsProvider, this.surplusNumberProvider);
     this.payActivityInjector =
         PayActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), this.payPresenterProvider);
+            MembersInjectors.noOp(), this.payPresenterProvider);
     this.imTokenCaseProvider =
         GetImTokenCase_Factory.create(
             MembersInjectors.<IMTokenCase>noOp(),
@@ -1500,7 +1500,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             this.findPhoneUserProvider);
     this.socialContactFragmentInjector =
         SocialContactFragment_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.statisticSpyProvider,
             this.imPresenterProvider);
     this.orderCaseProvider =
@@ -1521,7 +1521,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // Reuses obtainGameListPresenterProvider from the second set.
     this.selectRoleAndPayActivityInjector =
         SelectRoleAndPayActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             this.obtainGameListPresenterProvider,
             this.selectRoleAndPayPresenterProvider);
   }

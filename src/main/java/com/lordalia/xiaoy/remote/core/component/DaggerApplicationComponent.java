@@ -162,12 +162,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.loginPresenterProvider = LoginPresenter_Factory.create(contextProvider, casClientProvider, threadExecutorProvider, repositoryProvider, postExecutionThreadProvider);;
     // The no-op parent injector means no supertype members are injected. The raw cast only
     // satisfies the generic parameter.
-    this.loginActivityInjector = LoginActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), loginPresenterProvider);
-    this.getGpuInfoActivityInjector = GetGpuInfoActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), apiHeadWrapperProvider);
-    this.jPushReceiverInjector = JPushReceiver_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), apiHeadWrapperProvider, jobExecutorProvider);
-    this.yreServiceInjector = YreService_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), jobExecutorProvider);
+    this.loginActivityInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
+    this.getGpuInfoActivityInjector = GetGpuInfoActivity_MembersInjector.create(MembersInjectors.noOp(), apiHeadWrapperProvider);
+    this.jPushReceiverInjector = JPushReceiver_MembersInjector.create(MembersInjectors.noOp(), apiHeadWrapperProvider, jobExecutorProvider);
+    this.yreServiceInjector = YreService_MembersInjector.create(MembersInjectors.noOp(), jobExecutorProvider);
     this.apkManagerInjector = ApkManager_MembersInjector.create(jobExecutorProvider);
-    this.yremote2ApplicationInjector = Yremote2Application_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), apiHeadWrapperProvider);
+    this.yremote2ApplicationInjector = Yremote2Application_MembersInjector.create(MembersInjectors.noOp(), apiHeadWrapperProvider);
     this.crashHandlerInjector = CrashHandler_MembersInjector.create(StatisticSpyImpl_Factory.create(contextProvider));
     this.devicesUtilInjector = DevicesUtil_MembersInjector.create(StatisticSpyImpl_Factory.create(contextProvider));
   }
