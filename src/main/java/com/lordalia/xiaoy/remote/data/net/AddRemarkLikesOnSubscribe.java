@@ -39,8 +39,7 @@ import rx.Subscriber;
                 String ret = client.postParams(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    AddRemarkLikesInfo likesInfo = client.serializer.fromJson(ret, AddRemarkLikesInfo.class);
-                    subscriber.onNext(likesInfo);
+                    subscriber.onNext(client.serializer.fromJson(ret, AddRemarkLikesInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

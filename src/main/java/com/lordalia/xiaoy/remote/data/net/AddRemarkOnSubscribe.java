@@ -39,8 +39,7 @@ import rx.Subscriber;
                 params.put("articleId", articleId);
                 String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    AddRemarkInfo remarkInfo = client.serializer.fromJson(ret, AddRemarkInfo.class);
-                    subscriber.onNext(remarkInfo);
+                    subscriber.onNext(client.serializer.fromJson(ret, AddRemarkInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

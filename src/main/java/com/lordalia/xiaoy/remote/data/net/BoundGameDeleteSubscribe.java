@@ -36,8 +36,7 @@ class BoundGameDeleteSubscribe implements Observable.OnSubscribe<Flag> {
       String url = "http://mobile.appserver.example/wshouyou-phone/security/boundGameAction_boundGameDelete";
       String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        Flag playerUserGameRoles = api.serializer.fromJson(json, Flag.class);
-        subscriber.onNext(playerUserGameRoles);
+        subscriber.onNext(api.serializer.fromJson(json, Flag.class));
         subscriber.onCompleted();
       } else {
         subscriber.onError(new DataException("服务器异常"));

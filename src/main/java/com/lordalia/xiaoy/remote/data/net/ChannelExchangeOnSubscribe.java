@@ -58,8 +58,7 @@ class ChannelExchangeOnSubscribe implements Observable.OnSubscribe {
                 jsonResponse = client.postForm("https://mobile.gameserver.example/wshouyou-phone/security/giftCardAction_channelExchangeGiftCard", params);
 
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    ChannelExchangeGift channelExchangeGift = client.serializer.fromJson(jsonResponse, ChannelExchangeGift.class);
-                    subscriber.onNext(channelExchangeGift);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, ChannelExchangeGift.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -42,8 +42,7 @@ class CommunityAddSubscribe implements Observable.OnSubscribe<Flag> {
       String url = "http://mobile.appserver.example/wshouyou-phone/security/communityAction_communityAdd";
       String json = api.postParams(url, params);
       if (!TextUtils.isEmpty(json)) {
-        Flag playerUserGameRoles = api.serializer.fromJson(json, Flag.class);
-        subscriber.onNext(playerUserGameRoles);
+        subscriber.onNext(api.serializer.fromJson(json, Flag.class));
         subscriber.onCompleted();
       } else {
         subscriber.onError(new DataException("服务器异常"));

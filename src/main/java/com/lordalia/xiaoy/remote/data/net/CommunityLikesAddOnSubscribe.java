@@ -32,7 +32,7 @@ class CommunityLikesAddOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("communityId", communityId);
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/security/communityAction_likesAdd", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((Flag) client.serializer.fromJson(jsonString, Flag.class));
+                    s.onNext(client.serializer.fromJson(jsonString, Flag.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

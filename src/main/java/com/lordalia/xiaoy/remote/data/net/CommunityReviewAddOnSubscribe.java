@@ -35,7 +35,7 @@ class CommunityReviewAddOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("paramContent", paramContent);
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/security/communityAction_reviewContentAdd", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((Flag) client.serializer.fromJson(jsonString, Flag.class));
+                    s.onNext(client.serializer.fromJson(jsonString, Flag.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

@@ -40,8 +40,7 @@ class ConfirmLotteryOnSubscribe implements Observable.OnSubscribe {
                 jsonResponse = client.postForm("https://mobile.gameserver.example/wshouyou-phone/security/lotteryAction_confirmLottery", params);
 
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    Flag flag = client.serializer.fromJson(jsonResponse, Flag.class);
-                    subscriber.onNext(flag);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, Flag.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

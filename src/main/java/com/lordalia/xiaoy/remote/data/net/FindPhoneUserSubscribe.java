@@ -34,8 +34,7 @@ class FindPhoneUserSubscribe implements Observable.OnSubscribe<FindPhoneUserInfo
       String url = "http://mobile.appserver.example/wshouyou-phone/security/phoneUserAction_findPhoneUserInfo";
       String json = api.postForm(url, params);
       if (!TextUtils.isEmpty(json)) {
-        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.fromJson(json, FindPhoneUserInfo.class);
-        subscriber.onNext(playerPlayerUserRecommendInfoList);
+        subscriber.onNext(api.serializer.fromJson(json, FindPhoneUserInfo.class));
         subscriber.onCompleted();
       } else {
         subscriber.onError(new DataException("服务器异常"));

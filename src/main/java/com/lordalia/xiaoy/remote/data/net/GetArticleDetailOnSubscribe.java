@@ -33,7 +33,7 @@ class GetArticleDetailOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("articleId", articleId);
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/articleAction_getArticleDetails", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((ArticleInfo) client.serializer.fromJson(jsonString, ArticleInfo.class));
+                    s.onNext(client.serializer.fromJson(jsonString, ArticleInfo.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

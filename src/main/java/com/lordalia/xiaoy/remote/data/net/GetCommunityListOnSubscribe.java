@@ -35,7 +35,7 @@ class GetCommunityListOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("size", size);
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/communityAction_noLandingCommunityList", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((CommunityList) client.serializer.fromJson(jsonString, CommunityList.class));
+                    s.onNext(client.serializer.fromJson(jsonString, CommunityList.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

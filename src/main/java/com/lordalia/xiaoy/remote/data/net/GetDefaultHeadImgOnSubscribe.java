@@ -26,8 +26,7 @@ class GetDefaultHeadImgOnSubscribe implements Observable.OnSubscribe {
             try {
                 String json = client.requestUrl("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_defaultHeadImg");
                 if (!TextUtils.isEmpty(json)) {
-                    DefaultHeadImg defaultHeadImg = (DefaultHeadImg) client.serializer.fromJson(json, DefaultHeadImg.class);
-                    s.onNext(defaultHeadImg);
+                    s.onNext(client.serializer.fromJson(json, DefaultHeadImg.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u7aef\u5f02\u5e38"));

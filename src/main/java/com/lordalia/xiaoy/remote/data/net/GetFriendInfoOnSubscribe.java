@@ -31,8 +31,7 @@ class GetFriendInfoOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("friendUserId", friendId);
                 String json = client.postForm("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_getPhoneUserFriendInfo", paramMap);
                 if (!TextUtils.isEmpty(json)) {
-                    PhoneUserFriendInfo phoneUserFriendInfo = (PhoneUserFriendInfo) client.serializer.fromJson(json, PhoneUserFriendInfo.class);
-                    s.onNext(phoneUserFriendInfo);
+                    s.onNext(client.serializer.fromJson(json, PhoneUserFriendInfo.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

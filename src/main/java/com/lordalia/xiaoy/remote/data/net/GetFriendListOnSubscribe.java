@@ -27,8 +27,7 @@ class GetFriendListOnSubscribe implements Observable.OnSubscribe {
                 String json = client.requestUrl("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_getPhoneUserFriendListInfo");
 
                 if (!TextUtils.isEmpty(json)) {
-                    PhoneUserFriendListInfo phoneUserFriendListInfo = (PhoneUserFriendListInfo) client.serializer.fromJson(json, PhoneUserFriendListInfo.class);
-                    s.onNext(phoneUserFriendListInfo);
+                    s.onNext(client.serializer.fromJson(json, PhoneUserFriendListInfo.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

@@ -32,7 +32,7 @@ class GetGameDetailOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("gid", gid);
                 String jsonString = client.postForm("http://games.service.example/wshouyou/gameAction_gameDetail", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((GameDetailInfo) client.serializer.fromJson(jsonString, GameDetailInfo.class));
+                    s.onNext(client.serializer.fromJson(jsonString, GameDetailInfo.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

@@ -30,7 +30,7 @@ class GetGameListByLabelOnSubscribe implements Observable.OnSubscribe {
             try {
                 String jsonString = client.postForm("http://games.service.example/wshouyou/gameLabelAction_gameListPageByLabelId", params);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((GameList) client.serializer.fromJson(jsonString, GameList.class));
+                    s.onNext(client.serializer.fromJson(jsonString, GameList.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

@@ -29,7 +29,7 @@ class GetGameRecommendOnSubscribe implements Observable.OnSubscribe {
             try {
                 String jsonString = client.postForm("http://games.service.example/wshouyou/recommendAction_getRecommend", params);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((GameRecommend) client.serializer.fromJson(jsonString, GameRecommend.class));
+                    s.onNext(client.serializer.fromJson(jsonString, GameRecommend.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

@@ -25,8 +25,7 @@ class GetImTokenOnSubscribe implements Observable.OnSubscribe {
             try {
                 String json = client.requestUrl("http://mobile.service.example/wshouyou-phone/security/syhdImAction_getToken");
                 if (!TextUtils.isEmpty(json)) {
-                    IMToken token = (IMToken) client.serializer.fromJson(json, IMToken.class);
-                    s.onNext(token);
+                    s.onNext(client.serializer.fromJson(json, IMToken.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

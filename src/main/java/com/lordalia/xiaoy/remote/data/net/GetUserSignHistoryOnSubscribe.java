@@ -35,7 +35,7 @@ class GetUserSignHistoryOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("endTime", endTime);
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_phoneUserSignHistory", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((UserSignHistory) client.serializer.fromJson(jsonString, UserSignHistory.class));
+                    s.onNext(client.serializer.fromJson(jsonString, UserSignHistory.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

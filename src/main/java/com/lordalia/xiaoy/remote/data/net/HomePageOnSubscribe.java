@@ -30,8 +30,7 @@ import rx.Subscriber;
             String ret = client.requestUrl(url);
 
             if (!TextUtils.isEmpty(ret)) {
-                MainInfo mainInfo = client.serializer.fromJson(ret, MainInfo.class);
-                subscriber.onNext(mainInfo);
+                subscriber.onNext(client.serializer.fromJson(ret, MainInfo.class));
                 subscriber.onCompleted();
             } else {
                 subscriber.onError(new DataException("服务器异常"));

@@ -32,8 +32,7 @@ class LotteryCountOnSubscribe implements Observable.OnSubscribe {
 
                 // An empty response is treated as a server fault, not as a zero count.
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    LotteryCount lotteryCount = client.serializer.fromJson(jsonResponse, LotteryCount.class);
-                    subscriber.onNext(lotteryCount);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, LotteryCount.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -48,8 +48,7 @@ class LotteryRecordPageOnSubscribe implements Observable.OnSubscribe {
                 jsonResponse = client.postForm("https://mobile.gameserver.example/wshouyou-phone/security/lotteryAction_userLotteryRecordPageQuery", params);
 
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    LotteryRecordPage lotteryRecordPage = client.serializer.fromJson(jsonResponse, LotteryRecordPage.class);
-                    subscriber.onNext(lotteryRecordPage);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, LotteryRecordPage.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -42,8 +42,7 @@ import rx.Subscriber;
                 String ret = client.postParams(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    Order order = client.serializer.fromJson(ret, Order.class);
-                    subscriber.onNext(order);
+                    subscriber.onNext(client.serializer.fromJson(ret, Order.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

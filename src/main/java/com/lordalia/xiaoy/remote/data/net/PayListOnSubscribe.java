@@ -46,8 +46,7 @@ import rx.Subscriber;
             try {
                 String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    PayListInfo payListInfo = client.serializer.fromJson(ret, PayListInfo.class);
-                    subscriber.onNext(payListInfo);
+                    subscriber.onNext(client.serializer.fromJson(ret, PayListInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

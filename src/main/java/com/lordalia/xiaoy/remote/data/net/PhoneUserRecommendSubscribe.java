@@ -29,8 +29,7 @@ class PhoneUserRecommendSubscribe implements Observable.OnSubscribe<FindPhoneUse
       String url = "http://mobile.appserver.example/wshouyou-phone/security/phoneUserAction_getPhoneUserRecommendListInfo";
       String json = api.requestUrl(url);
       if (!TextUtils.isEmpty(json)) {
-        FindPhoneUserInfo playerPlayerUserRecommendInfoList = api.serializer.fromJson(json, FindPhoneUserInfo.class);
-        subscriber.onNext(playerPlayerUserRecommendInfoList);
+        subscriber.onNext(api.serializer.fromJson(json, FindPhoneUserInfo.class));
         subscriber.onCompleted();
       } else {
         subscriber.onError(new DataException("服务器异常"));

@@ -32,7 +32,7 @@ class PhoneUserSignOnSubscribe implements Observable.OnSubscribe {
                 paramMap.put("signDate", signDate);
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_phoneUserSign", paramMap);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((UserSign) client.serializer.fromJson(jsonString, UserSign.class));
+                    s.onNext(client.serializer.fromJson(jsonString, UserSign.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u5668\u5f02\u5e38"));

@@ -39,8 +39,7 @@ import rx.Subscriber;
                 params.put("openId", openId);
                 String ret = client.postParams(url, params);
                 if (!TextUtils.isEmpty(ret)) {
-                    PlayerDetailsInfo detailsInfo = client.serializer.fromJson(ret, PlayerDetailsInfo.class);
-                    subscriber.onNext(detailsInfo);
+                    subscriber.onNext(client.serializer.fromJson(ret, PlayerDetailsInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -36,8 +36,7 @@ class RegisterAccountOnSubscribe implements Observable.OnSubscribe<Flag> {
                 if (!TextUtils.isEmpty(json)) {
                     // The Flag is emitted as parsed. A failure reported inside the JSON does not
                     // turn into onError here.
-                    Flag fromJson = apiImpl.serializer.fromJson(json, Flag.class);
-                    subscriber.onNext(fromJson);
+                    subscriber.onNext(apiImpl.serializer.fromJson(json, Flag.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));

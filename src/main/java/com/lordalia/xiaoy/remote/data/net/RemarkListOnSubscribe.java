@@ -46,8 +46,7 @@ import rx.Subscriber;
                 String ret = client.postParams(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    RemarkListInfo remarkList = client.serializer.fromJson(ret, RemarkListInfo.class);
-                    subscriber.onNext(remarkList);
+                    subscriber.onNext(client.serializer.fromJson(ret, RemarkListInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

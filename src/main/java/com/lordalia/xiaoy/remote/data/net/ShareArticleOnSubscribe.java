@@ -43,8 +43,7 @@ import rx.Subscriber;
 
 
                 if (!TextUtils.isEmpty(ret)) {
-                    ArticleShareInfo remark = client.serializer.fromJson(ret, ArticleShareInfo.class);
-                    subscriber.onNext(remark);
+                    subscriber.onNext(client.serializer.fromJson(ret, ArticleShareInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

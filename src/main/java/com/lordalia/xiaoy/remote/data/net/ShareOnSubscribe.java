@@ -32,8 +32,7 @@ class ShareOnSubscribe implements Observable.OnSubscribe {
                 // A null or empty body is reported as a server error rather than handed to the
                 // deserializer.
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    Flag shareInfo = client.serializer.fromJson(jsonResponse, Flag.class);
-                    subscriber.onNext(shareInfo);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, Flag.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -32,8 +32,7 @@ class SignOnSubscribe implements Observable.OnSubscribe {
                 // An empty or null body never reaches the deserializer. It becomes a server-error
                 // DataException.
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    Flag signInfo = client.serializer.fromJson(jsonResponse, Flag.class);
-                    subscriber.onNext(signInfo);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, Flag.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

@@ -40,8 +40,7 @@ import rx.Subscriber;
 
 
                 if (!TextUtils.isEmpty(ret)) {
-                    SurplusBuyNumber buyNumber = client.serializer.fromJson(ret, SurplusBuyNumber.class);
-                    subscriber.onNext(buyNumber);
+                    subscriber.onNext(client.serializer.fromJson(ret, SurplusBuyNumber.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务器异常"));

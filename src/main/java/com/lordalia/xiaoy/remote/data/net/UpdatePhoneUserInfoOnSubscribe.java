@@ -29,7 +29,7 @@ class UpdatePhoneUserInfoOnSubscribe implements Observable.OnSubscribe {
             try {
                 String jsonString = client.postForm("http://mobile.service.example/wshouyou-phone/security/phoneUserAction_updatePhoneUserInfo", params);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    s.onNext((Flag) client.serializer.fromJson(jsonString, Flag.class));
+                    s.onNext(client.serializer.fromJson(jsonString, Flag.class));
                     s.onCompleted();
                 } else {
                     s.onError(new DataException("\u670d\u52a1\u7aef\u5f02\u5e38"));

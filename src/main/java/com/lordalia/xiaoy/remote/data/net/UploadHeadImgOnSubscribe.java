@@ -34,8 +34,7 @@ import rx.Subscriber;
                 String ret = client.postMultipart(url, params);
 
                 if (!TextUtils.isEmpty(ret)) {
-                    Flag flag = client.serializer.fromJson(ret, Flag.class);
-                    subscriber.onNext(flag);
+                    subscriber.onNext(client.serializer.fromJson(ret, Flag.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));

@@ -35,8 +35,7 @@ class UserInfoOnSubscribe implements Observable.OnSubscribe {
             try {
                 jsonResponse = client.requestUrl("https://mobile.gameserver.example/wshouyou-phone/security/phoneUserAction_getPhoneUserInfo");
                 if (!TextUtils.isEmpty(jsonResponse)) {
-                    UserInfo res = client.serializer.fromJson(jsonResponse, UserInfo.class);
-                    subscriber.onNext(res);
+                    subscriber.onNext(client.serializer.fromJson(jsonResponse, UserInfo.class));
                     subscriber.onCompleted();
                 } else {
                     subscriber.onError(new DataException("服务端异常"));
