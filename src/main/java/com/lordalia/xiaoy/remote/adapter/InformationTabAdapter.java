@@ -82,7 +82,7 @@ public class InformationTabAdapter extends IndicatorViewPagerLinker.IndicatorFra
         }
 
         // 重新定义一个宽度值 (标签内容宽度 + 侧边留空16 X 2)
-        final int expandWidth = (int) (measureTextWidth(textView) * 1.0f) + DensityUtils.dp2px(activity, 32);
+        final int expandWidth = measureTextWidth(textView) + DensityUtils.dp2px(activity, 32);
         textView.setWidth(expandWidth);
 
         return convertView;
