@@ -99,8 +99,7 @@ public class DevicesFragment extends BaseFragment implements ChatRoomView, OnRef
         // MainActivity.
         if (devices.size() == 0)
             rl_devices_hint.setVisibility(View.VISIBLE);
-        GapView headerView = new GapView(getContext());
-        devicesView.setRefreshHeader(headerView);
+        devicesView.setRefreshHeader(new GapView(getContext()));
         adapter = new DevicesAdapter(context);
         adapter.setDevices(devices);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);

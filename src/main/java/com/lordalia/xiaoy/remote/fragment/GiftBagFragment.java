@@ -162,8 +162,7 @@ public class GiftBagFragment extends BaseFragment implements SensorEventListener
 
 
         final ArrowRefreshHeader refreshHeaderView = new ArrowRefreshHeader(context);
-        GapView refreshHeaderView1 = new GapView(getContext());
-        recyclerView.setRefreshHeader(refreshHeaderView1);
+        recyclerView.setRefreshHeader(new GapView(getContext()));
         refreshHeaderView.setProgressStyle(-1);
         // Any failure in this reflective tinting is caught and printed, leaving the header's
         // default progress look.

@@ -35,8 +35,7 @@ class HeaderSyncTask implements Runnable{
 			param.put("HEAD",head);
 			receiver.netManager.setParams(param);
 		} else {
-			Map<String, String> param = ApiContext.getInstance(context).getHeaders();
-			receiver.netManager.setParams(param);
+			receiver.netManager.setParams(ApiContext.getInstance(context).getHeaders());
 		}
 	}
 }

@@ -28,7 +28,6 @@ class SplashUrlAction implements Action1<String> {
         if (!directory.exists() && !directory.mkdirs()) return;
         File file = new File(directory, Base64Encoder.encodeString(url));
         if (file.isFile() && file.length() > 0) return;
-        Request request = new Request.Builder().url(url).build();
-        manager.httpClient.newCall(request).enqueue(new SplashImageDownloadCallback(this, file, url));
+        manager.httpClient.newCall(new Request.Builder().url(url).build()).enqueue(new SplashImageDownloadCallback(this, file, url));
     }
 }

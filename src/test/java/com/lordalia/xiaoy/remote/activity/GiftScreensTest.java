@@ -111,8 +111,7 @@ public class GiftScreensTest {
         gifts = openGifts(phone.run(500));
         press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
         phone.run(500);
-        View mine = gifts.findViewById(R.id.save_code_recyclerView);
-        assertNotNull(find(itemOf(mine, "新手礼包"), R.id.copy_code, "复制"));
+        assertNotNull(find(itemOf(gifts.findViewById(R.id.save_code_recyclerView), "新手礼包"), R.id.copy_code, "复制"));
     }
 
     @Test

@@ -43,12 +43,10 @@ public class StatisticsTest {
         phone.launch();
         Activity main = phone.run(4000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        String log = logFile();
-        assertRecords(log);
+        assertRecords(logFile());
         assertTrue(server.side.uploadsReceived.toString(), server.side.uploadsReceived.isEmpty());
 
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         phone.launch();
         phone.run(4000);
