@@ -1,4 +1,4 @@
-// Stands in for the codec library's Base64Decoder: standard Base64 (java.util.Base64); line breaks and
+// Stands in for the Base64Decoder that paylib imports from package codec: standard Base64 (java.util.Base64); line breaks and
 // other characters outside the alphabet are skipped.
 package codec;
 

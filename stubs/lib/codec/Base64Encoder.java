@@ -1,4 +1,4 @@
-// Stands in for the codec library's Base64Encoder: standard Base64 (java.util.Base64), no line breaks.
+// Stands in for the Base64Encoder that paylib imports from package codec: standard Base64 (java.util.Base64), no line breaks.
 package codec;
 
 import java.util.Base64;

@@ -261,8 +261,8 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<String> getGiftCardList(String userId, String sign) {
-        // This variant turns a "fail" flag in the response into a DataCodeException instead of
-        // emitting the body.
+        // The user's own gift cards; like the full list, a "fail" flag in the response becomes a
+        // DataCodeException instead of the body.
         return Observable.create(new UserGiftCardListOnSubscribe(this, userId, sign));
     }
 
