@@ -119,6 +119,8 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
     Handler handler = new RefreshHandler(this);
 
     private String commentText;
+    /** The last comment as sent, URL-encoded; a successful reply shows it from here. */
+    private String sentComment;
     private View.OnClickListener imageClickListener = new PictureClickListener(this);
     private long pageStartTime;
     /**
@@ -244,6 +246,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
                 Log.e("toURLEncoded error:", e.toString());
             }
             presenter.comment(communityList.get(selectedPosition).getCommunityId(), urlText);
+            sentComment = urlText;
             // Recorded as soon as the request is issued, before any response arrives.
             MobclickAgent.onEvent(context, EventNames.yguaPostCommentSuccess);
         } else {
@@ -356,15 +359,8 @@ public class CommunityListFragment extends BaseFragment implements View.OnClickL
             if (phoneUser.getNickName() != null) {
                 reviewContent.setNickName(phoneUser.getNickName());
             }
-            // Stores the URL-encoded form of the typed text, as sent; binding runs it through
-            // URLDecoder.
-            String paramText = commentText;
-            try {
-                paramText = URLEncoder.encode(commentText, "UTF-8");
-            } catch (Exception e) {
-                Log.e("toURLEncoded error:", e.toString());
-            }
-            reviewContent.setParamContent(paramText);
+            // Stores the comment as it was sent, URL-encoded; binding runs it through URLDecoder.
+            reviewContent.setParamContent(sentComment);
             communityList.get(selectedPosition).getReviewContent().add(0, reviewContent);
             int reviewCount = communityList.get(selectedPosition).getReviewContentCount() + 1;
             communityList.get(selectedPosition).setReviewContentCount(reviewCount);
