@@ -141,6 +141,16 @@ public class SigninActivity extends BaseActivity {
     }
 
     /**
+     * Today's grid entry counts as signed, so a rebind of its cell keeps the signed style.
+     */
+    private void markTodaySigned(int today) {
+        alreadySigned = true;
+        if (signHistory != null && signHistory.size() >= today){
+            signHistory.get(today - 1).setSignStatu("1");
+        }
+    }
+
+    /**
      * Only the flags "success" and "fail" change the grid. Any result, including other flags,
      * still shows the message dialog below.
      */
@@ -151,10 +161,7 @@ public class SigninActivity extends BaseActivity {
             if (pendingDay == today){
                 PreferenceUtil.getInstance(this).put(DateUtil.today(), true);
                 unregisterLoginReceiver();
-                alreadySigned = true;
-                if (signHistory != null && signHistory.size() >= today){
-                    signHistory.get(today - 1).setSignStatu("1");
-                }
+                markTodaySigned(today);
 
                 if (todayView != null){
                     todayView.setBackgroundResource(R.drawable.selector_signstatus_sign);
@@ -195,10 +202,7 @@ public class SigninActivity extends BaseActivity {
                 if (userSign.getMsg().equals("今天已经签过了哦,明天再来签到吧")){
                     PreferenceUtil.getInstance(this).put(DateUtil.today(), true);
                     unregisterLoginReceiver();
-                    alreadySigned = true;
-                    if (signHistory != null && signHistory.size() >= today){
-                        signHistory.get(today - 1).setSignStatu("1");
-                    }
+                    markTodaySigned(today);
 
                     if (todayView != null){
                         todayView.setBackgroundResource(R.drawable.selector_signstatus_sign);
