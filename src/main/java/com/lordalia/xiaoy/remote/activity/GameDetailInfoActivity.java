@@ -141,16 +141,14 @@ public class GameDetailInfoActivity extends BaseActivity implements View.OnClick
         gameDetail = detail;
         images = new ArrayList<>();
         imagePaths = new ArrayList<>();
-        if (detail != null) {
-            images = detail.getImg();
-            bindBasicInfo(detail);
-            showImages(images);
-            for (int i = 0; i < images.size(); i++) {
-                imagePaths.add(images.get(i).getPath());
-            }
-        }
         if (detail == null) {
             return;
+        }
+        images = detail.getImg();
+        bindBasicInfo(detail);
+        showImages(images);
+        for (int i = 0; i < images.size(); i++) {
+            imagePaths.add(images.get(i).getPath());
         }
         // The ID comes from the server URL and save directory, so reopening the same game finds
         // the same task.
