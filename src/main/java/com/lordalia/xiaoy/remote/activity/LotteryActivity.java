@@ -75,11 +75,11 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     @Inject
     public LotteryPresenter lotteryPresenter;
     @Inject
-    public ShareContentPresenter lotteryPresenter3;
+    public ShareContentPresenter shareContentPresenter;
     @Inject
     public SharePresenter sharePresenter;
     @Inject
-    public LotteryInfoPresenter lotteryPresenter2;
+    public LotteryInfoPresenter lotteryInfoPresenter;
     @Inject
     public LotteryRecordPresenter lotteryRecordPresenter;
     @Inject
@@ -138,10 +138,10 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         // Injection has to run before any presenter is used, because the @Inject fields stay null
         // until this call.
         this.getComponent().inject(this);
-        lotteryPresenter2.setActivity(this);
-        lotteryPresenter2.loadUserInfo();
+        lotteryInfoPresenter.setActivity(this);
+        lotteryInfoPresenter.loadUserInfo();
         lotteryPresenter.setActivity(this);
-        lotteryPresenter3.setView(this);
+        shareContentPresenter.setView(this);
         sharePresenter.setContext(this);
         /**
          * 抽奖记录
@@ -174,7 +174,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        lotteryPresenter2.loadLottery();
+        lotteryInfoPresenter.loadLottery();
         lotteryRecordPresenter.loadLotteryRecords("1", "99");
         lotteryCountPresenter.loadLotteryCount();
         backButton = (ImageButton) findViewById(R.id.lottery_back);
@@ -279,7 +279,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
                 break;
             }
             case R.id.tv_share: {
-                lotteryPresenter3.loadShareObj();
+                shareContentPresenter.loadShareObj();
                 break;
             }
         }

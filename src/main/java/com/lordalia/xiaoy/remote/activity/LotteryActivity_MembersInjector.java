@@ -70,9 +70,9 @@ public final class LotteryActivity_MembersInjector implements MembersInjector<Lo
     baseInjector.injectMembers(instance);
     // Each get() asks its provider once per injection. Whether the instance is new or shared
     // depends on how that type is bound.
-    instance.lotteryPresenter2 = firstPresenterProvider.get();
+    instance.lotteryInfoPresenter = firstPresenterProvider.get();
     instance.lotteryPresenter = secondPresenterProvider.get();
-    instance.lotteryPresenter3 = thirdPresenterProvider.get();
+    instance.shareContentPresenter = thirdPresenterProvider.get();
     instance.sharePresenter = fourthPresenterProvider.get();
     instance.lotteryRecordPresenter = fifthPresenterProvider.get();
     instance.lotteryCountPresenter = sixthPresenterProvider.get();

@@ -177,8 +177,8 @@ public class InteractorModule {
         return defaultStringUseCase;
     }
 
-    @Provides @Named("lotteryList") UseCase provideLotteryList(GetCurrentLotteryInfo getLottery2) {
-        return getLottery2;
+    @Provides @Named("lotteryList") UseCase provideLotteryList(GetCurrentLotteryInfo getCurrentLotteryInfo) {
+        return getCurrentLotteryInfo;
     }
 
     @Provides @Named("lotteryObj") UseCase provideLotteryObj(GetLotteryCase getLotteryCase) {
