@@ -4,13 +4,13 @@ public abstract class ApiConstant {
 	private static final String  BASE_URL = "http://www.sdkhost.example:8899/sdk";
 
 	public static final String URL_GET_PAY_CONFIGS =
-			"http://pay.paygateway.example/syhd-pay-gateway/gatewayAction_config.action";
+			"https://pay.paygateway.example/syhd-pay-gateway/gatewayAction_config.action";
 
 	public static final String URL_CREATE_PRE_ORDER =
-			"http://pay.paygateway.example/syhd-pay-gateway/gatewayAction_prePay.action";
+			"https://pay.paygateway.example/syhd-pay-gateway/gatewayAction_prePay.action";
 
 	public static final String URL_QUERY_ORDER_RESULT =
-			"http://pay.paygateway.example/syhd-pay-gateway/gatewayAction_query.action";
+			"https://pay.paygateway.example/syhd-pay-gateway/gatewayAction_query.action";
 
 	public static final String PARAM_KEY_NOTIFY_URL = "notifyUrl";
 	public static final String PARAM_KEY_APP_ID = "appId";

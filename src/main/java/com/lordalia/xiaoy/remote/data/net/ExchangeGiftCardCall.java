@@ -41,7 +41,7 @@ class ExchangeGiftCardCall implements Observable.OnSubscribe<String> {
                 params.put("serialNum", serialNum);
                 params.put("appId", appId);
                 params.put("sign", sign);
-                String response = client.postParams("http://api.gamesite.example/wshouyou-phone/security/giftCardAction_exchangeGiftCard", params);
+                String response = client.postParams("https://api.gamesite.example/wshouyou-phone/security/giftCardAction_exchangeGiftCard", params);
 
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = new JSONObject(response);

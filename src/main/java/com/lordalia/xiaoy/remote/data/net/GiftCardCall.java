@@ -38,7 +38,7 @@ class GiftCardCall implements Observable.OnSubscribe<String> {
                 params.put("userId", userId);
                 params.put("giftCardId", giftCardId);
                 params.put("sign", sign);
-                String response = client.postParams("http://api.gamesite.example/wshouyou-phone/security/giftCardAction_giftCard", params);
+                String response = client.postParams("https://api.gamesite.example/wshouyou-phone/security/giftCardAction_giftCard", params);
 
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = new JSONObject(response);

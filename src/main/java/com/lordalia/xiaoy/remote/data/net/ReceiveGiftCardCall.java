@@ -41,7 +41,7 @@ class ReceiveGiftCardCall implements Observable.OnSubscribe<String> {
                 params.put("giftCardId", giftCardId);
                 params.put("appId", appId);
                 params.put("sign", sign);
-                String response = client.postParams("http://api.gamesite.example/wshouyou-phone/security/giftCardAction_receiveGiftCard", params);
+                String response = client.postParams("https://api.gamesite.example/wshouyou-phone/security/giftCardAction_receiveGiftCard", params);
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = new JSONObject(response);
 
