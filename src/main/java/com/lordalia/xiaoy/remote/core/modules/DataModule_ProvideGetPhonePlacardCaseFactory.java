@@ -11,6 +11,13 @@ public final class DataModule_ProvideGetPhonePlacardCaseFactory implements Facto
     private InteractorModule module;
     private Provider<PlacardCase> provider;
 
+    public DataModule_ProvideGetPhonePlacardCaseFactory(InteractorModule module, Provider<PlacardCase> provider) {
+      assert module != null;
+      this.module = module;
+      assert provider != null;
+      this.provider = provider;
+    }
+
   /**
    * Calls provideGetPhonePlacard with the provider's PlacardCase; a null result throws a
    * NullPointerException instead of being returned.
@@ -26,5 +33,9 @@ public final class DataModule_ProvideGetPhonePlacardCaseFactory implements Facto
     @Override
     public Object get() {
         return this.provideGetPhonePlacardCase();
+    }
+
+    public static Factory<UseCase> create(InteractorModule module, Provider<PlacardCase> placardCaseProvider) {
+      return new DataModule_ProvideGetPhonePlacardCaseFactory(module, placardCaseProvider);
     }
 }

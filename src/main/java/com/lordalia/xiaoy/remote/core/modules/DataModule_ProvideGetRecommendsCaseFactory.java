@@ -11,6 +11,13 @@ public final class DataModule_ProvideGetRecommendsCaseFactory implements Factory
     private InteractorModule module;
     private Provider<RecommendsCase> provider;
 
+    public DataModule_ProvideGetRecommendsCaseFactory(InteractorModule module, Provider<RecommendsCase> provider) {
+      assert module != null;
+      this.module = module;
+      assert provider != null;
+      this.provider = provider;
+    }
+
   /**
    * Passes the provider's RecommendsCase to provideGetRecommends and throws a NullPointerException
    * if the module returns null.
@@ -26,5 +33,9 @@ public final class DataModule_ProvideGetRecommendsCaseFactory implements Factory
     @Override
     public Object get() {
         return this.provideGetRecommendsCase();
+    }
+
+    public static Factory<UseCase> create(InteractorModule module, Provider<RecommendsCase> recommendsCaseProvider) {
+      return new DataModule_ProvideGetRecommendsCaseFactory(module, recommendsCaseProvider);
     }
 }

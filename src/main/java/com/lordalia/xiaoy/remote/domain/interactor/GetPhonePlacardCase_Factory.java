@@ -22,6 +22,21 @@ public final class GetPhonePlacardCase_Factory implements Factory {
 
   private Provider<PostExecutionThread> postExecutionThreadProvider;
 
+  public GetPhonePlacardCase_Factory(
+      MembersInjector<PlacardCase> membersInjector,
+      Provider<ApiRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
   @Override
   public Object get() {
     return newInstance();
@@ -35,5 +50,13 @@ public final class GetPhonePlacardCase_Factory implements Factory {
     // constructor.
     membersInjector.injectMembers(instance);
     return instance;
+  }
+
+  public static Factory<PlacardCase> create(
+      MembersInjector<PlacardCase> membersInjector,
+      Provider<ApiRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetPhonePlacardCase_Factory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

@@ -17,6 +17,21 @@ public final class PhoneUserSignCase_Factory implements Factory<GetFlagState> {
 
   private Provider<PostExecutionThread> cacheRepositoryProvider;
 
+  public PhoneUserSignCase_Factory(
+      MembersInjector<GetFlagState> membersInjector,
+      Provider<ApiRepository> threadExecutorProvider,
+      Provider<ThreadExecutor> apiRepositoryProvider,
+      Provider<PostExecutionThread> cacheRepositoryProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert apiRepositoryProvider != null;
+    this.apiRepositoryProvider = apiRepositoryProvider;
+    assert cacheRepositoryProvider != null;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+  }
+
   /**
    * Delegates to newInstance, so every get() returns a freshly built GetFlagState.
    */
@@ -31,5 +46,13 @@ public final class PhoneUserSignCase_Factory implements Factory<GetFlagState> {
     GetFlagState instance = new GetFlagState(threadExecutorProvider.get(), apiRepositoryProvider.get(), cacheRepositoryProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
+  }
+
+  public static Factory<GetFlagState> create(
+      MembersInjector<GetFlagState> membersInjector,
+      Provider<ApiRepository> threadExecutorProvider,
+      Provider<ThreadExecutor> apiRepositoryProvider,
+      Provider<PostExecutionThread> cacheRepositoryProvider) {
+    return new PhoneUserSignCase_Factory(membersInjector, threadExecutorProvider, apiRepositoryProvider, cacheRepositoryProvider);
   }
 }
