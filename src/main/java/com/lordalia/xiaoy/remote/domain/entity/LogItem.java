@@ -1,6 +1,8 @@
 package com.lordalia.xiaoy.remote.domain.entity;
 
-public class LogItem {
+import java.io.Serializable;
+
+public class LogItem implements Serializable {
 
     /**
      * operate : 17509pt

@@ -1,6 +1,8 @@
 package com.lordalia.xiaoy.remote.domain.entity;
 
-public class PhoneUserGameInfo {
+import java.io.Serializable;
+
+public class PhoneUserGameInfo implements Serializable {
 
     /**
      * appName : APP名字0--

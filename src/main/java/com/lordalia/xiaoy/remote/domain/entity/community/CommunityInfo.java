@@ -1,12 +1,13 @@
 package com.lordalia.xiaoy.remote.domain.entity.community;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 首页社区帖子
  */
 
-public class CommunityInfo {
+public class CommunityInfo implements Serializable {
 
     private String beginTIme;
     private String communityId;

@@ -1,9 +1,11 @@
 package com.lordalia.xiaoy.remote.domain.entity.community;
 
+import java.io.Serializable;
+
 /**
  * Pairs a full image name with its small variant; either may be null independently.
  */
-public class ImgFileNameInfo {
+public class ImgFileNameInfo implements Serializable {
 
     private String imgFileName;
     private String smallImgFileName;

@@ -1,9 +1,11 @@
 package com.lordalia.xiaoy.remote.domain.entity.community;
 
+import java.io.Serializable;
+
 /**
  * Fully mutable, unlike the feed entities; both fields start null.
  */
-public class Like {
+public class Like implements Serializable {
     private String phoneUserId;
     private String headImg;
 

@@ -1,10 +1,12 @@
 package com.lordalia.xiaoy.remote.domain.entity.community;
 
+import java.io.Serializable;
+
 /**
  * Mutable comment entry; all four fields start null and setters allow local edits. The text lives
  * in paramContent.
  */
-public class ReviewContent {
+public class ReviewContent implements Serializable {
     private String nickName;
     private String paramContent;
     private String headImg;
