@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.Yremote2Application;
-import com.lordalia.xiaoy.remote.adapter.FragmentTabAdapter;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -69,6 +68,13 @@ public class HeroScreensTest {
     }
 
     @Test
+    public void theRanksComeBackWhenTheScreenIsRecreated() throws Exception {
+        HeroListActivity heroes = (HeroListActivity) phone.recreate(openHeroes());
+        phone.run(3000);
+        assertEquals("[阿星 战力15600 100, 勇者小Y 战力12800 82, 路人甲 战力5200 33]", rows(heroes, 0).toString());
+    }
+
+    @Test
     public void aTapOnARowOpensThatPlayersDetails() throws Exception {
         HeroListActivity heroes = openHeroes();
         heroes.findViewById(R.id.btn_tiaozhansai).performClick();
@@ -99,8 +105,9 @@ public class HeroScreensTest {
     }
 
     private static ListView list(HeroListActivity heroes, int tab) {
-        ViewPager pager = (ViewPager) heroes.findViewById(R.id.viewPager);
-        return (ListView) ((FragmentTabAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.lv_herolist);
+        // The pager's own tag for the page, which also finds the pages the system restored.
+        Fragment page = heroes.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+        return (ListView) page.getView().findViewById(R.id.lv_herolist);
     }
 
     /** Each row below the banner: the name, the value and the bar's length. */

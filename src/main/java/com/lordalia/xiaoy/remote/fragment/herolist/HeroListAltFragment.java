@@ -16,6 +16,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.activity.HeroListActivity;
 import com.lordalia.xiaoy.remote.analytics.EventNames;
 import com.lordalia.xiaoy.remote.domain.entity.herolist.GameRankInfo;
 import com.lordalia.xiaoy.remote.model.HeroListInfo;
@@ -69,8 +70,20 @@ public class HeroListAltFragment extends Fragment {
         this.presenter = presenter;
     }
 
+    /**
+     * The system restores the fragment through this constructor. onCreateView then takes the
+     * presenter and the injection from HeroListActivity.
+     */
+    public HeroListAltFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (presenter == null) {
+            HeroListActivity activity = (HeroListActivity) getActivity();
+            presenter = activity.presenter;
+            activity.getComponent().inject(this);
+        }
         View view = View.inflate(getActivity(), R.layout.fragment_herolist, null);
 
         // The request is sent before the views are looked up. The callback uses listView, so this

@@ -16,6 +16,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.activity.HeroListActivity;
 import com.lordalia.xiaoy.remote.analytics.EventNames;
 import com.lordalia.xiaoy.remote.domain.entity.herolist.GameRankInfo;
 import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
@@ -64,8 +65,20 @@ public class HeroListFragment extends Fragment {
         this.presenter = presenter;
     }
 
+    /**
+     * The system restores the fragment through this constructor. onCreateView then takes the
+     * presenter and the injection from HeroListActivity.
+     */
+    public HeroListFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (presenter == null) {
+            HeroListActivity activity = (HeroListActivity) getActivity();
+            presenter = activity.presenter;
+            activity.getComponent().inject(this);
+        }
         View view = View.inflate(getActivity(), R.layout.fragment_herolist,null);
 
 

@@ -16,6 +16,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.lordalia.xiaoy.remote.R;
+import com.lordalia.xiaoy.remote.activity.HeroListActivity;
 import com.lordalia.xiaoy.remote.analytics.EventNames;
 import com.lordalia.xiaoy.remote.domain.entity.herolist.GameRankInfo;
 import com.lordalia.xiaoy.remote.presenter.HeroListPresenter;
@@ -65,8 +66,20 @@ public class HeroListFragment3 extends Fragment {
         this.presenter = presenter;
     }
 
+    /**
+     * The system restores the fragment through this constructor. onCreateView then takes the
+     * presenter and the injection from HeroListActivity.
+     */
+    public HeroListFragment3() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (presenter == null) {
+            HeroListActivity activity = (HeroListActivity) getActivity();
+            presenter = activity.presenter;
+            activity.getComponent().inject(this);
+        }
         rootView = View.inflate(getActivity(), R.layout.fragment_herolist, null);
         // The load callback uses listView, which initViews assigns, so the result must not be
         // delivered before initViews returns.
