@@ -51,9 +51,22 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         this.inputKey=inputKey;
     }
 
+    /**
+     * The system restores a shown dialog through this constructor, without the activity's
+     * presenter and listener, and onCreate closes it again.
+     */
+    public CommentDialogFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The draft is kept in "text_input" as it is typed, so a restored dialog is closed
+        // without losing it; the next tap on the comment bar opens it again.
+        if (presenter == null) {
+            activity = getActivity();
+            dismiss();
+        }
         // The translucent-status style is applied only on API 21 and above; older devices keep the
         // default dialog style.
         if (Build.VERSION.SDK_INT >= 21)

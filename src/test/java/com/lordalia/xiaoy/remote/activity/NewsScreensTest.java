@@ -2,6 +2,7 @@ package com.lordalia.xiaoy.remote.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,13 @@ public class NewsScreensTest {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(remarks, server.world.list("remarks").size());
         assertTrue(dialog.isAdded());
+
+        // The screen is recreated with the dialog open: the dialog closes and its draft stays.
+        ((EditText) dialog.getView().findViewById(R.id.et_content)).setText("还没写完");
+        news = (NewsDetailActivity) phone.recreate(news);
+        phone.run(500);
+        assertNull(news.getSupportFragmentManager().findFragmentByTag("custom"));
+        assertEquals("还没写完", ((TextView) news.findViewById(R.id.tv_viewer_comment)).getText().toString());
     }
 
     @Test
