@@ -44,7 +44,7 @@ public class SlideView extends FrameLayout {
      */
     private DragCallback dragCallback = new DragCallback();
     private final ViewDragHelper dragHelper = ViewDragHelper.create(this, 1.f, dragCallback);
-    private Side edge;
+    private Side edge = Side.LEFT;
     private int childCount;
     private VelocityTracker velocityTracker;
     private float touchDownX;
@@ -77,8 +77,8 @@ public class SlideView extends FrameLayout {
         // The drawer defaults to 380 dp and the handle to 50 dp. At density 2 these become 760 px
         // and 100 px.
         drawerWidth = styledAttrs.getDimension(2, dpToPx(380));
-        // The layout must set this attribute to 0, 90, 180 or 270. Otherwise edge stays null, and
-        // the switches on edge in setupEdgeTracking and onLayout cannot run.
+        // The layout sets this attribute to 0, 90, 180 or 270. Without it, or with another value,
+        // edge stays LEFT, the same as the default of 90.
         if (styledAttrs.hasValue(3)) {
             switch (styledAttrs.getInt(3, 90)) {
                 case 0:
