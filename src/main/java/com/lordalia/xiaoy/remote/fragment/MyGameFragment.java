@@ -128,6 +128,12 @@ public class MyGameFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Yremote2Application.getApp().unregisterLocalReceiver(downloadReceiver);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The pending downloaded row is removed only if its file is gone. The pending state is

@@ -39,6 +39,7 @@ public class DownloadTaskWidget extends LinearLayout {
     ProgressBar progressBar;
     TextView controlButton;
     private View itemView;
+    private final DownloadTaskReceiver receiver = new DownloadTaskReceiver(this);
     public DownloadTask downloadTask;
     String packageName;
     int taskId;
@@ -63,7 +64,6 @@ public class DownloadTaskWidget extends LinearLayout {
         // widget itself, so itemView is this view.
         this.itemView = LayoutInflater.from(getContext()).inflate(R.layout.widget_download_item, this);
         bindViews(itemView);
-        registerReceiver();
     }
 
     private void bindViews(View view) {
@@ -91,8 +91,8 @@ public class DownloadTaskWidget extends LinearLayout {
         filter.addAction("action_apk_file_delete");
         filter.addAction("action_download_task_install");
         filter.addAction("action_download_task_uninstall");
-        // Every widget registers its own receiver for these local actions when it is constructed.
-        Yremote2Application.getApp().registerLocalReceiver(filter, new DownloadTaskReceiver(this));
+        // Every widget registers its own receiver for these local actions while it is attached.
+        Yremote2Application.getApp().registerLocalReceiver(filter, receiver);
     }
 
     public void setGameData(GameItem item) {
@@ -226,12 +226,20 @@ public class DownloadTaskWidget extends LinearLayout {
         return downloadTask;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerReceiver();
+    }
+
     /**
-     * Detaching the listener stops the task from calling back into a row that is off screen.
+     * Detaching the listener and the receiver stops the task and the broadcasts from calling back
+     * into a row that is off screen.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        Yremote2Application.getApp().unregisterLocalReceiver(receiver);
         if (this.downloadTask != null) {
             this.downloadTask.removeListener(listener);
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -67,7 +70,8 @@ public class GameActivityTest {
     }
 
     @Test
-    public void deleteRemovesDownloadedApk() {
+    public void deleteRemovesDownloadedApk() throws Exception {
+        int receivers = downloadReceivers();
         Activity games = phone.start(new Intent(app, GameActivity.class));
         ViewGroup downloaded = (ViewGroup) games.findViewById(R.id.llDownloaded);
         assertEquals(1, downloaded.getChildCount());
@@ -77,6 +81,20 @@ public class GameActivityTest {
         phone.run(100);
         assertFalse(apk.exists());
         assertEquals(0, downloaded.getChildCount());
+
+        // Leaving the screen lets go of the download receivers of the list and of its rows.
+        phone.leave(games);
+        assertEquals(receivers, downloadReceivers());
+    }
+
+    private int downloadReceivers() throws Exception {
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        int count = 0;
+        for (Object receiver : ((Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(app))).keySet()) {
+            if (receiver.getClass().getSimpleName().equals("DownloadTaskReceiver")) count++;
+        }
+        return count;
     }
 
     @Test
