@@ -24,7 +24,7 @@ public class LogOPUtils {
 	 * @param statisticSpy 接口类
 	 * @return 缓存流
 	 */
-	public static BufferedWriter getLogBufferWriter(StatisticSpy statisticSpy) {
+	public static synchronized BufferedWriter getLogBufferWriter(StatisticSpy statisticSpy) {
 		// Opens lazily in append mode. If opening fails, the error is reported and the field is
 		// returned unchanged, which can be null.
 		try {
@@ -45,7 +45,7 @@ public class LogOPUtils {
 	 * @param content 保存的内容
 	 * @return 是否成功
 	 */
-	public static boolean writeLineToFile(StatisticSpy statisticSpy, String content) {
+	public static synchronized boolean writeLineToFile(StatisticSpy statisticSpy, String content) {
 		try {
 			BufferedWriter bw = getLogBufferWriter(statisticSpy);
 			if (bw == null) {
@@ -76,17 +76,17 @@ public class LogOPUtils {
 	 *
 	 * @param statisticSpy 统计接口
 	 */
-	public static void logInitCheck(StatisticSpy statisticSpy) {
+	public static synchronized void logInitCheck(StatisticSpy statisticSpy) {
 		logBufferedWriter = getLogBufferWriter(statisticSpy);
 		try {
 			File logFile = statisticSpy.fetchLogFile();
 			DebugUtils.sendLogToServer("logFile:" + logFile);
+			// On Wi-Fi the upload deletes the file once it is sent. Otherwise, above
+			// LOG_DELETE_MAX_SIZE (6 MB by default) the writer is closed before the delete. It is
+			// then nulled so the next write opens a new file.
 			if (statisticSpy.isWifi()) {
 				UploadUtils.uploadFile(logFile);
-			}
-			// Above LOG_DELETE_MAX_SIZE (6 MB by default) the writer is closed before the delete.
-			// It is then nulled so the next write opens a new file.
-			if (logFile.length() > Constants.LOG_DELETE_MAX_SIZE) {
+			} else if (logFile.length() > Constants.LOG_DELETE_MAX_SIZE) {
 				if (logBufferedWriter != null) {
 					logBufferedWriter.close();
 				}
@@ -105,16 +105,15 @@ public class LogOPUtils {
 	 *
 	 * @param statisticSpy 统计接口
 	 */
-	public static void logLengthCheck(StatisticSpy statisticSpy) {
+	public static synchronized void logLengthCheck(StatisticSpy statisticSpy) {
 		try {
 			File logFile = statisticSpy.fetchLogFile();
-			// Uploading needs both Wi-Fi and more than 3 MB. The delete check below runs either
-			// way, so a file over 6 MB while off Wi-Fi is removed without being uploaded.
+			// Uploading needs both Wi-Fi and more than 3 MB, and the upload deletes the file once it
+			// is sent. Otherwise a file over 6 MB is removed without being uploaded.
 			if (statisticSpy.isWifi() && logFile.length() > Constants.LOG_UPLOAD_MAX_SIZE) {
 				// 上传
 				UploadUtils.uploadFile(logFile);
-			}
-			if (logFile.length() > Constants.LOG_DELETE_MAX_SIZE) {
+			} else if (logFile.length() > Constants.LOG_DELETE_MAX_SIZE) {
 				logBufferedWriter = getLogBufferWriter(statisticSpy);
 				logBufferedWriter.close();
 				logFile.delete();

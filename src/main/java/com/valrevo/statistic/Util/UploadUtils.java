@@ -11,8 +11,13 @@ import com.valrevo.statistic.bean.UploadResponse;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public class UploadUtils {
 	static OkHttpClient client;
@@ -30,9 +35,23 @@ public class UploadUtils {
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
+					// The lines so far are moved aside under the writers' lock, so lines written
+					// while the upload runs go to a new file, and a failed upload puts these back
+					// in front of them.
+					File sending = new File(file.getPath() + "." + System.nanoTime());
+					synchronized (LogOPUtils.class) {
+						try {
+							closeLogWriter();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						if (!file.renameTo(sending)) {
+							return;
+						}
+					}
 					try {
 						RequestBody requestBody =
-								RequestBody.create(MediaType.parse("application/octet-stream"), file);
+								RequestBody.create(MediaType.parse("application/octet-stream"), sending);
 						Request request = new Request.Builder().url(Constants.UPLOAD_FILE_URL).post(requestBody).build();
 						Response response = client.newCall(request).execute();
 						if (response.isSuccessful()) {
@@ -51,19 +70,29 @@ public class UploadUtils {
 							if (uploadResponse != null && uploadResponse.getConfig() != null) {
 								Constants.LOG_SWITCH = uploadResponse.getConfig().isLogSwitch();
 							}
-							// The file is deleted only on a successful response. The shared writer
-							// is then closed and nulled so the next write recreates the file
-							// rather than writing to the deleted one.
-							file.delete();
-							if (LogOPUtils.logBufferedWriter != null) {
-								LogOPUtils.logBufferedWriter.close();
-								LogOPUtils.logBufferedWriter = null;
-							}
+							// The sent lines are deleted only on a successful response.
+							sending.delete();
+							return;
 						} else {
 							response.body().close();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+					}
+					synchronized (LogOPUtils.class) {
+						try {
+							closeLogWriter();
+							BufferedSink sink = Okio.buffer(Okio.appendingSink(sending));
+							if (file.exists()) {
+								Source written = Okio.source(file);
+								sink.writeAll(written);
+								written.close();
+							}
+							sink.close();
+							sending.renameTo(file);
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			});
@@ -72,6 +101,17 @@ public class UploadUtils {
 			e.printStackTrace();
 		}
 		return false;
+	}
+
+	/**
+	 * Closes and nulls the shared writer, so the next write opens the log file afresh. The caller
+	 * holds the writers' lock.
+	 */
+	private static void closeLogWriter() throws IOException {
+		if (LogOPUtils.logBufferedWriter != null) {
+			LogOPUtils.logBufferedWriter.close();
+			LogOPUtils.logBufferedWriter = null;
+		}
 	}
 
 	/**

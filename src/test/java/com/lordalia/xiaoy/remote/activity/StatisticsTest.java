@@ -14,6 +14,7 @@ import android.view.View;
 import com.lordalia.xiaoy.remote.Phone;
 import com.lordalia.xiaoy.remote.R;
 import com.lordalia.xiaoy.remote.utils.PreferenceUtil;
+import com.valrevo.statistic.Util.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import java.util.regex.Pattern;
 
 import stubs.server.StandInServer;
 
-/** The app start and the pages seen go to the statistics log file, which a start on Wi-Fi uploads. */
+/** The app start and the pages seen go to the statistics log file, which a start on Wi-Fi uploads, however long it is. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -48,8 +49,17 @@ public class StatisticsTest {
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        phone.launch();
-        phone.run(4000);
+        // The file is over the upload and the delete limits, as a long-kept log is.
+        long uploadLimit = Constants.LOG_UPLOAD_MAX_SIZE, deleteLimit = Constants.LOG_DELETE_MAX_SIZE;
+        Constants.LOG_UPLOAD_MAX_SIZE = 0;
+        Constants.LOG_DELETE_MAX_SIZE = 1;
+        try {
+            phone.launch();
+            phone.run(4000);
+        } finally {
+            Constants.LOG_UPLOAD_MAX_SIZE = uploadLimit;
+            Constants.LOG_DELETE_MAX_SIZE = deleteLimit;
+        }
         String uploaded = server.side.uploadsReceived.toString();
         assertTrue(uploaded, uploaded.contains("/statistic/yStatisticAction_uploadFile.action"));
         assertRecords(uploaded);
