@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.lordalia.xiaoy.remote.Yremote2Application;
 import com.lordalia.xiaoy.remote.cache.CacheStore;
 import com.lordalia.xiaoy.remote.cache.CacheStoreImpl;
+import com.lordalia.xiaoy.remote.data.error.DataCodeException;
 import com.lordalia.xiaoy.remote.domain.entity.UserGameRoles;
 import com.lordalia.xiaoy.remote.domain.interactor.GetUserGameRoles;
 import com.lordalia.xiaoy.remote.domain.interactor.KeyValueStringUseCase;
@@ -119,11 +120,9 @@ public class GiftListPresenter {
         public void onCompleted() {
         }
 
-        /**
-         * Errors are swallowed, so the view gets neither roles nor a message.
-         */
         @Override
         public void onError(Throwable throwable) {
+            view.showError(throwable instanceof DataCodeException ? throwable.getMessage() : "网络连接失败,请重试");
         }
 
         public void handleRoles(UserGameRoles roles) {

@@ -14,6 +14,8 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,6 +129,15 @@ public class GiftScreensTest {
     @Test
     public void myCodesExchangeIntoBoundRole() throws Exception {
         Activity gifts = openGifts(logIn("13800000003"));    // luren holds MT-VIP-0001, has no role yet
+        // Without a network, the roles can't load, and the exchange says so.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        press(itemOf(gifts.getWindow().getDecorView(), "周末豪华礼包"), R.id.exchange_gift, "兑换");
+        phone.run(500);
+        assertEquals("网络连接失败,请重试", ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
         press(gifts.getWindow().getDecorView(), R.id.tv_save_code, "存号箱");
         phone.run(1500);
         View code = itemOf(gifts.findViewById(R.id.save_code_recyclerView), "周末豪华礼包");
