@@ -40,6 +40,16 @@ public class LogOPUtils {
 	}
 
 	/**
+	 * Closes and nulls the shared writer, so the next write opens the log file afresh.
+	 */
+	static synchronized void closeLogWriter() throws IOException {
+		if (logBufferedWriter != null) {
+			logBufferedWriter.close();
+			logBufferedWriter = null;
+		}
+	}
+
+	/**
 	 * 写入一行
 	 * @param statisticSpy 接口类
 	 * @param content 保存的内容
@@ -87,11 +97,8 @@ public class LogOPUtils {
 			if (statisticSpy.isWifi()) {
 				UploadUtils.uploadFile(logFile);
 			} else if (logFile.length() > Constants.LOG_DELETE_MAX_SIZE) {
-				if (logBufferedWriter != null) {
-					logBufferedWriter.close();
-				}
+				closeLogWriter();
 				logFile.delete();
-				logBufferedWriter = null;
 			}
 		} catch (Exception e) {
 			XiaoyEventAgent.onError(statisticSpy, StringUtils.getErrorInfoFromException(e),

@@ -41,7 +41,7 @@ public class UploadUtils {
 					File sending = new File(file.getPath() + "." + System.nanoTime());
 					synchronized (LogOPUtils.class) {
 						try {
-							closeLogWriter();
+							LogOPUtils.closeLogWriter();
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -81,7 +81,7 @@ public class UploadUtils {
 					}
 					synchronized (LogOPUtils.class) {
 						try {
-							closeLogWriter();
+							LogOPUtils.closeLogWriter();
 							BufferedSink sink = Okio.buffer(Okio.appendingSink(sending));
 							if (file.exists()) {
 								Source written = Okio.source(file);
@@ -101,17 +101,6 @@ public class UploadUtils {
 			e.printStackTrace();
 		}
 		return false;
-	}
-
-	/**
-	 * Closes and nulls the shared writer, so the next write opens the log file afresh. The caller
-	 * holds the writers' lock.
-	 */
-	private static void closeLogWriter() throws IOException {
-		if (LogOPUtils.logBufferedWriter != null) {
-			LogOPUtils.logBufferedWriter.close();
-			LogOPUtils.logBufferedWriter = null;
-		}
 	}
 
 	/**
