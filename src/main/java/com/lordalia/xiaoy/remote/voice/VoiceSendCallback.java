@@ -1,5 +1,7 @@
 package com.lordalia.xiaoy.remote.voice;
 
+import android.widget.Toast;
+
 import com.lordalia.xiaoy.remote.analytics.EventNames;
 import com.lordalia.xiaoy.remote.data.utils.DebugLog;
 import com.lordalia.xiaoy.remote.model.CangYiUser;
@@ -16,7 +18,7 @@ import java.io.File;
 
 /**
  * Finishes a voice send. On success it hands a local copy of the message to the presenter and
- * deletes the recording.
+ * deletes the recording; on error it deletes the recording and tells the user.
  */
 class VoiceSendCallback implements IRongCallback.ISendMessageCallback {
     final VoiceSender owner;
@@ -65,6 +67,19 @@ class VoiceSendCallback implements IRongCallback.ISendMessageCallback {
     }
 
 
+    /**
+     * A failed send is not tried again: the recording is deleted, the state becomes failed, and
+     * the user is told on the handler's looper.
+     */
     public void onError(Message message, RongIMClient.ErrorCode anerrorCode) {
+        DebugLog.error("send msg error-->" + anerrorCode);
+        file.delete();
+        owner.state = VoiceSender.STATE_FAILED;
+        owner.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(owner.context, "\u8bed\u97f3\u53d1\u9001\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -36,8 +36,8 @@ public class VoiceSender {
     public static int STATE_SENT = 2;
     public static int STATE_FAILED = 3;
     /**
-     * VoiceSendCallback sets this to STATE_SENT after a successful send. stopRecording reports its
-     * outcome through its return value instead.
+     * VoiceSendCallback sets this to STATE_SENT after a successful send and to STATE_FAILED after a
+     * failed one. stopRecording reports its outcome through its return value instead.
      */
     int state = STATE_IDLE;
 
@@ -56,10 +56,16 @@ public class VoiceSender {
     Handler handler = new VoiceMessageHandler(this);
 
     /**
-     * RecordStartAction sets this once the recorder has started. stopRecording measures the clip
-     * length from it.
+     * RecordStartAction sets this once the recorder has started, and startRecording clears it, so
+     * it stays 0 until the clip really starts. stopRecording measures the clip length from it.
      */
     long startTime;
+
+    /**
+     * Set by startRecording and cleared by stopRecording and cancelRecording. The background start
+     * runs only while it is set, so a clip let go before its start never starts.
+     */
+    boolean recordRequested;
 
     private VoiceSender(ChatPresenter callback, Context context) {
         this.context = context;
@@ -79,6 +85,10 @@ public class VoiceSender {
      */
     public void startRecording() {
         MobclickAgent.onEvent(context, EventNames.recordVoice);
+        synchronized (this) {
+            recordRequested = true;
+            startTime = 0;
+        }
         prepareRecording()
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new RecordStartAction(this));
@@ -89,13 +99,14 @@ public class VoiceSender {
     }
 
     /**
-     * Returns STATE_FAILED for a clip under one second or a missing or empty file. Otherwise it
-     * returns STATE_SENDING, and the final result arrives in VoiceSendCallback.
+     * Returns STATE_FAILED for a clip not yet started or under one second, or a missing or empty
+     * file. Otherwise it returns STATE_SENDING, and the final result arrives in VoiceSendCallback.
      */
-    public int stopRecording() {
+    public synchronized int stopRecording() {
+        recordRequested = false;
         long time = System.currentTimeMillis() - startTime;
 
-        if (time < 1000) { // shorter than one second
+        if (startTime == 0 || time < 1000) { // not started yet, or shorter than one second
             DebugLog.error("\u65f6\u95f4\u592a\u77ed");
             cancelRecording();
             return STATE_FAILED;
@@ -149,11 +160,13 @@ public class VoiceSender {
     }
 
     /**
-     * Stops the recorder without releasing it and deletes the partial file. amrPath must already
-     * be set by prepareRecording.
+     * Stops the recorder without releasing it and deletes the partial file. A clip not yet started
+     * only has its start called off, as amrPath may not be set yet.
      */
-    public void cancelRecording() {
+    public synchronized void cancelRecording() {
         DebugLog.error("\u53d6\u6d88\u8bed\u97f3");
+        recordRequested = false;
+        if (startTime == 0) return;
         recorder.stopRecording();
         File file = new File(amrPath);
         if (file.exists()) {

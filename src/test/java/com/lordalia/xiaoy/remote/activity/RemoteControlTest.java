@@ -34,6 +34,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imlib.RongIMClient;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -117,21 +119,32 @@ public class RemoteControlTest {
         assertTrue(box.received("{\"type\":3,").get(0).contains("\"width\":" + padView.getWidth()));
 
         // Hold to talk for about a second and a half, then let go: the voice goes to the room; a
-        // press of half a second sends nothing, and the next hold sends again.
+        // press of half a second sends nothing, nor does a tap let go at once, and the next hold
+        // sends again.
         View panel = pad.findViewById(R.id.rl_voice_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         View thumb = pad.findViewById(R.id.iv_voice_thumb);
         float x = thumb.getLeft() + thumb.getWidth() / 2f;
         float y = panel.getTop() + thumb.getTop() + thumb.getHeight() / 2f;
-        for (long hold : new long[] {1500, 500, 1500}) {
+        for (long hold : new long[] {1500, 500, 0, 1500}) {
             long down = SystemClock.uptimeMillis();
             root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            phone.waitFor(() -> false, hold);
+            if (hold > 0) phone.waitFor(() -> false, hold);
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
             phone.waitFor(() -> false, 1000);
         }
         assertEquals(2, Phone.texts(pad).stream().filter(t -> t.matches("\\d+''")).count());
         assertTrue(Phone.texts(pad).contains("盒子玩家"));
+        // The room server drops the pad: the next hold is not sent, the user is told, and no
+        // recording is left behind.
+        RongIMClient.getInstance().quitChatRoom("10001", null);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        phone.waitFor(() -> false, 1500);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(phone.waitFor(() -> ShadowToast.showedToast("语音发送失败"), 3000));
+        assertEquals(0, new File(pad.getCacheDir(), "voice").list().length);
+        assertEquals(2, Phone.texts(pad).stream().filter(t -> t.matches("\\d+''")).count());
 
         // Back leaves the pad and ends the connection; tapping the box again reconnects.
         pad.findViewById(R.id.ib_back).performClick();
