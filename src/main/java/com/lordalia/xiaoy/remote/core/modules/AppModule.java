@@ -14,6 +14,7 @@ import com.lordalia.xiaoy.remote.domain.executor.PostExecutionThread;
 import com.lordalia.xiaoy.remote.domain.executor.ThreadExecutor;
 import com.lordalia.xiaoy.remote.domain.repository.ApiRepository;
 import com.lordalia.xiaoy.remote.ystatistic.StatisticSpyImpl;
+import com.valrevo.statistic.interfacer.StatisticSpy;
 
 import dagger.Provides;
 
@@ -39,7 +40,7 @@ public class AppModule {
 
     @Singleton
     @Provides
-    StatisticSpyImpl provideStatisticSpy(StatisticSpyImpl statisticSpy) {
+    StatisticSpy provideStatisticSpy(StatisticSpyImpl statisticSpy) {
         return statisticSpy;
     }
 
