@@ -127,10 +127,7 @@ public class RemoteControlTest {
         float x = thumb.getLeft() + thumb.getWidth() / 2f;
         float y = panel.getTop() + thumb.getTop() + thumb.getHeight() / 2f;
         for (long hold : new long[] {1500, 500, 0, 1500}) {
-            long down = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            if (hold > 0) phone.waitFor(() -> false, hold);
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            press(root, x, y, hold);
             phone.waitFor(() -> false, 1000);
         }
         assertEquals(2, Phone.texts(pad).stream().filter(t -> t.matches("\\d+''")).count());
@@ -138,10 +135,7 @@ public class RemoteControlTest {
         // The room server drops the pad: the next hold is not sent, the user is told, and no
         // recording is left behind.
         RongIMClient.getInstance().quitChatRoom("10001", null);
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        phone.waitFor(() -> false, 1500);
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        press(root, x, y, 1500);
         assertTrue(phone.waitFor(() -> ShadowToast.showedToast("语音发送失败"), 3000));
         assertEquals(0, new File(pad.getCacheDir(), "voice").list().length);
         assertEquals(2, Phone.texts(pad).stream().filter(t -> t.matches("\\d+''")).count());
@@ -173,6 +167,14 @@ public class RemoteControlTest {
         return main;
     }
 
+
+    /** A finger held on (x, y) for the given time (0: let go at once). */
+    private void press(View root, float x, float y, long millis) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (millis > 0) phone.waitFor(() -> false, millis);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
 
     private void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
